@@ -1,0 +1,26 @@
+package app.ads
+
+import com.zennoto.rentalcars.ui.ad.ShowAdViewModel
+import com.zennoto.rentalcars.user_session.body.StartSessionBody
+import com.zennoto.rentalcars.user_session.network.UserSessionRetrofitRepository
+import com.google.gson.Gson
+import mf.d_2
+
+class StartSessionTask(
+    private val sessionBody: StartSessionBody,
+    private val viewModel: ShowAdViewModel
+) {
+
+    suspend fun run() {
+        val gson = Gson()
+        // The JSON is only logged, and startSession receives the body object itself.
+        val json = gson.toJson(sessionBody)
+        d_2.b("START_SESSION")
+            .b("START_SESSION_BODY = " + json)
+
+        // The result arrives through StartSessionCallback, not through a return from run.
+        UserSessionRetrofitRepository.Companion
+            .getDataManager()
+            .startSession(viewModel.application, sessionBody, StartSessionCallback(0))
+    }
+}

@@ -1,0 +1,25 @@
+package app.booking;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class LoadAdsContinuation extends ContinuationImpl {
+    public int label;
+    public AdSessionCollector cached;
+    public final AdSessionCollector owner;
+    public Object result;
+
+    public LoadAdsContinuation(AdSessionCollector statManager, Continuation continuation) {
+        super(continuation);
+        this.owner = statManager;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object object) {
+        this.result = object;
+        // The sign bit marks a resume, so handleAdSession reuses this continuation instead of
+        // starting a fresh call.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.handleAdSession(null, this);
+    }
+}

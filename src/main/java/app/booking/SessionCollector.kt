@@ -1,0 +1,90 @@
+package app.booking
+
+import app.logging.Logger
+import com.zennoto.rentalcars.dataprovider.SessionResponse
+import com.zennoto.rentalcars.dataprovider.SidModel
+import com.zennoto.rentalcars.network.NetworkResult
+import com.zennoto.rentalcars.ui.search.SearchViewModel
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.FlowCollector
+
+class SessionCollector(private val viewModel: SearchViewModel): FlowCollector<NetworkResult> {
+
+    override suspend fun emit(beVal: NetworkResult) {
+
+        when (beVal) {
+            is NetworkResult.Success -> {
+
+                // Cookies are read before the body, so the cluster is saved even when the body is
+                // null.
+                val headerList = beVal.value.response.headers()
+                if(headerList != null){
+                    for (i in headerList){
+
+                        // Header names are compared exactly, so only the lower-case "set-cookie"
+                        // matches.
+                        if(i.first=="set-cookie"){
+
+                            //Cluster Containing Response
+                            val clusterCoupledResponse = i.second
+
+                            if(clusterCoupledResponse.contains("cluster", false)){
+
+                                // Example: "cluster=abc; Path=/" splits into "cluster=abc" and "
+                                // Path=/", and "abc" is saved. Each matching token is saved in
+                                // turn, so the last one wins.
+                                val clusterTokens = clusterCoupledResponse.split(";")
+                                for (token in clusterTokens) {
+
+                                    if (token.contains("cluster", false)) {
+
+                                        val cluster = token.replace("cluster=", "")
+
+                                        viewModel.preferences.saveCluster(cluster)
+                                    }
+                                }
+                            }
+                        }
+
+                    }
+                }
+
+                val sessionResponse = beVal.value.body as SessionResponse?
+                Logger.forTag("CAR_RESULT").log("SESSION SUCCESS = $sessionResponse")
+                if(sessionResponse != null) {
+
+                    viewModel.preferences.saveSessionId(
+                        SidModel(
+                            sessionId = sessionResponse.sid,
+                            sidCreatedTime = System.currentTimeMillis()
+                        )
+                    )
+                    Logger.log("sessionId saved")
+                }
+
+            }
+            is NetworkResult.Failure -> {
+
+                Logger.forTag("CAR_RESULT").log("SESSION ERROR = ${beVal.errorMessage}")
+                // 429 retries every time; 445 only while pendingCount is below 3. After a 4 s wait
+                // the count rises and startLocationSync runs again.
+                if (beVal.errorCode == 429 || (beVal.errorCode == 445 && viewModel.pendingCount < 3)) {
+
+                    delay(4000)
+
+                    viewModel.pendingCount = viewModel.pendingCount + 1
+
+                    viewModel.startLocationSync()
+
+                } else {
+
+                    // Other failures are dropped with no state change.
+                    Unit
+
+                }
+            }
+            is NetworkResult.Loading -> {
+            }
+        }
+    }
+}

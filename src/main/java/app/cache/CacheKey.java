@@ -1,0 +1,39 @@
+package app.cache;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Only kind, subtitle and title feed hashCode; keys that differ only in ratio or values hash
+ * alike.
+ */
+public final class CacheKey {
+    public final double ratio;
+    public final List values;
+    public final String subtitle;
+    public final String title;
+    public final char kind;
+
+    public CacheKey(ArrayList values, char kind, double ratio, String title, String subtitle) {
+        this.values = values;
+        this.kind = kind;
+        this.ratio = ratio;
+        this.title = title;
+        this.subtitle = subtitle;
+    }
+
+    /**
+     * Combines the character with the hashes of both strings.
+     */
+    public static int combineHash(char primaryId, String primaryString, String secondaryString) {
+        int result = fb.c_2.g(primaryString, primaryId * 31, 31);
+        // title must be non-null, since calling hashCode on a null secondaryString throws
+        // NullPointerException.
+        return secondaryString.hashCode() + result;
+    }
+
+    @Override
+    public final int hashCode() {
+        return combineHash(this.kind, this.subtitle, this.title);
+    }
+}

@@ -1,0 +1,11 @@
+package app.carsearch
+
+import com.zennoto.rentalcars.dataprovider.AdInputData
+import com.zennoto.rentalcars.dataprovider.AdInputData2
+import com.zennoto.rentalcars.ui.searchmain.SearchMainViewModel
+
+suspend fun SearchMainViewModel.runNativeAdsJob(searchId: String, ads: AdInputData, adsType: AdInputData2, lang: String) {
+    // dropOffType comes from the view model rather than from a parameter.
+    repository.getNativeAdsList( searchId, ads, adsType, dropOffType, lang
+    ).collect(NativeAdsCollector(this))
+}

@@ -1,0 +1,25 @@
+package app.carsearch;
+
+/**
+ * Resume state for CarSearchListCollector.handleResult; state, result and label carry its progress
+ * between suspensions.
+ */
+public final class RecommendLoaderContinuation extends gc.c_2 {
+    public CarSearchListCollector state;
+    public Object result;
+    public int label;
+    public final CarSearchListCollector owner;
+
+    public RecommendLoaderContinuation(CarSearchListCollector owner, ec.g_2 completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Flags the continuation as resumed before re-entering the suspend function.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.handleResult(null, this);
+    }
+}

@@ -1,0 +1,69 @@
+package app.hotels;
+
+import android.content.Intent;
+import android.view.View;
+
+import app.preferences.PreferenceStore;
+import app.preferences.SharedPrefsStore;
+
+import com.zennoto.rentalcars.dataprovider.GuestModel;
+import com.zennoto.rentalcars.ui.hotels.GuestsActivity;
+import com.zennoto.rentalcars.ui.hotels.GuestsViewModel;
+import com.google.gson.Gson;
+
+/**
+ * One listener class serves two buttons, chosen by type. Both paths set backPressed before
+ * finishing.
+ */
+public final class GuestsClickListener implements View.OnClickListener {
+    public final int type;
+    public final GuestsActivity guestsActivity;
+    public GuestsClickListener(GuestsActivity guestsActivity, int type) {
+        this.type = type;
+        this.guestsActivity = guestsActivity;
+    }
+
+    @Override
+    public final void onClick(View clicked) {
+        int type = this.type;
+        GuestsActivity guestsActivity = this.guestsActivity;
+        // 0 closes without a result; otherwise the guests are stored and returned
+        switch (type) {
+            case 0:
+                {
+                    ea.a.p(guestsActivity, "this$0");
+                    guestsActivity.backPressed = true;
+                    guestsActivity.finish();
+                    return;
+                }
+            default:
+                {
+                    ea.a.p(guestsActivity, "this$0");
+                    guestsActivity.backPressed = true;
+                    GuestModel guestModel = ((GuestsViewModel) guestsActivity.viewModel.getValue()).getGuestModel();
+                    PreferenceStore preferences = guestsActivity.preferences;
+                    // preferences must be set before a click reaches here; if it is null, an
+                    // exception is thrown.
+                    if (preferences == null) {
+                        ea.a.q0("preferences");
+                        throw null;
+                    }
+                    // The cast assumes the SharedPrefsStore implementation; any other
+                    // PreferenceStore fails here with ClassCastException.
+                    SharedPrefsStore store = (SharedPrefsStore) preferences;
+                    ea.a.p(guestModel, "guests");
+                    String json = new Gson().toJson(guestModel);
+                    // Guests are stored as JSON under "hotel_guests". apply() writes
+                    // asynchronously, so finishing does not wait on disk.
+                    store.prefs.edit().putString("hotel_guests", json).apply();
+                    Intent returnIntent = new Intent();
+                    returnIntent.putExtra("result", guestModel);
+                    // -1 is Activity.RESULT_OK. The model goes under the "result" key that
+                    // SearchResultCallback reads back.
+                    guestsActivity.setResult(-1, returnIntent);
+                    guestsActivity.finish();
+                    return;
+                }
+        }
+    }
+}

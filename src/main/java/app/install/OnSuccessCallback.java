@@ -1,0 +1,41 @@
+package app.install;
+
+import com.zennoto.rentalcars.ui.main.MainActivity4;
+
+import mc.b_2;
+
+import n8.f_2;
+
+/**
+ * Both kind values take the same path and pass the result straight to the wrapped callback.
+ */
+public final class OnSuccessCallback implements f_2 {
+
+    public final b_2 callback;
+    public final int kind;
+
+    public OnSuccessCallback(int kind, SuccessHandler callback) {
+        this.kind = kind;
+        this.callback = callback;
+    }
+
+    @Override
+    public final void onSuccess(Object obj) {
+        switch (kind) {
+            case 0:
+                int instanceCount = MainActivity4.instanceCount;
+
+                ea.a.p(callback, "$tmp0");
+                // Any exception the callback throws propagates out of onSuccess.
+                callback.invoke(obj);
+                break;
+            default:
+                int instanceCount1 = MainActivity4.instanceCount;
+
+                ea.a.p(callback, "$tmp0");
+                callback.invoke(obj);
+                break;
+        }
+
+    }
+}

@@ -1,0 +1,12 @@
+package app.reflect.filters
+
+import descriptors.CallableDescriptor
+import types.KotlinType
+
+object ExtensionReceiverTypeGetter : (Any) -> KotlinType {
+
+    override fun invoke(p1: Any): KotlinType {
+        // Throws NullPointerException for a callable without an extension receiver.
+        return (p1 as CallableDescriptor).extensionReceiverParameter!!.type
+    }
+}

@@ -1,0 +1,12 @@
+package app.reflect.filters
+
+import descriptors.CallableDescriptor
+import types.KotlinType
+
+object ReturnTypeGetter : (Any) -> KotlinType {
+
+    override fun invoke(p1: Any): KotlinType {
+        // Throws NullPointerException when the descriptor has no return type.
+        return (p1 as CallableDescriptor).getReturnType()!!
+    }
+}

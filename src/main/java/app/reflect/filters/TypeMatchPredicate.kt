@@ -1,0 +1,22 @@
+package app.reflect.filters
+
+import builtins.StandardNames
+import descriptors.ClassDescriptor
+import resolve.DescriptorUtils
+import types.TypeOwner
+
+object TypeMatchPredicate : (Any) -> Boolean {
+
+    override fun invoke(p1: Any): Boolean {
+        // Non-TypeOwner input throws ClassCastException rather than returning false.
+        val p1 = p1 as TypeOwner
+        val classDescriptor: ClassDescriptor? = p1.constructor.declarationDescriptor
+        return if (classDescriptor == null) false else {
+            // The short name is compared first, so the full qualified name is built only for
+            // classes with that short name.
+            classDescriptor.getName() == StandardNames.FqNames.any.shortName() && DescriptorUtils.getFqName(
+                classDescriptor
+            ) == StandardNames.FqNames.any
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package app.session
+
+import android.hardware.SensorManager
+import app.util.CrashGuard
+import java.util.UUID
+import java.util.concurrent.atomic.AtomicBoolean
+
+object SessionTracker {
+    @JvmField
+    var callback: ShowAdComponent? = null
+    @JvmField
+    var sessionId:String?=null
+    @JvmField
+    @Volatile
+    var initialized = false
+    @JvmField
+    val eventListener = SessionEventListener()
+    @JvmField
+    var sensorManager: SensorManager? =null
+    @JvmField
+    val firstRun = AtomicBoolean(true)
+    @JvmField
+    val tracking = AtomicBoolean(false)
+
+    // Returns the session id, creating a random one on first use
+    @JvmStatic
+    fun getSessionId():String? {
+        // While disabled, this returns null and no id is created.
+        if (CrashGuard.isDisabled(SessionTracker::class.java)) {
+            return null
+        }
+        try {
+            // Once created, the same id is returned for the life of the process.
+            if (sessionId == null) {
+                sessionId = UUID.randomUUID().toString()
+            }
+            return sessionId as String
+        } catch (e: Throwable) {
+            // Any failure is passed to CrashGuard, and the caller gets null.
+            CrashGuard.handle(SessionTracker::class.java, e)
+            return null
+        }
+    }
+}

@@ -1,0 +1,64 @@
+package app.transition;
+
+import a3.l_2;
+import a3.t_2;
+
+public final class CrossFadeFactory implements TransitionFactory {
+    public final int durationMillis;
+    public final boolean isCrossFadeEnabled;
+
+    /**
+     * Fields are set before the check, but the throw means no instance with a duration of zero or
+     * less is ever returned.
+     */
+    public CrossFadeFactory(int durationMillis) {
+        this.durationMillis = durationMillis;
+        // This factory always passes false here. equals and hashCode still compare the flag.
+        this.isCrossFadeEnabled = false;
+        if (durationMillis <= 0) {
+            throw new IllegalArgumentException("durationMillis must be > 0.".toString());
+        }
+    }
+
+    @Override // app.transition.TransitionFactory
+    public Transition build(c3.a target, l_2 model) {
+        // Only t_2 models can fade. A t_2 whose source is MEMORY_CACHE also skips the fade.
+        if (!(model instanceof t_2)) {
+            return new NoTransition(target, model);
+        }
+        if (((t_2) model).c == r2.f_2.MEMORY_CACHE) {
+            return new NoTransition(target, model);
+        }
+        return new CrossFadeTransition(target, model, this.durationMillis, this.isCrossFadeEnabled);
+    }
+
+    /**
+     * Equality uses the same two fields as hashCode, so equal factories hash alike.
+     */
+    @Override
+    public boolean equals(Object obj) {
+        boolean same;
+        if (this == obj) {
+            return true;
+        }
+        if (obj instanceof CrossFadeFactory) {
+            CrossFadeFactory crossFadeFactory = (CrossFadeFactory) obj;
+            if (this.durationMillis == crossFadeFactory.durationMillis && this.isCrossFadeEnabled == crossFadeFactory.isCrossFadeEnabled) {
+                same = true;
+            } else {
+                same = false;
+            }
+            if (same) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public int hashCode() {
+        // Boolean.hashCode gives 1231 for true and 1237 for false. For example, 300 ms with the
+        // flag off gives 300 * 31 + 1237 = 10537.
+        return Boolean.hashCode(this.isCrossFadeEnabled) + (this.durationMillis * 31);
+    }
+}

@@ -1,0 +1,19 @@
+package app.ui;
+
+import app.databinding2.ItemImageTextBinding;
+import o1.x1;
+
+/**
+ * View holder for a currency row.
+ */
+public final class CashViewHolder extends x1 {
+    public static final int viewType = 0;
+    public final ItemImageTextBinding binding;
+
+    public CashViewHolder(ItemImageTextBinding itemImageTextBinding) {
+        super(itemImageTextBinding.getRoot());
+        // The binding is kept so the adapter can set the icon, the texts and the click listener on
+        // every bind.
+        this.binding = itemImageTextBinding;
+    }
+}

@@ -1,0 +1,69 @@
+package app.ui.click;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.text.style.ClickableSpan;
+import android.view.View;
+
+import com.zennoto.rentalcars.ui.login.LoginActivity;
+
+import ef.j_2;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import logging.Logger;
+
+/**
+ * Type 0 logs "privacyclicked", any other "termsclicked"; both open the page in a Chrome Custom
+ * Tab.
+ */
+public final class LoginLinkSpan extends ClickableSpan {
+   public final int type;
+   public final LoginActivity activity;
+
+   public LoginLinkSpan(LoginActivity activity, int type) {
+      super();
+      this.type = type;
+      this.activity = activity;
+   }
+
+   @Override
+   public final void onClick(View view) {
+      switch(this.type) {
+         case 0: {
+            Intrinsics.checkNotNullParameter(view, "widget");
+            Logger.log("privacyclicked");
+            // Set before launching, so the activity knows the user is leaving for the link.
+            this.activity.navigatingAway = true;
+            q.e_2 builder = new q.e_2();
+            builder.b();
+            j_2 customTab = builder.a();
+            // The tab is pinned to Chrome; if opening fails, the exception is only printed and
+            // nothing opens.
+            try {
+               ((Intent)customTab.j).setPackage("com.android.chrome");
+               customTab.t(this.activity, Uri.parse("https://docs.example/app/privacy"));
+            } catch (Exception e) {
+               e.printStackTrace();
+            }
+            break;
+         }
+         default: {
+            Intrinsics.checkNotNullParameter(view, "widget");
+            Logger.log("termsclicked");
+            this.activity.navigatingAway = true;
+            q.e_2 builder = new q.e_2();
+            builder.b();
+            j_2 customTab = builder.a();
+            try {
+               ((Intent)customTab.j).setPackage("com.android.chrome");
+               customTab.t(this.activity, Uri.parse("https://docs.example/app/privacy"));
+            } catch (Exception e) {
+               e.printStackTrace();
+            }
+            break;
+         }
+      }
+
+   }
+}

@@ -1,0 +1,37 @@
+package app.ui.clicks;
+
+import android.view.View;
+
+import com.zennoto.rentalcars.ui.calendar.CalendarActivity4;
+
+import app.calendarmodel.DayItem;
+import app.calendarview.ViewHolderBase;
+import app.checks.BindingAdapters;
+import app.databinding2.CalendarItemBinding;
+
+/**
+ * View holder for one day cell. It binds the item layout once per view and sends taps to the
+ * calendar activity.
+ */
+public final class CalendarDayViewHolder extends ViewHolderBase {
+
+    public final CalendarItemBinding binding;
+    public DayItem clickListener;
+
+    public CalendarDayViewHolder(final CalendarActivity4 this$0, final View view) {
+        // A null activity fails here, before the view reaches the base class.
+        BindingAdapters.checkNotNullParameter(this$0, "this$0");
+
+        super(view);
+
+        CalendarItemBinding calendarItemBinding = CalendarItemBinding.bind(view);
+
+        this.binding = calendarItemBinding;
+
+        // The click listener is set once, at creation, so rebinding this holder to another day
+        // keeps the same handler.
+        view.setOnClickListener(new ClickHandler(0, this, this$0));
+    }
+
+
+}

@@ -1,0 +1,48 @@
+package app.welnono;
+
+import android.widget.TextView;
+
+import com.zennoto.rentalcars.R;
+import com.zennoto.rentalcars.dataprovider.ProviderModel;
+
+import app.carsearch.CarListener;
+import app.databinding2.ProviderItemBindingBase;
+
+import ea.a;
+
+import o1.x1;
+
+/**
+ * Uses the same layout binding as ProviderDealHolder, but every row is shown as a bookable
+ * provider row.
+ */
+public final class BookDealHolder extends x1 {
+    public static final int VIEW_TYPE = 0;
+    public final ProviderItemBindingBase binding;
+
+    public BookDealHolder(ProviderItemBindingBase binding) {
+        super(binding.getRoot());
+        this.binding = binding;
+    }
+
+    /**
+     * Sets every view visible and always uses the book label, so no state from an earlier bind
+     * carries over.
+     */
+    public final void bind(ProviderModel item, CarListener carInterface) {
+        a.p((Object) carInterface, "carInterface");
+        binding.setProvider(item);
+        binding.subtitleText.setOnClickListener(new AdClickListener(carInterface, item, this, 1));
+        binding.subtitleText.setVisibility(0);
+        binding.priceText.setVisibility(0);
+        binding.rateText.setVisibility(0);
+        binding.titleText.setVisibility(0);
+        binding.subtitleText.setText(binding.subtitleText.getContext().getString(R.string.book));
+        TextView titleView = binding.titleText;
+        String name = item.getName();
+        if (name == null) {
+            name = "";
+        }
+        titleView.setText(name);
+    }
+}

@@ -1,0 +1,190 @@
+package app.welnono;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zennoto.rentalcars.R;
+import com.zennoto.rentalcars.dataprovider.OptionModel;
+import com.zennoto.rentalcars.dataprovider.ProviderDisplayModel;
+import com.zennoto.rentalcars.dataprovider.ProviderModel;
+import com.zennoto.rentalcars.ui.cardetail.CarDetailActivity4;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+
+import app.carsearch.CarListener;
+import app.databinding2.OptionItemBinding;
+import app.databinding2.ProviderItemBindingBase;
+
+import ea.a;
+
+import filters.ActionClickListener;
+import filters.FilterListener;
+import filters.RadioOptionHolder;
+
+import logging.Logger;
+
+import o1.h1_2;
+import o1.v0_2;
+import o1.x1;
+
+/**
+ * Serves two row kinds chosen by mode. In mode 0 each row comes from data and points into items by
+ * index. In mode 1 the rows are the items themselves.
+ */
+public final class DealListAdapter extends v0_2 {
+    // 0: provider deals, 1: filter options
+    public final int mode;
+    public final Object listener;
+    public final ArrayList items;
+    /**
+     * Holds an ArrayList in mode 0 and the constructor string in mode 1. Only mode 0 code casts it
+     * to ArrayList.
+     */
+    public final Serializable data;
+    public boolean expanded;
+
+    public DealListAdapter(CarDetailActivity4 carInterface) {
+        this.mode = 0;
+        this.listener = carInterface;
+        this.items = new ArrayList();
+        this.data = new ArrayList();
+        // Starts expanded, so mode 1 shows every option until this flag is cleared.
+        this.expanded = true;
+    }
+
+    public DealListAdapter(FilterListener filterListener, String str) {
+        this.mode = 1;
+        this.listener = filterListener;
+        this.data = str;
+        this.items = new ArrayList();
+        this.expanded = true;
+    }
+
+    @Override
+    public final int c(int position) {
+        // The switch has only a default arm, so both modes return the position.
+        switch (this.mode) {
+            default:
+                return position;
+        }
+    }
+
+    @Override
+    public final int a() {
+        switch (this.mode) {
+            case 0:
+                // The row count follows data, not items, so items may hold more providers than are
+                // shown.
+                return ((ArrayList) data).size();
+            default:
+                // Collapsed lists show at most three rows: 5 options give 3, 2 options give 2.
+                return this.expanded ? this.items.size() : this.items.size() > 3 ? 3 : this.items.size();
+        }
+    }
+
+    @Override
+    public final void f(x1 holder, int position) {
+        switch (this.mode) {
+            case 0:
+                ProviderDealHolder providerDealHolder = (ProviderDealHolder) holder;
+                View view = providerDealHolder.a_2;
+                Object obj = ((ArrayList) data).get(position);
+                a.o(obj, "get(...)");
+                ProviderDisplayModel providerDisplayModel = (ProviderDisplayModel) obj;
+                try {
+                    ArrayList arrayList = this.items;
+                    Integer providerIndex = providerDisplayModel.getProviderIndex();
+                    // A null provider index falls back to the first provider.
+                    Object obj2 = arrayList.get(providerIndex != null ? providerIndex.intValue() : 0);
+                    a.o(obj2, "get(...)");
+                    ProviderModel providerModel = (ProviderModel) obj2;
+                    Logger.log("displaylistitem = " + providerDisplayModel + " and size = " + providerModel);
+                    providerDealHolder.bind(providerModel, (CarListener) this.listener, providerDisplayModel);
+                    view.setVisibility(0);
+                    view.setLayoutParams(new h1_2(-1, -2));
+                    return;
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    view.setVisibility(8);
+                    view.setLayoutParams(new ViewGroup.LayoutParams(0, 0));
+                    return;
+                }
+            default:
+                RadioOptionHolder radioOptionHolder = (RadioOptionHolder) holder;
+                Object obj3 = this.items.get(position);
+                a.o(obj3, "get(...)");
+                OptionModel optionModel = (OptionModel) obj3;
+                OptionItemBinding binding = radioOptionHolder.binding;
+                binding.setOptionModel(optionModel);
+                // The separator is hidden under the last visible row. When expanded that is the
+                // final item. When collapsed it is the third row, or the final item if there are
+                // fewer than three; e.g. 2 options collapsed hide it at position 1.
+                if (this.expanded) {
+                    if (position == this.items.size() - 1) {
+                        binding.itemSeparator.setVisibility(8);
+                    } else {
+                        binding.itemSeparator.setVisibility(0);
+                    }
+                } else if (position == 2) {
+                    binding.itemSeparator.setVisibility(8);
+                } else if (position == this.items.size() - 1) {
+                    binding.itemSeparator.setVisibility(8);
+                } else {
+                    binding.itemSeparator.setVisibility(0);
+                }
+                radioOptionHolder.a_2.setOnClickListener(new ActionClickListener(optionModel, this, position, 0));
+                return;
+        }
+    }
+
+    @Override
+    public final x1 h(RecyclerView parent) {
+        // The holder created for each mode must match the cast in f for that mode.
+        switch (this.mode) {
+            case 0:
+                a.p((Object) parent, "parent");
+                int viewType = ProviderDealHolder.VIEW_TYPE;
+                LayoutInflater from = LayoutInflater.from(parent.getContext());
+                int flags = ProviderItemBindingBase.DEFAULT_FLAGS;
+                ProviderItemBindingBase inflate = (ProviderItemBindingBase) ViewDataBinding.inflateInternal(from,
+                        R.layout.car_deal_item, parent, false, DataBindingUtil.getDefaultComponent());
+                a.o(inflate, "inflate(...)");
+                return new ProviderDealHolder(inflate);
+            default:
+                a.p((Object) parent, "parent");
+                int optionViewType = RadioOptionHolder.VIEW_TYPE;
+                LayoutInflater from2 = LayoutInflater.from(parent.getContext());
+                int LAYOUT_ID = OptionItemBinding.LAYOUT_ID;
+                OptionItemBinding inflate2 = (OptionItemBinding) ViewDataBinding.inflateInternal(from2,
+                        R.layout.radio_item, parent, false, DataBindingUtil.getDefaultComponent());
+                a.o(inflate2, "inflate(...)");
+                return new RadioOptionHolder(inflate2);
+        }
+    }
+
+    public final void setItems(List it) {
+        switch (this.mode) {
+            case 0:
+                this.items.clear();
+                // Mode 0 treats a null list as empty.
+                if (it != null) {
+                    this.items.addAll(it);
+                }
+                d();
+                return;
+            default:
+                a.p((Object) it, "it");
+                this.items.clear();
+                this.items.addAll(it);
+                d();
+                return;
+        }
+    }
+}

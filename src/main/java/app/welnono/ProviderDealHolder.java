@@ -1,0 +1,80 @@
+package app.welnono;
+
+import android.content.Context;
+import android.widget.TextView;
+
+import com.zennoto.rentalcars.R;
+import com.zennoto.rentalcars.dataprovider.ProviderDisplayModel;
+import com.zennoto.rentalcars.dataprovider.ProviderModel;
+
+import app.carsearch.CarListener;
+import app.databinding2.ProviderItemBindingBase;
+
+import ea.a;
+
+import logging.Logger;
+
+import o1.x1;
+
+public final class ProviderDealHolder extends x1 {
+    public static final int VIEW_TYPE = 0;
+    public final ProviderItemBindingBase binding;
+
+    public ProviderDealHolder(ProviderItemBindingBase binding) {
+        super(binding.getRoot());
+        this.binding = binding;
+    }
+
+    /**
+     * Every branch sets the visibility of all four views. A binding reused for a different row
+     * type therefore does not keep the layout of the row it showed before.
+     */
+    public final void bind(ProviderModel item, CarListener carInterface, ProviderDisplayModel displayItem) {
+        a.p((Object) carInterface, "carInterface");
+        binding.setProvider(item);
+        binding.subtitleText.setOnClickListener(new AdClickListener(carInterface, item, this, 0));
+        Logger.log("displaylist = " + displayItem);
+        // This branch returns early, so the text-only setup below runs only when this check fails.
+        if (a.e((Object) displayItem.getType(), (Object) "provider")) {
+            binding.subtitleText.setVisibility(0);
+            binding.priceText.setVisibility(0);
+            binding.rateText.setVisibility(0);
+            Boolean useLogo = displayItem.getUseLogo();
+            if (useLogo == null || !useLogo.booleanValue()) {
+                binding.titleText.setVisibility(0);
+            } else {
+                // 4 hides the title but keeps its space. Only a non-null true useLogo does this;
+                // null or false shows the title.
+                binding.titleText.setVisibility(4);
+            }
+            Context context = binding.subtitleText.getContext();
+            String bookButtonType = displayItem.getBookButtonType();
+            // A null button type is treated as "view", so only an explicit "book" gets the book
+            // label.
+            if (a.e((Object) (bookButtonType == null ? "view" : bookButtonType), (Object) "book")) {
+                binding.subtitleText.setText(context.getString(R.string.book));
+            } else {
+                binding.subtitleText.setText(context.getString(R.string.view_deal));
+            }
+            TextView titleView = binding.titleText;
+            String name = item.getName();
+            if (name == null) {
+                name = "";
+            }
+            titleView.setText(name);
+            return;
+        }
+        // These rows keep the button's space (4) but remove price and rate entirely (8), leaving
+        // only the text.
+        binding.subtitleText.setVisibility(4);
+        binding.priceText.setVisibility(8);
+        binding.rateText.setVisibility(8);
+        binding.titleText.setVisibility(0);
+        TextView titleView2 = binding.titleText;
+        String text = displayItem.getText();
+        if (text == null) {
+            text = "";
+        }
+        titleView2.setText(text);
+    }
+}

@@ -1,0 +1,92 @@
+package com.zennoto.rentalcars.online
+
+import com.appsflyer.AppsFlyerLib
+import com.appsflyer.attribution.AppsFlyerRequestListener
+import com.zennoto.rentalcars.notification.ReminderAlarm
+import com.zennoto.rentalcars.notification.ReminderNotification
+import com.onesignal.OneSignal
+import app.analytics2.AnalyticsLifecycleCallbacks
+import app.analytics2.AppSetIdLoader
+import app.analytics2.BaseApplication
+import app.callback.CallbackRouter
+import app.preferences.PreferenceStore
+import app.preferences.SharedPrefsStore
+import dagger.hilt.android.HiltAndroidApp
+import javax.inject.Inject
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
+import mf.b_2
+import mf.d_2
+
+@HiltAndroidApp
+class CarRentalBase : BaseApplication() {
+
+    @Inject
+    lateinit var preferences: PreferenceStore
+
+    @Inject
+    lateinit var notification: ReminderNotification
+
+    @Inject
+    lateinit var reminderAlarm: ReminderAlarm
+
+    var activityCount = 0
+
+    private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
+
+    override fun onCreate() {
+        super.onCreate()
+        // The channel is created first in onCreate, so it exists before the rest of startup runs.
+        notification.createChannel()
+        // Plant a logging tree
+        val tree = b_2()
+        if (tree === d_2.c) {
+            throw IllegalArgumentException("Cannot plant Timber into itself.")
+        }
+        val trees = d_2.a
+        // The add and the array copy both happen under one lock on the shared list, so they change
+        // together.
+        synchronized(trees) {
+            trees.add(tree)
+            d_2.b = trees.toTypedArray()
+        }
+        (preferences as SharedPrefsStore).saveNotifLabel("normal")
+        AppsFlyerLib.getInstance()
+            .init("YOUR_APPSFLYER_DEV_KEY", null, this)
+        AppsFlyerLib.getInstance()
+            .start(
+                localizedAppContext,
+                "YOUR_APPSFLYER_DEV_KEY",
+                object : AppsFlyerRequestListener {
+                    override fun onSuccess() {
+
+                    }
+
+                    override fun onError(i: Int, s: String) {
+
+                    }
+                })
+        // Verbose logging to help debug issues
+        OneSignal.setLogLevel(OneSignal.LOG_LEVEL.VERBOSE, OneSignal.LOG_LEVEL.NONE)
+        // OneSignal Initialization
+        OneSignal.initWithContext(this)
+        OneSignal.setAppId("YOUR_ONESIGNAL_APP_ID")
+        // A tapped notification's additional data is routed only when the foreground-click
+        // preference is set; otherwise the handler does nothing.
+        OneSignal.setNotificationOpenedHandler { result ->
+            if (preferences.getNotifClickedForeground()) {
+                with(CallbackRouter(this, intPrefs = preferences)) {
+                    openAppClosedParam(result.notification.additionalData)
+                }
+            }
+        }
+        registerActivityLifecycleCallbacks(AnalyticsLifecycleCallbacks(context = this))
+        // Runs on Dispatchers.IO, off the main thread; the SupervisorJob keeps one failed child
+        // from cancelling other work in this scope.
+        this.scope.launch {
+            AppSetIdLoader(this@CarRentalBase)
+        }
+    }
+}

@@ -1,0 +1,77 @@
+package com.zennoto.rentalcars.ui.hotels
+
+import android.app.Application
+import android.content.Context
+import androidx.databinding.ObservableField
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import com.zennoto.rentalcars.R
+import com.zennoto.rentalcars.dataprovider.GuestModel
+import com.zennoto.rentalcars.dataprovider.SelectDateModel
+import dagger.hilt.android.lifecycle.HiltViewModel
+import java.util.Locale
+import javax.inject.Inject
+import kotlinx.coroutines.CompletableJob
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import app.preferences.PreferenceStore
+import utils.DateFormats
+
+@HiltViewModel
+class HotelViewModel @Inject constructor(
+    private val application: Application,
+    private val preferences: PreferenceStore
+) : ViewModel() {
+
+    val destinationName =  ObservableField<String>()
+    val datesText = ObservableField<String>()
+    val guestsText = ObservableField<String>()
+
+    val results = MutableLiveData<Any>()
+    val extraResults = MutableLiveData<Any>()
+    private val completableJob: CompletableJob = Job()
+    private val scope = CoroutineScope(completableJob + Dispatchers.IO)
+
+    /**
+     * The name is set only when a destination and its displayname are both stored; otherwise the
+     * field stays null.
+     */
+    init {
+        preferences.getHotelDestination()?.let {
+            it.displayname?.let {
+                destinationName.set(it)
+            }
+        }
+        updateDatesText(preferences.getHotelDateModel())
+    }
+
+    /**
+     * Plural only above one. For example, rooms=2 and totalGuest=3 give "2 <rooms>, 3 <guests>",
+     * while 0 or 1 takes the singular string.
+     */
+    fun updateGuestsText(context: Context, guestsModel: GuestModel) {
+        val rooms = if(guestsModel.rooms > 1) context.getString(R.string.rooms) else context.getString(R.string.room)
+        val guests = if(guestsModel.totalGuest > 1) context.getString(R.string.guests) else context.getString(
+            R.string.guest
+        )
+        guestsText.set("${guestsModel.rooms} $rooms, ${guestsModel.totalGuest} $guests")
+    }
+
+    /**
+     * A missing start or end leaves its side empty, so null dates give "  •  ". On a format error
+     * the previous text stays.
+     */
+    fun updateDatesText(selectDateModel: SelectDateModel?) {
+        try {
+            val formatter =
+                DateFormats.SHORT_DATE_FORMAT.withLocale(Locale.getDefault())
+            val pickGermanString = selectDateModel?.start?.format(formatter) ?: ""
+            val returnGermanString = selectDateModel?.end?.format(formatter) ?: ""
+            val str = "$pickGermanString  •  $returnGermanString"
+            datesText.set(str)
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+}
