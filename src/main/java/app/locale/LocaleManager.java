@@ -9,13 +9,15 @@ import app.locale2.LocaleActivity;
 import java.util.ArrayList;
 import java.util.Locale;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class LocaleManager {
     public final Activity activity;
     public Locale currentLocale;
     public boolean localeChanged;
     public final ArrayList listeners;
     public LocaleManager(LocaleActivity activity) {
-        ea.a.p(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         this.activity = activity;
         listeners = new ArrayList();
     }
@@ -35,12 +37,12 @@ public final class LocaleManager {
         Locale current = currentLocale;
         // currentLocale must be set before this call; an unset value ends in an exception here.
         if (current == null) {
-            ea.a.q0("currentLanguage");
+            Intrinsics.throwUninitializedPropertyAccessException("currentLanguage");
             throw null;
         }
         // Locales are compared by their string form, so two instances with the same tag count as
         // unchanged.
-        if (!ea.a.e(current.toString(), activityLocale.toString())) {
+        if (!Intrinsics.areEqual(current.toString(), activityLocale.toString())) {
             localeChanged = true;
             for (LocaleListener listener : (ArrayList<LocaleListener>) listeners) {
                 listener.getClass();

@@ -9,8 +9,6 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.lifecycle.d1_2;
-
 import app.locale.LocaleHost;
 import app.locale.LocaleManager;
 import app.locale.LocaleUtil;
@@ -21,12 +19,11 @@ import base.ThemedActivity;
 import java.util.Locale;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 import localization.ContextWrapping;
-
-import t5.b_2;
 
 /**
  * Routes contexts and resources through ContextWrapping so the activity uses the locale
@@ -36,7 +33,7 @@ public abstract class LocaleActivity extends ThemedActivity implements LocaleHos
    public final Lazy delegateLazy;
 
    public LocaleActivity() {
-      this.delegateLazy = b_2.u(new d1_2(this, 3));
+      this.delegateLazy = LazyKt.lazy(() -> new LocaleManager(this));
    }
 
    public final LocaleManager getDelegate() {

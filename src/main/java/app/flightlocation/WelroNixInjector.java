@@ -1,0 +1,7 @@
+package app.flightlocation;
+
+/**
+ * What GeneratedActivityBase.inject() casts the ViewModelComponent to for WelroNixActivity.
+ */
+public interface WelroNixInjector {
+}

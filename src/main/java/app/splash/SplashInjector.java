@@ -1,0 +1,7 @@
+package app.splash;
+
+/**
+ * What GeneratedActivityBase.inject() casts the ViewModelComponent to for SplashActivity4.
+ */
+public interface SplashInjector {
+}

@@ -1,0 +1,7 @@
+package app.ui.clicks;
+
+/**
+ * What GeneratedActivityBase.inject() casts the ViewModelComponent to for CalendarActivity4.
+ */
+public interface ActionModeMapping {
+}

@@ -1,0 +1,7 @@
+package app.ui.destination;
+
+/**
+ * What GeneratedActivityBase.inject() casts the ViewModelComponent to for DestinationActivity4.
+ */
+public interface DestinationInjector {
+}
