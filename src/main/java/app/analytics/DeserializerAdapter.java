@@ -16,7 +16,7 @@ import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 
-import ea.a;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind selects the target type: 0 gives FlightModel, 1 gives SelectDateModel, and any other value
@@ -117,8 +117,8 @@ public final class DeserializerAdapter implements JsonDeserializer {
                 // failures propagate to the caller.
                 LocalDateTime parse2 = LocalDateTime.parse(asJsonObject2.get("pickUp").getAsString(), DateTimeFormatter.ISO_LOCAL_DATE_TIME);
                 LocalDateTime parse3 = LocalDateTime.parse(asJsonObject2.get("dropOff").getAsString(), DateTimeFormatter.ISO_LOCAL_DATE_TIME);
-                a.m(parse2);
-                a.m(parse3);
+                Intrinsics.checkNotNull(parse2);
+                Intrinsics.checkNotNull(parse3);
                 return new SelectedDateTimeModel(parse2, parse3);
 
         }

@@ -9,7 +9,7 @@ import java.io.InputStream;
 import java.nio.charset.Charset;
 import java.util.Locale;
 
-import ea.a;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class LocalizedStrings {
     public static final FlightModelSerializer flightSerializer = new FlightModelSerializer();
@@ -18,11 +18,11 @@ public abstract class LocalizedStrings {
      * label must not be null, since it is lowercased before anything else.
      */
     public static final String localizeLabel(Context ctx, String label) {
-        a.p(ctx, "ctx");
+        Intrinsics.checkNotNullParameter(ctx, "ctx");
         // Matching ignores case. Locale.ROOT keeps the lowercasing the same on every device
         // locale, so "PRICE" matches under a Turkish locale too.
         String lowerCase = label.toLowerCase(Locale.ROOT);
-        a.o(lowerCase, "toLowerCase(...)");
+        Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
         // Labels with no case here are returned unchanged. "non_airport" and "non-airport" share
         // one string, while the three air-conditioning spellings each use their own resource.
         switch (lowerCase) {
@@ -81,7 +81,7 @@ public abstract class LocalizedStrings {
                 label = ctx.getString(R.string.shuttle);
                 break;
         }
-        a.m(label);
+        Intrinsics.checkNotNull(label);
         return label;
     }
 
@@ -89,16 +89,16 @@ public abstract class LocalizedStrings {
      * Reads the asset as UTF-8 text. Returns null if opening or reading throws an IOException.
      */
     public static final String readAssetText(Context context, String fileName) {
-        a.p(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         try {
             InputStream open = context.getAssets().open(fileName);
-            a.o(open, "open(...)");
+            Intrinsics.checkNotNullExpressionValue(open, "open(...)");
             int available = open.available();
             byte[] bArr = new byte[available];
             open.read(bArr);
             open.close();
             Charset forName = Charset.forName("UTF-8");
-            a.o(forName, "forName(...)");
+            Intrinsics.checkNotNullExpressionValue(forName, "forName(...)");
             return new String(bArr, forName);
         } catch (IOException e) {
             e.printStackTrace();

@@ -32,7 +32,9 @@ import org.json.JSONObject
 
 import java.time.LocalDate
 
-class SharedPrefsStore(val prefs: SharedPreferences) : PreferenceStore {
+class SharedPrefsStore(@JvmField val prefs: SharedPreferences) : PreferenceStore {
+
+    override fun getPrefs(): SharedPreferences = prefs
 
     /**
      * apply() updates the in-memory preferences at once and writes to disk in the background.
@@ -117,6 +119,15 @@ class SharedPrefsStore(val prefs: SharedPreferences) : PreferenceStore {
 
     override fun getOrganic(): String = prefs.getString("organic", "") ?: ""
 
+    /**
+     * Whether a tapped push notification is routed while the app is in the foreground; off until
+     * set.
+     */
+    override fun getNotifClickedForeground(): Boolean = prefs.getBoolean("notif_clicked_foreground", false)
+
+    override fun saveUserSignInStatus(signedIn: Boolean) =
+        prefs.edit().putBoolean("user_signed_in", signedIn).apply()
+
     override fun saveRegionObj(it: RegionModel) {
         val gson = Gson()
         val json = gson.toJson(it)
@@ -142,8 +153,7 @@ class SharedPrefsStore(val prefs: SharedPreferences) : PreferenceStore {
         return lang
     }
 
-    override val regionObj: RegionModel?
-        get() {
+    override fun getRegionObj(): RegionModel? {
             val regionObj = prefs.getString("region_obj", "") ?: ""
             return (if (regionObj == "") null else Gson().fromJson<RegionModel?>(
                 regionObj,
@@ -174,11 +184,10 @@ class SharedPrefsStore(val prefs: SharedPreferences) : PreferenceStore {
         prefs.edit().putString("cluster_val", cluster).apply()
     }
 
-    override val userId: Int
-        get() = prefs.getInt("SESSION_USER_ID", -1)
+    override fun getUserId(): Int =
+        prefs.getInt("SESSION_USER_ID", -1)
 
-    override val agencyLogo: JSONObject?
-        get() {
+    override fun getAgencyLogo(): JSONObject? {
             val agencyLogo = prefs.getString("agencylogo_obj", "") ?: ""
             // JSONObject throws JSONException if the stored text is not a valid JSON object.
             return (if (agencyLogo == "") null else {
@@ -207,8 +216,7 @@ class SharedPrefsStore(val prefs: SharedPreferences) : PreferenceStore {
         prefs.edit().putString("flight_data", json).apply()
     }
 
-    override val flightData: FlightModel
-        get() {
+    override fun getFlightData(): FlightModel {
             val json = prefs.getString("flight_data", null)
             // A missing or empty value builds a default model. Check-in is one month from today
             // and check-out is seven days later. For example, today plus one month, then that date
@@ -292,7 +300,7 @@ class SharedPrefsStore(val prefs: SharedPreferences) : PreferenceStore {
         }
     }
 
-    override fun getTravellerDetails(): Traveller? {
+    override fun getTravellerDetails(): Traveller {
         var data = prefs.getString("traveller_details", "")
         if (data == null) {
             data = ""
@@ -304,6 +312,9 @@ class SharedPrefsStore(val prefs: SharedPreferences) : PreferenceStore {
             Gson().fromJson(data, Traveller::class.java)!!
         }
     }
+
+    override fun setTravellerDetails(traveller: Traveller) =
+        prefs.edit().putString("traveller_details", Gson().toJson(traveller)).apply()
 
     override fun getFlightRecentSearches(): MutableList<Any?>? {
         val json = prefs.getString("flight_history", null)

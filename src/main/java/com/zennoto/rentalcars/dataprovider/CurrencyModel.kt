@@ -1,0 +1,6 @@
+package com.zennoto.rentalcars.dataprovider
+
+data class CurrencyModel(
+    val abbreviation: String?,
+    val currency: String?
+)
