@@ -1,8 +1,12 @@
 package app.ads;
 
-import androidx.lifecycle.n1_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
 
-import app.di.ActivityComponentImpl;
+import app.analytics2.ViewModelComponent;
+import app.components.ComponentSource;
+import app.listeners.InjectingContextListener;
+import app.managers.ActivityComponentHolder;
 import app.preferences.PreferenceStore;
 import app.ui.click.LoginComponent;
 import app.ui.click.NotificationComponent;
@@ -11,16 +15,15 @@ import com.zennoto.rentalcars.ui.ad.ShowAdActivity;
 import com.zennoto.rentalcars.ui.login.LoginActivity;
 import com.zennoto.rentalcars.ui.login.NotificationActivity;
 
-import i.l_2;
-import i.m_2;
+import app.viewmodel.LazyKt;
 
 /**
  * Base for the ad, login and notification activities. variant decides which listener the
  * constructor registers and which subclass injectMembers casts to.
  */
-public abstract class ActivityBase extends m_2 implements ub.b_2 {
+public abstract class ActivityBase extends AppCompatActivity implements ComponentSource {
 
-    public volatile sb.b_2 manager;
+    public volatile ActivityComponentHolder manager;
 
     // Selects which activity this base serves: 0 = ad, 1 = login, otherwise notification
     public final int variant;
@@ -42,20 +45,20 @@ public abstract class ActivityBase extends m_2 implements ub.b_2 {
         // Register the context-available listener for this variant
         if (variant != 1) {
             if (variant != 2) {
-                this.addOnContextAvailableListener(new l_2(this, 1));
+                this.addOnContextAvailableListener(new InjectingContextListener(this, 1));
                 return;
             }
-            this.addOnContextAvailableListener(new l_2(this, 14));
+            this.addOnContextAvailableListener(new InjectingContextListener(this, 14));
             return;
         }
-        this.addOnContextAvailableListener(new l_2(this, 13));
+        this.addOnContextAvailableListener(new InjectingContextListener(this, 13));
     }
 
     /**
      * Double-checked creation. The volatile field makes a finished manager visible to other
      * threads, and the lock stops two racing calls from each building one.
      */
-    public final sb.b_2 componentManager(){
+    public final ActivityComponentHolder componentManager(){
         if(this.manager == null ) {
             synchronized (this.componentLock) {
                 if(this.manager == null){
@@ -69,8 +72,8 @@ public abstract class ActivityBase extends m_2 implements ub.b_2 {
     /**
      * Each call builds a fresh manager, and only componentManager caches it.
      */
-    public final sb.b_2 createComponentManager(){
-        return new sb.b_2(this);
+    public final ActivityComponentHolder createComponentManager(){
+        return new ActivityComponentHolder(this);
     }
 
     /**
@@ -83,20 +86,20 @@ public abstract class ActivityBase extends m_2 implements ub.b_2 {
                 // Prevent double initialization.
                 if (!this.injected) {
                     this.injected = true;
-                    ShowAdComponent component = (ShowAdComponent) this.b ();
+                    ShowAdComponent component = (ShowAdComponent) this.generatedComponent ();
                     ((ShowAdActivity) this).preferences =
-                            (PreferenceStore) ((ActivityComponentImpl) component).singletonComponent.preferencesProvider.get ();
+                            (PreferenceStore) ((ViewModelComponent) component).appComponent.preferenceStoreProvider.get ();
                 }
                 return;
             case 1:
                 // Prevent double initialization.
                 if (!this.injected) {
                     this.injected = true;
-                    LoginComponent component = (LoginComponent) this.b ();
+                    LoginComponent component = (LoginComponent) this.generatedComponent ();
                     LoginActivity activity = (LoginActivity) this;
                     // Resolved but not stored
                     PreferenceStore preferences =
-                            (PreferenceStore) ((ActivityComponentImpl) component).singletonComponent.preferencesProvider.get ();
+                            (PreferenceStore) ((ViewModelComponent) component).appComponent.preferenceStoreProvider.get ();
                 }
                 return;
             // Variant 2 and any other value land here.
@@ -104,7 +107,7 @@ public abstract class ActivityBase extends m_2 implements ub.b_2 {
                 // Prevent double initialization.
                 if (!this.injected) {
                     this.injected = true;
-                    NotificationComponent component = (NotificationComponent) this.b ();
+                    NotificationComponent component = (NotificationComponent) this.generatedComponent ();
                     NotificationActivity activity = (NotificationActivity) this;
                     component.getClass ();
                 }
@@ -113,13 +116,13 @@ public abstract class ActivityBase extends m_2 implements ub.b_2 {
     }
 
     @Override
-    public final Object b () {
-        return this.componentManager().b();
+    public final Object generatedComponent () {
+        return this.componentManager().generatedComponent();
     }
 
     @Override
-    public final n1_2 getDefaultViewModelProviderFactory(){
-        return t5.b_2.k(
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory(){
+        return LazyKt.activityFactory(
                 this,
                 super.getDefaultViewModelProviderFactory()
         );

@@ -37,7 +37,7 @@ import kotlinx.coroutines.Job
 import mf.d_2
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import q.e_2
+import androidx.browser.customtabs.CustomTabsIntent
 
 /**
  * 1,140,000 ms is 19 minutes.
@@ -146,13 +146,13 @@ fun formatLocation(welroNixModel: WelroNixModel?): String {
 
 fun openInChrome(context: Context, url: String) {
     if (url.isEmpty()) return
-    val builder = e_2()
-    builder.b()
-    val customTabsIntent = builder.a()
+    val builder = CustomTabsIntent.Builder()
+    builder.setShowTitle(true)
+    val customTabsIntent = builder.build()
 
     try {
-        (customTabsIntent.j as Intent).setPackage("com.android.chrome")
-        customTabsIntent.t(context, Uri.parse(url))
+        (customTabsIntent.intent as Intent).setPackage("com.android.chrome")
+        customTabsIntent.launchUrl(context, Uri.parse(url))
     } catch (e: Exception) {
         e.printStackTrace()
     }
@@ -249,7 +249,7 @@ fun detectRegion(context: Context, store: PreferenceStore) {
                 .url("https://api.ipify.org?format=json")
                 .build()
             // The region is saved later by the callback, not before this function returns.
-            client.newCall(request).enqueue(LookupCallback(language, store, context))
+            client.newCall(request).enqueue(LookupCallback(language, store, context, 1))
         } else {
             applyRegionForCountry(countryIso, language, store, context)
         }

@@ -5,7 +5,7 @@ import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.Locale;
 
-import ea.a;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class DateFormats {
     /**
@@ -43,7 +43,7 @@ public abstract class DateFormats {
         LocalDateTime plusHours = now.plusHours(2);
         LocalDateTime withMinute = plusHours.withMinute(0);
         LocalDateTime withSecond = withMinute.withSecond(0);
-        a.o(withSecond, "withSecond(...)");
+        Intrinsics.checkNotNullExpressionValue(withSecond, "withSecond(...)");
         return withSecond;
     }
 }

@@ -5,7 +5,7 @@ import android.text.TextPaint;
 import android.text.style.TypefaceSpan;
 
 import app.text.TypefaceHelper;
-import ea.a;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FontTypefaceSpan extends TypefaceSpan {
     public static final int DEFAULT_FLAGS = 0;
@@ -19,12 +19,12 @@ public final class FontTypefaceSpan extends TypefaceSpan {
     }
 
     public void updateDrawState(TextPaint ds) {
-        a.p(ds, "ds");
+        Intrinsics.checkNotNullParameter(ds, "ds");
         TypefaceHelper.applyTypeface(ds, this.typeface);
     }
 
     public void updateMeasureState(TextPaint paint) {
-        a.p(paint, "paint");
+        Intrinsics.checkNotNullParameter(paint, "paint");
         TypefaceHelper.applyTypeface(paint, this.typeface);
     }
 }

@@ -6,7 +6,7 @@ import android.util.Log;
 import java.io.IOException;
 
 import app.preferences.PreferenceStore;
-import ea.a;
+import kotlin.jvm.internal.Intrinsics;
 import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.OkHttpClient;
@@ -37,13 +37,13 @@ public final class LookupCallback implements Callback {
         // Failures are only logged; the result store is not touched.
         switch (this.mode) {
             case 0:
-                a.p(call, "call");
-                a.p(e, "e");
+                Intrinsics.checkNotNullParameter(call, "call");
+                Intrinsics.checkNotNullParameter(e, "e");
                 Log.e("Geo Lookup", "Failed to fetch location", e);
                 return;
             default:
-                a.p(call, "call");
-                a.p(e, "e");
+                Intrinsics.checkNotNullParameter(call, "call");
+                Intrinsics.checkNotNullParameter(e, "e");
                 Log.e("IP Lookup", "Failed to fetch IP", e);
                 return;
         }
@@ -53,30 +53,30 @@ public final class LookupCallback implements Callback {
         try {
             switch (this.mode) {
                 case 0:
-                    a.p(call, "call");
-                    a.p(response, "response");
+                    Intrinsics.checkNotNullParameter(call, "call");
+                    Intrinsics.checkNotNullParameter(response, "response");
                     ResponseBody body = response.body();
                     // A null body ends the lookup silently, with no region applied.
                     if (body != null) {
                         JSONObject jSONObject = new JSONObject(body.string());
                         // A missing countryCode falls back to "us".
                         String optString = jSONObject.optString("countryCode", "us");
-                        a.m(optString);
+                        Intrinsics.checkNotNull(optString);
                         AppUtilsKt.applyRegionForCountry(optString, this.key, this.onResult, this.context);
                         Log.d("Geo Lookup", "Country: " + jSONObject);
                         return;
                     }
                     return;
                 default:
-                    a.p(call, "call");
-                    a.p(response, "response");
+                    Intrinsics.checkNotNullParameter(call, "call");
+                    Intrinsics.checkNotNullParameter(response, "response");
                     ResponseBody body2 = response.body();
                     if (body2 != null) {
                         // getString throws if "ip" is absent. sneakyThrow rethrows that exception
                         // unchanged to OkHttp.
                         String obj = new JSONObject(body2.string()).getString("ip");
                         Log.d("IP Lookup", "Public IP: " + obj);
-                        a.m(obj);
+                        Intrinsics.checkNotNull(obj);
                         // The chained callback keeps the same key, store and context and only
                         // switches to mode 0.
                         new OkHttpClient().newCall(new Request.Builder().url("http://ip-api.com/json/".concat(obj)).build()).enqueue(new LookupCallback(this.key, this.onResult, this.context, 0));

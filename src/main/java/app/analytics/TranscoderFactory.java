@@ -1,18 +1,19 @@
 package app.analytics;
 
-import a3.p_2;
-import ea.a;
-import r2.h_2;
-import r2.i_2;
-import r2.u_2;
-import u2.n_2;
+import coil.ImageLoader;
+import coil.decode.Decoder;
+import coil.decode.SvgDecoder;
+import coil.fetch.SourceResult;
+import coil.request.Options;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class TranscoderFactory implements h_2 {
-    public i_2 a(n_2 result, p_2 options, q2.i_2 ignored) {
-        a.p(result, "result");
-        a.p(options, "options");
-        a.p(ignored, "<anonymous parameter 2>");
+public final class TranscoderFactory implements Decoder.Factory {
+    @Override
+    public Decoder create(SourceResult result, Options options, ImageLoader ignored) {
+        Intrinsics.checkNotNullParameter(result, "result");
+        Intrinsics.checkNotNullParameter(options, "options");
+        Intrinsics.checkNotNullParameter(ignored, "<anonymous parameter 2>");
         // Only result and options feed the new instance; the third argument is ignored.
-        return new u_2(result.a_2, options, true);
+        return new SvgDecoder(result.getSource(), options, true);
     }
 }

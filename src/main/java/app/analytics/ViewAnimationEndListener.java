@@ -5,7 +5,7 @@ import android.view.animation.Animation;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import ea.a;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Hides the view when the animation ends. Start and repeat events are ignored.
@@ -21,15 +21,15 @@ public final class ViewAnimationEndListener implements Animation.AnimationListen
     }
 
     public void onAnimationStart(Animation animation) {
-        a.p(animation, "animation");
+        Intrinsics.checkNotNullParameter(animation, "animation");
     }
 
     public void onAnimationEnd(Animation animation) {
-        a.p(animation, "animation");
+        Intrinsics.checkNotNullParameter(animation, "animation");
         AppUtilsKt.hide(this.view);
     }
 
     public void onAnimationRepeat(Animation animation) {
-        a.p(animation, "animation");
+        Intrinsics.checkNotNullParameter(animation, "animation");
     }
 }

@@ -1,15 +1,11 @@
 package app.analytics2;
 
-import ac.w_2;
-
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.SystemClock;
-
-import androidx.fragment.app.y_2;
 
 import app.preferences.PreferenceStore;
 import app.preferences.SharedPrefsStore;
@@ -46,6 +42,11 @@ import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
 import java.util.List;
 import java.util.Locale;
+
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.random.Random;
 
 /**
  * Two modes chosen by the constructor. Kind 0 owns a CarRentalBase, counts started activities and
@@ -262,22 +263,22 @@ public final class AnalyticsLifecycleCallbacks implements Application.ActivityLi
                         NotifCall callAdsNotif = ((SharedPrefsStore) ((CarRentalBase) this.owner).getPreferences()).getCallAdsNotif();
                         if (callAdsNotif != null && callAdsNotif.isCalled() && !callAdsNotif.isShown()) {
                             PreferenceStore preferences = ((CarRentalBase) this.owner).getPreferences();
-                            NotifCall notifCall = new NotifCall(false, null, false, 7, null);
-                            ((SharedPrefsStore) preferences).setCallAdsNotif(notifCall);
+                            NotifCall notifCall = new NotifCall(false, null, false);
+                            ((SharedPrefsStore) preferences).saveAdsNotif(notifCall);
                         } else {
                             PreferenceStore preferences2 = ((CarRentalBase) this.owner).getPreferences();
-                            NotifCall notifCall2 = new NotifCall(false, null, false, 7, null);
-                            ((SharedPrefsStore) preferences2).setCallAdsNotif(notifCall2);
+                            NotifCall notifCall2 = new NotifCall(false, null, false);
+                            ((SharedPrefsStore) preferences2).saveAdsNotif(notifCall2);
                         }
                         NotifCall callLocalNotif = ((SharedPrefsStore) ((CarRentalBase) this.owner).getPreferences()).getCallLocalNotif();
                         if (callLocalNotif != null && callLocalNotif.isCalled() && !callLocalNotif.isShown()) {
                             PreferenceStore preferences3 = ((CarRentalBase) this.owner).getPreferences();
-                            NotifCall notifCall3 = new NotifCall(false, null, false, 7, null);
-                            ((SharedPrefsStore) preferences3).setCallLocalNotif(notifCall3);
+                            NotifCall notifCall3 = new NotifCall(false, null, false);
+                            ((SharedPrefsStore) preferences3).saveLocalNotif(notifCall3);
                         } else {
                             PreferenceStore preferences4 = ((CarRentalBase) this.owner).getPreferences();
-                            NotifCall notifCall4 = new NotifCall(false, null, false, 7, null);
-                            ((SharedPrefsStore) preferences4).setCallLocalNotif(notifCall4);
+                            NotifCall notifCall4 = new NotifCall(false, null, false);
+                            ((SharedPrefsStore) preferences4).saveLocalNotif(notifCall4);
                         }
                     } catch (Exception exception) {
                         exception.printStackTrace();
@@ -310,18 +311,18 @@ public final class AnalyticsLifecycleCallbacks implements Application.ActivityLi
                 mf.d_2.b("CarBaseApplication").b("callADNotifToday==" + string2 + " && callLocNotifToday==" + str);
                 // The feature flag is stored as a string, and a missing key reads as "true".
                 String string4 = ((SharedPrefsStore) ((CarRentalBase) this.owner).getPreferences()).prefs.getString("ln_ad", "true");
-                if (ea.a.e(string4 != null ? string4 : "true", "true")) {
+                if (Intrinsics.areEqual(string4 != null ? string4 : "true", "true")) {
                     NotifCall callAdsNotif = ((SharedPrefsStore) ((CarRentalBase) this.owner).getPreferences()).getCallAdsNotif();
                     // Needs an existing record that is not yet called. A null record skips the ad
                     // path entirely.
-                    if (callAdsNotif != null && !callAdsNotif.isCalled() && ((CarRentalBase) this.owner).startCount == 0 && !ea.a.e(string, string2)) {
+                    if (callAdsNotif != null && !callAdsNotif.isCalled() && ((CarRentalBase) this.owner).startCount == 0 && !Intrinsics.areEqual(string, string2)) {
                         try {
                             List<AdsData> adsList = ((SharedPrefsStore) ((CarRentalBase) this.owner).getPreferences()).getAdsList();
                             // An empty ads list schedules nothing and leaves both the record and
                             // the stored day unchanged.
                             if (!adsList.isEmpty()) {
-                                NotificationData notificationData = new NotificationData(null, null, null, null, null, null, OffsetDateTime.now(ZoneId.systemDefault()).plusMinutes(pc.e_2.j.c(2, 6)), 101, null, null, 300000L, 831, null);
-                                AdsData adsData = (AdsData) w_2.V0(adsList, pc.e_2.e);
+                                NotificationData notificationData = new NotificationData(null, null, null, null, null, null, OffsetDateTime.now(ZoneId.systemDefault()).plusMinutes(Random.Default.nextInt(2, 6)), 101, null, null, 300000L);
+                                AdsData adsData = (AdsData) CollectionsKt.random(adsList, Random.Default);
                                 notificationData.setTitle(adsData.getHeadline());
                                 notificationData.setMessage(adsData.getDescription());
                                 notificationData.setRedirectUrl(adsData.getDeepLink());
@@ -330,9 +331,9 @@ public final class AnalyticsLifecycleCallbacks implements Application.ActivityLi
                                 PreferenceStore preferences = ((CarRentalBase) this.owner).getPreferences();
                                 // Marking the record as called blocks further ad notifications
                                 // until the next foreground entry resets it in onActivityStarted.
-                                NotifCall notifCall = new NotifCall(true, notificationData, false, 4, null);
+                                NotifCall notifCall = new NotifCall(true, notificationData, false);
                                 SharedPrefsStore sharedPrefsStore = (SharedPrefsStore) preferences;
-                                sharedPrefsStore.setCallAdsNotif(notifCall);
+                                sharedPrefsStore.saveAdsNotif(notifCall);
                                 ((SharedPrefsStore) ((CarRentalBase) this.owner).getPreferences()).prefs.edit().putString("call_ads_notif_today", string).apply();
                                 ReminderAlarm reminderAlarm = ((CarRentalBase) this.owner).reminderAlarm;
                                 reminderAlarm.schedule(notificationData);
@@ -346,17 +347,17 @@ public final class AnalyticsLifecycleCallbacks implements Application.ActivityLi
                 // Same string flag pattern as the ad flag, defaulting to "true" when the key is
                 // missing.
                 String string5 = ((SharedPrefsStore) ((CarRentalBase) this.owner).getPreferences()).prefs.getString("ln_deal", "true");
-                if (ea.a.e(string5 != null ? string5 : "true", "true")) {
+                if (Intrinsics.areEqual(string5 != null ? string5 : "true", "true")) {
                     NotifCall callLocalNotif = ((SharedPrefsStore) ((CarRentalBase) this.owner).getPreferences()).getCallLocalNotif();
-                    if (callLocalNotif != null && !callLocalNotif.isCalled() && ((CarRentalBase) this.owner).startCount == 0 && !ea.a.e(string, str)) {
+                    if (callLocalNotif != null && !callLocalNotif.isCalled() && ((CarRentalBase) this.owner).startCount == 0 && !Intrinsics.areEqual(string, str)) {
                         try {
                             LocationListModel pickUpLoc = ((SharedPrefsStore) ((CarRentalBase) this.owner).getPreferences()).getPickUpLoc();
                             LocationListModel dropOffLoc = ((SharedPrefsStore) ((CarRentalBase) this.owner).getPreferences()).getDropOffLoc();
                             SelectedDateModel dateModel = ((SharedPrefsStore) ((CarRentalBase) this.owner).getPreferences()).getDateModel();
                             // Without a drop-off id this is always false. It is stored below as 1
                             // or 0.
-                            boolean differentDropOff = (dropOffLoc != null ? dropOffLoc.getId() : null) != null && !ea.a.e(pickUpLoc != null ? pickUpLoc.getId() : null, dropOffLoc.getId());
-                            NotifContent notifContent = (NotifContent) w_2.V0(LocalNotifContentsKt.localNotifContents((CarRentalBase) this.owner), pc.e_2.e);
+                            boolean differentDropOff = (dropOffLoc != null ? dropOffLoc.getId() : null) != null && !Intrinsics.areEqual(pickUpLoc != null ? pickUpLoc.getId() : null, dropOffLoc.getId());
+                            NotifContent notifContent = (NotifContent) CollectionsKt.random(LocalNotifContentsKt.localNotifContents((CarRentalBase) this.owner), Random.Default);
                             ContentType type = notifContent.getType();
                             CarRentalBase carRentalBase = (CarRentalBase) this.owner;
                             String string6;
@@ -393,10 +394,10 @@ public final class AnalyticsLifecycleCallbacks implements Application.ActivityLi
                                         break;
                                     }
                                     default:
-                                        throw new y_2(0);
+                                        throw new NoWhenBranchMatchedException();
                                 }
                             }
-                            ea.a.m(string6);
+                            Intrinsics.checkNotNull(string6);
                             ContentType type2 = notifContent.getType();
                             CarRentalBase carRentalBase2 = (CarRentalBase) this.owner;
                             String string7;
@@ -427,10 +428,10 @@ public final class AnalyticsLifecycleCallbacks implements Application.ActivityLi
                                         break;
                                     }
                                     default:
-                                        throw new y_2(0);
+                                        throw new NoWhenBranchMatchedException();
                                 }
                             }
-                            ea.a.m(string7);
+                            Intrinsics.checkNotNull(string7);
                             ContentType type3 = notifContent.getType();
                             // Stays "" when the content has no type.
                             String typeCode = "";
@@ -446,18 +447,18 @@ public final class AnalyticsLifecycleCallbacks implements Application.ActivityLi
                                         typeCode = "DSC";
                                         break;
                                     default:
-                                        throw new y_2(0);
+                                        throw new NoWhenBranchMatchedException();
                                 }
                             }
                             // Scheduled before the record and the day are saved. If scheduling
                             // throws, both stay unchanged and the next stop can try again.
-                            NotificationData notificationData2 = new NotificationData(string6, string7, typeCode, null, differentDropOff ? 1 : 0, null, OffsetDateTime.now(ZoneId.systemDefault()).plusMinutes(pc.e_2.j.c(10, 30)), 102, NotificationType.NORMAL, null, null, 1576, null);
+                            NotificationData notificationData2 = new NotificationData(string6, string7, typeCode, null, differentDropOff ? 1 : 0, null, OffsetDateTime.now(ZoneId.systemDefault()).plusMinutes(Random.Default.nextInt(10, 30)), 102, NotificationType.NORMAL, null, null);
                             ReminderAlarm reminderAlarm2 = ((CarRentalBase) this.owner).reminderAlarm;
                             reminderAlarm2.schedule(notificationData2);
                             PreferenceStore preferences2 = ((CarRentalBase) this.owner).getPreferences();
-                            NotifCall notifCall2 = new NotifCall(true, notificationData2, false, 4, null);
+                            NotifCall notifCall2 = new NotifCall(true, notificationData2, false);
                             SharedPrefsStore sharedPrefsStore2 = (SharedPrefsStore) preferences2;
-                            sharedPrefsStore2.setCallLocalNotif(notifCall2);
+                            sharedPrefsStore2.saveLocalNotif(notifCall2);
                             ((SharedPrefsStore) ((CarRentalBase) this.owner).getPreferences()).prefs.edit().putString("call_local_notif_today", string).apply();
                             mf.d_2.a("Normal Notification scheduled==" + notificationData2);
                         } catch (Exception exception) {

@@ -1,13 +1,14 @@
 package app.install;
 
-import androidx.fragment.app.x0_2;
-import androidx.lifecycle.s_2;
-
-import c2.f_2;
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Lifecycle;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import java.util.List;
 
-public final class FragmentPagerAdapter extends f_2 {
+public final class FragmentPagerAdapter extends FragmentStateAdapter {
 
     public List items;
 
@@ -16,11 +17,17 @@ public final class FragmentPagerAdapter extends f_2 {
      * NullPointerException.
      */
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.items.size();
     }
 
-    public FragmentPagerAdapter(x0_2 fragmentManager, s_2 lifecycle) {
+    @NonNull
+    @Override
+    public Fragment createFragment(int position) {
+        return (Fragment) this.items.get(position);
+    }
+
+    public FragmentPagerAdapter(FragmentManager fragmentManager, Lifecycle lifecycle) {
         super(fragmentManager, lifecycle);
     }
 }

@@ -1,13 +1,15 @@
 package app.install;
 
+import com.google.android.play.core.install.InstallState;
+import com.google.android.play.core.install.InstallStateUpdatedListener;
+import com.google.android.play.core.install.model.InstallStatus;
 import com.zennoto.rentalcars.ui.main.MainActivity4;
 
-import v9.a;
-
 /**
- * Keeps the activity reference and adds no members beyond it.
+ * Listens to the in-app update's install state and offers the restart once the update has been
+ * downloaded.
  */
-public final class MainActivityHolder implements a{
+public final class MainActivityHolder implements InstallStateUpdatedListener {
 
     public final MainActivity4 activity;
 
@@ -15,4 +17,10 @@ public final class MainActivityHolder implements a{
         this.activity = activity;
     }
 
+    @Override
+    public void onStateUpdate(InstallState state) {
+        if (state.installStatus() == InstallStatus.DOWNLOADED) {
+            activity.showUpdateDownloadedSnackbar();
+        }
+    }
 }

@@ -1,9 +1,9 @@
 package app.install;
 
 import androidx.lifecycle.MutableLiveData;
-import androidx.lifecycle.j1_2;
+import androidx.lifecycle.ViewModel;
 
-public final class StateViewModel extends j1_2 {
+public final class StateViewModel extends ViewModel {
 
     /**
      * Created without an initial value, so observers get nothing until it is set.

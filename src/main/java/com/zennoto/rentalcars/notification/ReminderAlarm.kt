@@ -10,7 +10,7 @@ import android.provider.Settings
 import com.zennoto.rentalcars.dataprovider.NotificationData
 import com.zennoto.rentalcars.notification.extension.hasExactAlarmPermission
 import com.zennoto.rentalcars.notification.receiver.ReminderReceiver
-import mf.Logger
+import logging.Logger
 
 /**
  * Schedules and cancels ReminderReceiver broadcasts through AlarmManager, keyed by notification

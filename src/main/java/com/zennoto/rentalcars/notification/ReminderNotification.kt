@@ -11,7 +11,7 @@ import com.zennoto.rentalcars.dataprovider.NotificationData
 import com.zennoto.rentalcars.notification.extension.hasNotificationPermission
 import com.zennoto.rentalcars.ui.ad.ShowAdActivity
 import com.zennoto.rentalcars.ui.searchmain.SearchMainActivity4
-import mf.Logger
+import logging.Logger
 
 /**
  * Posts reminder notifications on a single channel, CHANNEL_ID.

@@ -32,7 +32,8 @@ class CarRentalBase : BaseApplication() {
     @Inject
     lateinit var reminderAlarm: ReminderAlarm
 
-    var activityCount = 0
+    @JvmField
+    var startCount = 0
 
     private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
 
@@ -77,16 +78,21 @@ class CarRentalBase : BaseApplication() {
         // preference is set; otherwise the handler does nothing.
         OneSignal.setNotificationOpenedHandler { result ->
             if (preferences.getNotifClickedForeground()) {
-                with(CallbackRouter(this, intPrefs = preferences)) {
-                    openAppClosedParam(result.notification.additionalData)
+                with(CallbackRouter(this, 0)) {
+                    notificationOpened(result)
                 }
             }
         }
-        registerActivityLifecycleCallbacks(AnalyticsLifecycleCallbacks(context = this))
+        registerActivityLifecycleCallbacks(AnalyticsLifecycleCallbacks(this))
         // Runs on Dispatchers.IO, off the main thread; the SupervisorJob keeps one failed child
         // from cancelling other work in this scope.
         this.scope.launch {
-            AppSetIdLoader(this@CarRentalBase)
+            AppSetIdLoader(this@CarRentalBase).load()
         }
+    }
+
+    companion object {
+        @JvmField
+        val DEFAULT_CODE = 0
     }
 }

@@ -42,15 +42,15 @@ class ReminderReceiver : Hilt_ReminderReceiver() {
                 // Only NORMAL takes this branch; every other notification type takes the ad branch
                 // below.
                 if (key.type == NotificationType.NORMAL) {
-                    val call = (preferences as SharedPrefsStore).getCallAdsNotif()
-                    // When nothing is stored, call stays null and null is what gets saved.
+                    val call = (preferences as SharedPrefsStore).getCallLocalNotif()
+                    // When nothing is stored, call stays null and nothing is saved.
                     call?.isShown = true
-                    (preferences as SharedPrefsStore).saveLocalNotif(call)
+                    call?.let { (preferences as SharedPrefsStore).saveLocalNotif(it) }
                     notification.showNormalNotif(key)
                 } else {
-                    val call = (preferences as SharedPrefsStore).getCallLocalNotif()
+                    val call = (preferences as SharedPrefsStore).getCallAdsNotif()
                     call?.isShown = true
-                    (preferences as SharedPrefsStore).saveAdsNotif(call)
+                    call?.let { (preferences as SharedPrefsStore).saveAdsNotif(it) }
                     notification.showAdNotif(key)
                 }
             }

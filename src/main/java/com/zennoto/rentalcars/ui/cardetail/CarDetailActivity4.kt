@@ -38,7 +38,7 @@ import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.OnMapReadyCallback
 import com.google.android.gms.maps.SupportMapFragment
 
-import base.BaseActivity
+import app.ui.clicks.GeneratedActivityBase as BaseActivity
 import app.carsearch.CarListener
 import databinding.ActivityCarDetailBinding
 import app.welnono.CarDetailColorUpdater

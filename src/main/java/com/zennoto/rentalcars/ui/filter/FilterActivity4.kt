@@ -12,7 +12,7 @@ import com.zennoto.rentalcars.dataprovider.FilterModel2
 import com.zennoto.rentalcars.dataprovider.OptionModel
 import com.zennoto.rentalcars.ui.suppliers.SuppliersActivity4
 import app.analytics.logAppClose
-import app.ui.clicks.BaseActivity
+import app.ui.clicks.GeneratedActivityBase as BaseActivity
 import app.welnono.DealListAdapter
 import app.ui.FilterAdapter
 import mf.Logger

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
-import base.ScopeBaseActivity
+import app.ui.clicks.GeneratedActivityBase as ScopeBaseActivity
 import com.zennoto.rentalcars.R
 import com.google.gson.Gson
 import dagger.hilt.android.AndroidEntryPoint

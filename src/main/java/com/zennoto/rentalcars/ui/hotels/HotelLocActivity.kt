@@ -5,7 +5,7 @@ import android.view.inputmethod.InputMethodManager
 import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
-import base.ScopeBaseActivity
+import app.ui.clicks.GeneratedActivityBase as ScopeBaseActivity
 import com.zennoto.rentalcars.R
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding2.HotelLocationBinding

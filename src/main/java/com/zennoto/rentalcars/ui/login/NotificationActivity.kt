@@ -17,7 +17,7 @@ import pub.devrel.easypermissions.helper.PermissionHelper
  * Asks for the notification permission and moves on to OnBoardingEndActivity once it is held.
  * EasyPermissions reports the grant or denial through the callbacks below.
  */
-class NotificationActivity : ActivityBase(), EasyPermissions.PermissionCallbacks {
+class NotificationActivity : ActivityBase(2), EasyPermissions.PermissionCallbacks {
 
     private lateinit var binding: ButtonRowBinding
     private val notificationPermissions: Array<String> = arrayOf(Manifest.permission.POST_NOTIFICATIONS)

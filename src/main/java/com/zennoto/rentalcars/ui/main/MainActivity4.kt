@@ -1,6 +1,6 @@
 package com.zennoto.rentalcars.ui.main
 
-import analytics.Mixpanel
+import app.tracking.AnalyticsTracker as Mixpanel
 import android.content.Intent
 import android.content.IntentFilter
 import android.graphics.Color
@@ -47,20 +47,21 @@ import com.google.firebase.remoteconfig.ktx.remoteConfig
 import com.onesignal.OSSubscriptionObserver
 import com.onesignal.OSSubscriptionStateChanges
 import com.onesignal.OneSignal
-import common.Logger
+import logging.Logger
 import common.stateResult.StateError
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding2.MainNavigationBinding
 import dialogs.BottomNotificationDialog
-import flight.FlightFragment
+import app.flight.FlightFragment
 import app.install.InstallReferrerHandler
 import app.install.MainActivityHolder
-import home.MainPagerAdapter
+import app.install.FragmentPagerAdapter as MainPagerAdapter
 import app.install.StateViewModel
 import app.hotels.HotelFragment
 import settings.SettingsFragment
 import app.preferences.PreferenceStore
 import app.preferences.SharedPrefsStore
+import app.network.HolderFactory
 import javax.inject.Inject
 
 /**
@@ -68,10 +69,10 @@ import javax.inject.Inject
  * call.
  */
 @AndroidEntryPoint
-class MainActivity4 : GeneratedActivityBase(), OSSubscriptionObserver {
+class MainActivity4 : GeneratedActivityBase(11), OSSubscriptionObserver {
     lateinit var binding: MainNavigationBinding
     private val settingsViewModel: StateViewModel by viewModels()
-    private val mainViewModel: MainViewModel by viewModels()
+    val mainViewModel: MainViewModel by viewModels()
 
     lateinit var pagerAdapterFragment: MainPagerAdapter
 
@@ -173,13 +174,13 @@ class MainActivity4 : GeneratedActivityBase(), OSSubscriptionObserver {
         // Initialize network change receiver
         networkChangeReceiver = NetworkChangeReceiver()
         // Fires only while the receiver is registered, between onStart and onStop.
-        networkChangeReceiver.connectionListener = { isConnected: Boolean ->
+        networkChangeReceiver.listener = HolderFactory { isConnected: Boolean ->
             mainViewModel.updateConnectionState(isConnected)
         }
         intentFilter = IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION)
 
         // Initialize from preferences synchronously for UI
-        val offersPerm = (preferences as SharedPrefsStore).sharedPreferences.getString("offers_ads", "true")
+        val offersPerm = (preferences as SharedPrefsStore).prefs.getString("offers_ads", "true")
         // The value is a string. A missing key counts as "true", and any other value hides item 1.
         // Example: "false" or "TRUE" hides it.
         if ((offersPerm ?: "true") == "true") {
@@ -208,7 +209,7 @@ class MainActivity4 : GeneratedActivityBase(), OSSubscriptionObserver {
 
         appUpdateManager =
             AppUpdateManagerFactory.create(applicationContext)
-        val inAppUpdate = (preferences as SharedPrefsStore).sharedPreferences.getString("in_app_update", "true")
+        val inAppUpdate = (preferences as SharedPrefsStore).prefs.getString("in_app_update", "true")
         // Uses the same string rule as "offers_ads" to gate all update checks.
         if ((inAppUpdate ?: "true") == "true") {
             if (appUpdateManager != null) {
@@ -270,7 +271,7 @@ class MainActivity4 : GeneratedActivityBase(), OSSubscriptionObserver {
         // those devices.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             // Set by the skip button. Once true, this dialog is never shown again.
-            val notifDeviceCheck = (preferences as SharedPrefsStore).sharedPreferences.getBoolean("notif_skip", false)
+            val notifDeviceCheck = (preferences as SharedPrefsStore).prefs.getBoolean("notif_skip", false)
             if (!notifDeviceCheck && !NotificationManagerCompat.from(this).areNotificationsEnabled()) {
                 val dialog = BottomNotificationDialog(R.style.CustomBottomSheetDialogTheme, this)
                 dialog.setContentView(R.layout.fragment_bottom_notification)
@@ -298,7 +299,7 @@ class MainActivity4 : GeneratedActivityBase(), OSSubscriptionObserver {
                 if (skip != null) {
                     skip.setOnClickListener {
                         dialog.dismiss()
-                        (preferences as SharedPrefsStore).sharedPreferences.edit()
+                        (preferences as SharedPrefsStore).prefs.edit()
                             .putBoolean("notif_skip", true)
                             .apply()
                     }
@@ -385,7 +386,7 @@ class MainActivity4 : GeneratedActivityBase(), OSSubscriptionObserver {
      * The snackbar stays until the user acts. completeUpdate restarts the app to install the
      * update.
      */
-    private fun showUpdateDownloadedSnackbar() {
+    fun showUpdateDownloadedSnackbar() {
         val snackbar = Snackbar.make(
             binding.root,
             "An update has just been downloaded.",
@@ -446,6 +447,6 @@ class MainActivity4 : GeneratedActivityBase(), OSSubscriptionObserver {
     }
 
     companion object {
-        private var instanceCount = 0
+        var instanceCount = 0
     }
 }

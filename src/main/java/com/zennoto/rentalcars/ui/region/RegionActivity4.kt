@@ -29,7 +29,7 @@ import java.lang.reflect.Type
 import java.util.Locale
 import javax.inject.Inject
 
-class RegionActivity4 : GeneratedActivityBase(), RegionCallback {
+class RegionActivity4 : GeneratedActivityBase(12), RegionCallback {
     private lateinit var binding: ActivityRegionBinding
     private var regionSelected = false
     private lateinit var regionAdapter: RegionAdapter

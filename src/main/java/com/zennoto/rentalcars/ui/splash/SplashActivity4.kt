@@ -9,7 +9,7 @@ import android.util.Log
 import androidx.core.content.ContextCompat
 import androidx.core.view.WindowInsetsControllerCompat
 import app.analytics.detectRegion
-import app.logging.Logger
+import logging.Logger
 import app.preferences.PreferenceStore
 import app.preferences.SharedPrefsStore
 import app.ui.clicks.GeneratedActivityBase

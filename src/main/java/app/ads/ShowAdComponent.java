@@ -1,0 +1,7 @@
+package app.ads;
+
+/**
+ * What ActivityBase.injectMembers() casts the ViewModelComponent to for ShowAdActivity.
+ */
+public interface ShowAdComponent {
+}

@@ -1,0 +1,31 @@
+package app.analytics2
+
+import android.app.Application
+import android.content.Context
+import app.components.ComponentSource
+import com.zennoto.rentalcars.online.CarRentalBase
+import localization.ContextWrapping
+
+/**
+ * The application base: it builds the AppComponent, fills the application's injected fields
+ * before its onCreate runs, and gives the app context in the user's chosen locale.
+ */
+abstract class BaseApplication : Application(), ComponentSource {
+
+    private val component by lazy { AppComponent(this) }
+
+    private var injected = false
+
+    val localizedAppContext: Context
+        get() = ContextWrapping.wrap(applicationContext)
+
+    override fun generatedComponent(): Any = component
+
+    override fun onCreate() {
+        if (!injected) {
+            injected = true
+            if (this is CarRentalBase) component.inject(this)
+        }
+        super.onCreate()
+    }
+}
