@@ -1,16 +1,20 @@
 package ec
 
-import ad.b_2
-import ad.k_2
-import kotlin.jvm.internal.v_2
-import mc.c_2
-import zb.q_2
+import kotlin.coroutines.CoroutineContext as l_2
+import kotlin.coroutines.CoroutineContext.Element as j_2
+import kotlin.jvm.functions.Function2 as c_2
+import kotlin.jvm.internal.Ref.IntRef as v_2
+import kotlin.Unit as q_2
+
+// ad.b_2 and ad.k_2 are library types that this lambda only compares with ==.
+private typealias b_2 = Any
+private typealias k_2 = Any
 
 class e_2(
     @JvmField val e: Int,
     @JvmField val j: Any?,
     @JvmField val k: Any?
-) : kotlin.jvm.internal.m_2(2), c_2 {
+) : kotlin.jvm.internal.Lambda<Any?>(2), c_2<Any?, Any?, Any?> {
     override fun invoke(value1: Any?, value2: Any?): Any? = when (e) {
         0 -> {
             val index = k as v_2
@@ -19,8 +23,8 @@ class e_2(
 
             // The post-increment fills slots 0, 1, 2 in call order, so j must have room for every
             // element.
-            result[index.e++] = element
-            q_2.a
+            result[index.element++] = element
+            q_2
         }
 
         else -> {

@@ -1,5 +1,7 @@
 package ec
 
+import kotlin.coroutines.CoroutineContext as l_2
+
 interface g_2<Success> {
     val context: l_2
 

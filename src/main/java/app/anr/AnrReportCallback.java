@@ -1,11 +1,10 @@
 package app.anr;
 
-import app.files.ReportUtility;
-import app.guard.CrashGuard;
-import app.network.ApiError;
-import app.network.ApiResponse;
-import app.network.ResponseCallback;
-import app.enummap.PickModeMapping;
+import com.facebook.FacebookRequestError;
+import com.facebook.GraphRequest;
+import com.facebook.GraphResponse;
+import com.facebook.internal.instrument.InstrumentData;
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
 
 import java.util.Iterator;
 import java.util.List;
@@ -13,13 +12,13 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.util.BindingAdapters;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Type 0 runs inside the CrashGuard checks. Any other value runs the same logic unguarded, so
  * non-JSON exceptions propagate.
  */
-public final class AnrReportCallback implements ResponseCallback {
+public final class AnrReportCallback implements GraphRequest.Callback {
     public final int callbackType;
     public final List validReports;
 
@@ -29,16 +28,16 @@ public final class AnrReportCallback implements ResponseCallback {
     }
 
     @Override
-    public final void onCompleted(ApiResponse response) {
-        JSONObject jSONObject = response.body;
-        ApiError apiError = response.error;
+    public final void onCompleted(GraphResponse response) {
+        JSONObject jSONObject = response.getJSONObject();
+        FacebookRequestError apiError = response.getError();
         int i = this.callbackType;
         List regionList = this.validReports;
         switch (i) {
             case 0:
-                if (!CrashGuard.isDisabled(AnrReportSender.class)) {
+                if (!CrashShieldHandler.isObjectCrashing(AnrReportSender.class)) {
                     try {
-                        BindingAdapters.checkNotNullParameter(regionList, "$validReports");
+                        Intrinsics.checkNotNullParameter(regionList, "$validReports");
 
                         // On an API error, report files stay on disk.
                         if (apiError == null) {
@@ -52,7 +51,7 @@ public final class AnrReportCallback implements ResponseCallback {
                                     valueOf = null;
                                 }
                                 // Delete the sent report files once the server confirms
-                                if (BindingAdapters.areEqual(valueOf, Boolean.TRUE)) {
+                                if (Intrinsics.areEqual(valueOf, Boolean.TRUE)) {
                                     Iterator it = regionList.iterator();
 
                                     while (it.hasNext()) {
@@ -60,8 +59,8 @@ public final class AnrReportCallback implements ResponseCallback {
 
                                         // Every list element must be a PickModeMapping, or the
                                         // cast throws.
-                                        PickModeMapping pickModeMapping = (PickModeMapping) next;
-                                        ReportUtility.deleteFile(pickModeMapping.path);
+                                        InstrumentData pickModeMapping = (InstrumentData) next;
+                                        pickModeMapping.clear();
                                     }
                                 }
                             } catch (JSONException e) {
@@ -70,13 +69,13 @@ public final class AnrReportCallback implements ResponseCallback {
                             }
                         }
                     } catch (Throwable th) {
-                        CrashGuard.handleError(AnrReportSender.class, th);
+                        CrashShieldHandler.handleThrowable(th, AnrReportSender.class);
                     }
                 }
                 return;
             default:
                 // Same handling as type 0, but without the disabled check or error handler.
-                BindingAdapters.checkNotNullParameter(regionList, "$validReports");
+                Intrinsics.checkNotNullParameter(regionList, "$validReports");
                 if (apiError == null) {
                     try {
                         Boolean valueOf2;
@@ -85,13 +84,13 @@ public final class AnrReportCallback implements ResponseCallback {
                         } else {
                             valueOf2 = null;
                         }
-                        if (BindingAdapters.areEqual(valueOf2, Boolean.TRUE)) {
+                        if (Intrinsics.areEqual(valueOf2, Boolean.TRUE)) {
                             Iterator it2 = regionList.iterator();
                             while (it2.hasNext()) {
                                 Object next2 = it2.next();
 
-                                PickModeMapping pickModeMapping2 = (PickModeMapping) next2;
-                                ReportUtility.deleteFile(pickModeMapping2.path);
+                                InstrumentData pickModeMapping2 = (InstrumentData) next2;
+                                pickModeMapping2.clear();
                             }
                         }
                     } catch (JSONException unused) {

@@ -3,8 +3,10 @@ package app.anr;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.IntIterator;
 
-import com.facebook.internal.j0_2;
-import com.facebook.internal.l0_2;
+import com.facebook.internal.Utility;
+import com.facebook.internal.instrument.InstrumentData;
+import com.facebook.internal.instrument.InstrumentUtility;
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -14,12 +16,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.json.JSONArray;
 
-import app.enummap.PickModeMapping;
-import app.files.ReportUtility;
-import app.guard.CrashGuard;
-import app.sort.SortComparator;
-import app.update.ReportFactory;
-import app.util.BindingAdapters;
+import kotlin.ranges.RangesKt;
 
 /**
  * Gathers stored ANR report files and posts the valid ones in one request.
@@ -33,17 +30,17 @@ public abstract class AnrReportSender {
 
     public static final void sendAnrReports() {
         File[] reports;
-        if (!CrashGuard.isDisabled(AnrReportSender.class)) {
+        if (!CrashShieldHandler.isObjectCrashing(AnrReportSender.class)) {
             try {
-                if (l0_2.y()) {
+                if (Utility.isDataProcessingRestricted()) {
                     return;
                 }
-                File reportDir = ReportUtility.getReportDirectory();
+                File reportDir = InstrumentUtility.getInstrumentReportDir();
                 if (reportDir == null) {
                     // A missing report directory counts as no reports.
                     reports = new File[0];
                 } else {
-                    reports = reportDir.listFiles(new j0_2(3));
+                    reports = reportDir.listFiles((dir, name) -> name.matches(String.format("^%s[0-9]+.json$", InstrumentUtility.ANR_REPORT_PREFIX)));
                     // listFiles returns null on an I/O error, which is treated as empty.
                     if (reports == null) {
                         reports = new File[0];
@@ -52,29 +49,29 @@ public abstract class AnrReportSender {
                 File[] arr = reports;
                 ArrayList reportList = new ArrayList(arr.length);
                 for (File it : arr) {
-                    reportList.add(ReportFactory.fromFile(it));
+                    reportList.add(InstrumentData.Builder.load(it));
                 }
                 ArrayList validList = new ArrayList();
                 for (Object element : reportList) {
-                    PickModeMapping it2 = (PickModeMapping) element;
+                    InstrumentData it2 = (InstrumentData) element;
                     // Reports that fail isValid are never sent and never deleted here.
                     if (it2.isValid()) {
                         validList.add(element);
                     }
                 }
                 // The five sent are the first five after sorting.
-                List regionList = CollectionsKt.sortedWith(validList, new SortComparator(1));
+                List regionList = CollectionsKt.sortedWith(validList, (a, b) -> ((InstrumentData) a).compareTo((InstrumentData) b));
                 JSONArray jSONArray = new JSONArray();
                 // Send at most five reports per request
-                Iterator iterator = BindingAdapters.until(0, Math.min(regionList.size(), 5)).iterator();
+                Iterator iterator = RangesKt.until(0, Math.min(regionList.size(), 5)).iterator();
                 while (iterator.hasNext()) {
                     jSONArray.put(regionList.get(((IntIterator) iterator).nextInt()));
                 }
                 // The callback gets the whole sorted list, and deletes its files only when the
                 // server reports success.
-                ReportUtility.postRequest("anr_reports", jSONArray, new AnrReportCallback(0, regionList));
+                InstrumentUtility.sendReports("anr_reports", jSONArray, new AnrReportCallback(0, regionList));
             } catch (Throwable th) {
-                CrashGuard.handleError(AnrReportSender.class, th);
+                CrashShieldHandler.handleThrowable(th, AnrReportSender.class);
             }
         }
     }

@@ -5,16 +5,17 @@ import android.os.Looper;
 
 import java.util.Iterator;
 import java.util.List;
+import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 
 import org.json.JSONArray;
 
-import app.files.ReportUtility;
-import app.guard.CrashGuard;
-import app.queue.BoundedQueue;
-import app.update.ReportFactory;
-import app.util.BindingAdapters;
+import com.facebook.internal.instrument.InstrumentData;
+import com.facebook.internal.instrument.InstrumentUtility;
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Checks whether this app's process is not responding and reports the main-thread stack once per
@@ -23,7 +24,7 @@ import app.util.BindingAdapters;
 public abstract class AnrReporter {
     public static final ScheduledExecutorService scheduler;
     public static String lastStack;
-    public static final BoundedQueue reportQueue;
+    public static final ArrayBlockingQueue reportQueue;
     public static final int uid;
 
     static {
@@ -31,11 +32,11 @@ public abstract class AnrReporter {
         uid = android.os.Process.myUid();
         scheduler = Executors.newSingleThreadScheduledExecutor();
         lastStack = "";
-        reportQueue = new BoundedQueue(15);
+        reportQueue = new ArrayBlockingQueue(15);
     }
 
     public static final void reportAnr(ActivityManager manager) {
-        if (!CrashGuard.isDisabled(AnrReporter.class)) {
+        if (!CrashShieldHandler.isObjectCrashing(AnrReporter.class)) {
             try {
                 List<ActivityManager.ProcessErrorStateInfo> errorState = manager.getProcessesInErrorState();
                 // Null means no process is currently in an error state.
@@ -51,11 +52,11 @@ public abstract class AnrReporter {
                     // condition 2: this app's process is not responding
                     if (next.condition == 2 && next.uid == uid) {
                         Thread thread = Looper.getMainLooper().getThread();
-                        BindingAdapters.checkNotNullExpressionValue(thread, "getMainLooper().thread");
+                        Intrinsics.checkNotNullExpressionValue(thread, "getMainLooper().thread");
                         String str = "stackTrace";
                         StackTraceElement[] stackTrace = thread.getStackTrace();
                         JSONArray jSONArray = new JSONArray();
-                        BindingAdapters.checkNotNullExpressionValue(stackTrace, str);
+                        Intrinsics.checkNotNullExpressionValue(stackTrace, str);
                         // Each frame becomes one string, and the array's JSON text is the key used
                         // to detect duplicates.
                         for (StackTraceElement stack : stackTrace) {
@@ -63,17 +64,17 @@ public abstract class AnrReporter {
                         }
                         String condition = jSONArray.toString();
                         // Report each distinct main-thread stack only once
-                        if (!BindingAdapters.areEqual(condition, lastStack) && ReportUtility.isAlive(thread)) {
+                        if (!Intrinsics.areEqual(condition, lastStack) && InstrumentUtility.isSDKRelatedThread(thread)) {
                             // Updated before sending, so a failed send is not repeated for the
                             // same stack.
                             lastStack = condition;
-                            ReportFactory.create(next.shortMsg, condition).send();
+                            InstrumentData.Builder.build(next.shortMsg, condition).save();
                         }
                     }
                 }
             } catch (Throwable th) {
                 // Any failure ends the scan and goes to CrashGuard.
-                CrashGuard.handleError(AnrReporter.class, th);
+                CrashShieldHandler.handleThrowable(th, AnrReporter.class);
             }
         }
     }

@@ -1,6 +1,6 @@
 package app.cache;
 
-import androidx.collection.k_2;
+import androidx.collection.LruCache;
 
 /**
  * Shared singleton holding a cache.
@@ -10,5 +10,5 @@ public final class CacheHolder {
     /**
      * Built with 20 and shared by every caller through instance.
      */
-    public final k_2 cache = new k_2(20);
+    public final LruCache cache = new LruCache(20);
 }

@@ -26,7 +26,7 @@ public final class CacheKey {
      * Combines the character with the hashes of both strings.
      */
     public static int combineHash(char primaryId, String primaryString, String secondaryString) {
-        int result = fb.c_2.g(primaryString, primaryId * 31, 31);
+        int result = (primaryId * 31 + primaryString.hashCode()) * 31;
         // title must be non-null, since calling hashCode on a null secondaryString throws
         // NullPointerException.
         return secondaryString.hashCode() + result;

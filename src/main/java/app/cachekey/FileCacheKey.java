@@ -1,10 +1,11 @@
 package app.cachekey;
 
-import a3.p_2;
+import coil.key.Keyer;
+import coil.request.Options;
 
 import java.io.File;
 
-public final class FileCacheKey implements CacheKey {
+public final class FileCacheKey implements Keyer {
 
     public final boolean includeModified;
 
@@ -13,7 +14,7 @@ public final class FileCacheKey implements CacheKey {
     }
 
     @Override
-    public final String key(Object obj, p_2 options) {
+    public final String key(Object obj, Options options) {
         File data = (File) obj;
         // Appending the modification time changes the key whenever the file at the same path is
         // rewritten.

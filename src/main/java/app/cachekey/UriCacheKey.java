@@ -1,6 +1,7 @@
 package app.cachekey;
 
-import a3.p_2;
+import coil.key.Keyer;
+import coil.request.Options;
 
 import android.content.res.Configuration;
 import android.graphics.Bitmap;
@@ -8,15 +9,15 @@ import android.net.Uri;
 
 import app.util.f_2;
 
-public final class UriCacheKey implements CacheKey {
+public final class UriCacheKey implements Keyer {
 
     @Override
-    public final String key(Object obj, p_2 options) {
+    public final String key(Object obj, Options options) {
         Uri data = (Uri) obj;
-        if (ea.a.e(data.getScheme(), "android.resource")) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(data.getScheme(), "android.resource")) {
             // Must include configuration-specific information such as dark mode when caching resources.
             String valueOf = String.valueOf(data);
-            Configuration configuration = options.a_2.getResources().getConfiguration();
+            Configuration configuration = options.getContext().getResources().getConfiguration();
             Bitmap.Config[] configArr = f_2.a_2;
             // Mask 48 (UI_MODE_NIGHT_MASK) keeps only the night-mode bits, so light and dark
             // resources are cached apart.

@@ -1,9 +1,12 @@
 package app.consent;
 
+import com.facebook.appevents.cloudbridge.ConversionsAPISection;
+import com.facebook.appevents.cloudbridge.ConversionsAPICustomEventField;
+
 // Data Classes
 public final class SectionCustomEventFieldMapping {
-    public DataProcessingSection section;
-    public DataProcessingField field;
+    public ConversionsAPISection section;
+    public ConversionsAPICustomEventField field;
 
     /**
      * Both fields are compared with ==, so two mappings are equal only when they hold the same

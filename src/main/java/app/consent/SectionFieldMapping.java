@@ -1,8 +1,11 @@
 package app.consent;
 
+import com.facebook.appevents.cloudbridge.ConversionsAPISection;
+import com.facebook.appevents.cloudbridge.ConversionsAPIUserAndAppDataField;
+
 public final class SectionFieldMapping {
-    public DataProcessingSection section;
-    public DataProcessingFieldValue field;
+    public ConversionsAPISection section;
+    public ConversionsAPIUserAndAppDataField field;
 
     /**
      * Uses the same identity comparison as SectionCustomEventFieldMapping.

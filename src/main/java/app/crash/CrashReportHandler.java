@@ -2,13 +2,10 @@ package app.crash;
 
 import mapping.ActionModeMapping;
 
-import analysis.ExceptionLogger;
-
-import reports.ReportData;
+import com.facebook.internal.instrument.ExceptionAnalyzer;
+import com.facebook.internal.instrument.InstrumentData;
 
 import stacktrace.StackTraceUtils;
-
-import app.enummap.PickMode;
 
 /**
  * Wraps the handler that was in place before, so the usual crash handling still runs after
@@ -39,8 +36,8 @@ public final class CrashReportHandler implements Thread.UncaughtExceptionHandler
                 if (StackTraceUtils.isAppFrame(element)) {
                     // The outer throwable is reported, not the cause whose frame matched, and at
                     // most once per crash.
-                    ExceptionLogger.logException(throwable);
-                    ReportData.build(throwable, PickMode.CrashReport).save();
+                    ExceptionAnalyzer.execute(throwable);
+                    InstrumentData.Builder.build(throwable, InstrumentData.Type.CrashReport).save();
                     break search;
                 }
             }

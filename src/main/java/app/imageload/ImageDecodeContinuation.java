@@ -1,10 +1,11 @@
 package app.imageload;
 
+import coil.request.ImageRequest;
+import coil.request.Options;
+
 import imagerequest.ImageTarget;
-import imagerequest.RequestScope;
 
 import imaging.ImageCache;
-import imaging.ImageOptions;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
@@ -20,8 +21,8 @@ public final class ImageDecodeContinuation extends ContinuationImpl {
    public Object data;
    public ImageCache cache;
    public ImageTarget target;
-   public RequestScope scope;
-   public ImageOptions options;
+   public ImageRequest scope;
+   public Options options;
    public int step;
    public final ImageEngine this_ImageLoader$decode;
 

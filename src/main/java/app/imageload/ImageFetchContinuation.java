@@ -2,11 +2,12 @@ package app.imageload;
 
 import imageclient.ImageClient;
 
+import coil.request.ImageRequest;
+import coil.request.Options;
+
 import imagerequest.ImageTarget;
-import imagerequest.RequestScope;
 
 import imaging.ImageCache;
-import imaging.ImageOptions;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
@@ -20,9 +21,9 @@ public final class ImageFetchContinuation extends ContinuationImpl {
    public int label;
    public ImageEngine loader;
    public ImageClient client;
-   public RequestScope scope;
+   public ImageRequest scope;
    public ImageTarget target;
-   public ImageOptions options;
+   public Options options;
    public Object data;
    public ImageCache cache;
    public int state;

@@ -2,7 +2,7 @@ package app.imageload;
 
 import android.graphics.drawable.Drawable;
 
-import imagesource.ImageSource;
+import coil.decode.DataSource;
 
 /**
  * Holds one load's outcome; fromCache tells whether the drawable came from the cache rather than a
@@ -11,10 +11,10 @@ import imagesource.ImageSource;
 public final class ImageResult {
    public final Drawable drawable;
    public final boolean fromCache;
-   public final ImageSource source;
+   public final DataSource source;
    public final String key;
 
-   public ImageResult(Drawable drawable, boolean fromCache, ImageSource source, String key) {
+   public ImageResult(Drawable drawable, boolean fromCache, DataSource source, String key) {
       this.drawable = drawable;
       this.fromCache = fromCache;
       this.source = source;

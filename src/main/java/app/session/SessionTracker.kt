@@ -1,7 +1,8 @@
 package app.session
 
 import android.hardware.SensorManager
-import app.util.CrashGuard
+import com.facebook.appevents.codeless.ViewIndexer as ShowAdComponent
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler as CrashGuard
 import java.util.UUID
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -26,7 +27,7 @@ object SessionTracker {
     @JvmStatic
     fun getSessionId():String? {
         // While disabled, this returns null and no id is created.
-        if (CrashGuard.isDisabled(SessionTracker::class.java)) {
+        if (CrashGuard.isObjectCrashing(SessionTracker::class.java)) {
             return null
         }
         try {
@@ -37,7 +38,7 @@ object SessionTracker {
             return sessionId as String
         } catch (e: Throwable) {
             // Any failure is passed to CrashGuard, and the caller gets null.
-            CrashGuard.handle(SessionTracker::class.java, e)
+            CrashGuard.handleThrowable(e, SessionTracker::class.java)
             return null
         }
     }

@@ -1,7 +1,10 @@
 package app.transition;
 
-import a3.l_2;
-import a3.t_2;
+import coil.decode.DataSource;
+import coil.request.ImageResult;
+import coil.request.SuccessResult;
+import coil.transition.Transition;
+import coil.transition.TransitionTarget;
 
 public final class CrossFadeFactory implements TransitionFactory {
     public final int durationMillis;
@@ -21,12 +24,12 @@ public final class CrossFadeFactory implements TransitionFactory {
     }
 
     @Override // app.transition.TransitionFactory
-    public Transition build(c3.a target, l_2 model) {
+    public Transition build(TransitionTarget target, ImageResult model) {
         // Only t_2 models can fade. A t_2 whose source is MEMORY_CACHE also skips the fade.
-        if (!(model instanceof t_2)) {
+        if (!(model instanceof SuccessResult)) {
             return new NoTransition(target, model);
         }
-        if (((t_2) model).c == r2.f_2.MEMORY_CACHE) {
+        if (((SuccessResult) model).getDataSource() == DataSource.MEMORY_CACHE) {
             return new NoTransition(target, model);
         }
         return new CrossFadeTransition(target, model, this.durationMillis, this.isCrossFadeEnabled);

@@ -1,21 +1,26 @@
 package app.transition;
 
-import a3.l_2;
-import a3.t_2;
+import coil.drawable.CrossfadeDrawable;
+import coil.request.ErrorResult;
+import coil.request.ImageResult;
+import coil.request.SuccessResult;
+import coil.target.ImageViewTarget;
+import coil.transition.Transition;
+import coil.transition.TransitionTarget;
 
-import androidx.fragment.app.y_2;
+import kotlin.NoWhenBranchMatchedException;
 
 /**
  * Builds fade options from the target's current drawable and the model, then hands them to the
  * target.
  */
 public final class CrossFadeTransition implements Transition {
-    public final c3.a target;
-    public final l_2 model;
+    public final TransitionTarget target;
+    public final ImageResult model;
     public final int duration;
     public final boolean isCrossFadeEnabled;
 
-    public CrossFadeTransition(c3.a target, l_2 model, int durationMillis, boolean crossFadeEnabled) {
+    public CrossFadeTransition(TransitionTarget target, ImageResult model, int durationMillis, boolean crossFadeEnabled) {
         this.target = target;
         this.model = model;
         this.duration = durationMillis;
@@ -29,21 +34,21 @@ public final class CrossFadeTransition implements Transition {
 
     @Override // app.transition.Transition
     public void transition() {
-        t2.a options;
-        c3.a target = this.target;
-        l_2 model = this.model;
+        CrossfadeDrawable options;
+        TransitionTarget target = this.target;
+        ImageResult model = this.model;
         // The target must be a c3.b_2 or the cast throws. The fifth argument is false only for a
         // t_2 whose g is set.
-        options = new t2.a(((c3.b_2) target).j.getDrawable(), model.a(), model.b().C, this.duration, !(model instanceof t_2) || !((t_2) model).g, this.isCrossFadeEnabled);
-        if (model instanceof t_2) {
-            target.h(options);
+        options = new CrossfadeDrawable(((ImageViewTarget) target).getView().getDrawable(), model.getDrawable(), model.getRequest().getScale(), this.duration, !(model instanceof SuccessResult) || !((SuccessResult) model).isPlaceholderCached(), this.isCrossFadeEnabled);
+        if (model instanceof SuccessResult) {
+            target.onSuccess(options);
         } else {
             // Any model that is neither t_2 nor f_2 throws, after the options have already been
             // built.
-            if (!(model instanceof a3.f_2)) {
-                throw new y_2(0);
+            if (!(model instanceof ErrorResult)) {
+                throw new NoWhenBranchMatchedException();
             }
-            target.h(options);
+            target.onError(options);
         }
     }
 }

@@ -1,33 +1,36 @@
 package app.transition;
 
-import a3.l_2;
-import a3.t_2;
+import coil.request.ErrorResult;
+import coil.request.ImageResult;
+import coil.request.SuccessResult;
+import coil.transition.Transition;
+import coil.transition.TransitionTarget;
 
-import androidx.fragment.app.y_2;
+import kotlin.NoWhenBranchMatchedException;
 
 /**
  * Hands the model's a_2 straight to the target, with no animation.
  */
 public final class NoTransition implements Transition {
-    public final c3.a target;
-    public final l_2 model;
+    public final TransitionTarget target;
+    public final ImageResult model;
 
-    public NoTransition(c3.a target, l_2 model) {
+    public NoTransition(TransitionTarget target, ImageResult model) {
         this.target = target;
         this.model = model;
     }
 
     @Override // app.transition.Transition
     public void transition() {
-        l_2 model = this.model;
-        if (model instanceof t_2) {
-            this.target.h(((t_2) model).a_2);
+        ImageResult model = this.model;
+        if (model instanceof SuccessResult) {
+            this.target.onSuccess(((SuccessResult) model).getDrawable());
         } else {
             // Only t_2 and f_2 models are accepted. Anything else throws.
-            if (!(model instanceof a3.f_2)) {
-                throw new y_2(0);
+            if (!(model instanceof ErrorResult)) {
+                throw new NoWhenBranchMatchedException();
             }
-            this.target.h(((a3.f_2) model).a_2);
+            this.target.onError(((ErrorResult) model).getDrawable());
         }
     }
 }

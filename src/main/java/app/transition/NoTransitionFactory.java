@@ -1,13 +1,15 @@
 package app.transition;
 
-import a3.l_2;
+import coil.request.ImageResult;
+import coil.transition.Transition;
+import coil.transition.TransitionTarget;
 
 /**
  * Stateless, so every instance is equal to every other.
  */
 public final class NoTransitionFactory implements TransitionFactory {
     @Override // app.transition.TransitionFactory
-    public Transition build(c3.a target, l_2 model) {
+    public Transition build(TransitionTarget target, ImageResult model) {
         return new NoTransition(target, model);
     }
 

@@ -1,6 +1,8 @@
 package app.transition;
 
-import a3.l_2;
+import coil.request.ImageResult;
+import coil.transition.Transition;
+import coil.transition.TransitionTarget;
 
 /**
  * Creates the transition run once a model is ready for a target. NO_ANIMATION is a shared instance
@@ -10,5 +12,5 @@ public interface TransitionFactory {
 
     NoTransitionFactory NO_ANIMATION = new NoTransitionFactory();
 
-    Transition build(c3.a target, l_2 model);
+    Transition build(TransitionTarget target, ImageResult model);
 }

@@ -1,7 +1,7 @@
 package app.reflect.filters
 
 import types.SpecialType
-import types.TypeOwner
+import kotlin.reflect.jvm.internal.impl.types.KotlinType as TypeOwner
 
 object IsSpecialTypePredicate : (Any) -> Boolean {
 

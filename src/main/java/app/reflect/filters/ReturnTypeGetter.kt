@@ -1,7 +1,7 @@
 package app.reflect.filters
 
-import descriptors.CallableDescriptor
-import types.KotlinType
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableDescriptor
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
 
 object ReturnTypeGetter : (Any) -> KotlinType {
 

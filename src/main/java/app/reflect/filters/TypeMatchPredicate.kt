@@ -1,16 +1,16 @@
 package app.reflect.filters
 
-import builtins.StandardNames
-import descriptors.ClassDescriptor
-import resolve.DescriptorUtils
-import types.TypeOwner
+import kotlin.reflect.jvm.internal.impl.builtins.StandardNames
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.resolve.DescriptorUtils
+import kotlin.reflect.jvm.internal.impl.types.KotlinType as TypeOwner
 
 object TypeMatchPredicate : (Any) -> Boolean {
 
     override fun invoke(p1: Any): Boolean {
         // Non-TypeOwner input throws ClassCastException rather than returning false.
         val p1 = p1 as TypeOwner
-        val classDescriptor: ClassDescriptor? = p1.constructor.declarationDescriptor
+        val classDescriptor: ClassDescriptor? = p1.constructor.declarationDescriptor as? ClassDescriptor
         return if (classDescriptor == null) false else {
             // The short name is compared first, so the full qualified name is built only for
             // classes with that short name.

@@ -1,0 +1,5 @@
+package imagerequest;
+
+/** Where a loaded image goes, as the image engine's suspension frames keep it. */
+public interface ImageTarget {
+}

@@ -1,0 +1,6 @@
+package types
+
+/**
+ * Marks a Kotlin type that IsSpecialTypePredicate singles out from the ordinary ones.
+ */
+interface SpecialType
