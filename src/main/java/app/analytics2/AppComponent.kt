@@ -9,10 +9,13 @@ import app.preferences.PreferenceStore
 import app.preferences.SharedPrefsStore
 import app.tracking.AnalyticsTracker
 import com.mixpanel.android.mpmetrics.MixpanelAPI
+import com.zennoto.rentalcars.network.ApiService
+import com.zennoto.rentalcars.network.Repository
 import com.zennoto.rentalcars.notification.ReminderAlarm
 import com.zennoto.rentalcars.notification.ReminderNotification
 import com.zennoto.rentalcars.notification.receiver.ReminderReceiver
 import com.zennoto.rentalcars.online.CarRentalBase
+import com.zennoto.rentalcars.room_db.db.AppDataBase
 import javax.inject.Provider
 
 /**
@@ -43,6 +46,11 @@ class AppComponent(val application: Application) {
     }
 
     @JvmField
+    val repositoryProvider: Provider<Repository> = single {
+        Repository(ApiService.create(), AppDataBase.getInstance(application), application, preferenceStoreProvider.get())
+    }
+
+    @JvmField
     val eventBusProvider: Provider<EventBus> = single { EventBus() }
 
     /**
@@ -53,6 +61,7 @@ class AppComponent(val application: Application) {
         Application::class.java, Context::class.java -> application
         PreferenceStore::class.java, SharedPrefsStore::class.java -> preferenceStoreProvider.get()
         AnalyticsTracker::class.java -> analyticsTrackerProvider.get()
+        Repository::class.java -> repositoryProvider.get()
         ReminderAlarm::class.java -> reminderAlarmProvider.get()
         ReminderNotification::class.java -> reminderNotificationProvider.get()
         EventBus::class.java -> eventBusProvider.get()

@@ -3,6 +3,7 @@ package app.analytics2
 import android.app.Application
 import android.content.Context
 import app.components.ComponentSource
+import com.google.firebase.FirebaseApp
 import com.zennoto.rentalcars.online.CarRentalBase
 import localization.ContextWrapping
 
@@ -22,6 +23,9 @@ abstract class BaseApplication : Application(), ComponentSource {
     override fun generatedComponent(): Any = component
 
     override fun onCreate() {
+        // The default FirebaseApp from the google-services values. FirebaseInitProvider has made
+        // it already wherever the system starts the manifest's providers; then this returns it.
+        FirebaseApp.initializeApp(this)
         if (!injected) {
             injected = true
             if (this is CarRentalBase) component.inject(this)

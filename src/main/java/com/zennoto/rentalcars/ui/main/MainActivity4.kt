@@ -112,7 +112,7 @@ class MainActivity4 : GeneratedActivityBase(11), OSSubscriptionObserver {
         super.onCreate(savedInstanceState)
 
         val controller = WindowCompat.getInsetsController(window, window.decorView)
-        controller.let {
+        controller?.let {
             // Light status bar icons stay readable on the dark_blue bar set below.
             it.isAppearanceLightStatusBars = false
         }
