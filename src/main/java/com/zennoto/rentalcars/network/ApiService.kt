@@ -144,4 +144,10 @@ interface ApiService {
         @Query("countryCode") countryCode: String
     ):Response<AdsResponse>
 
+    companion object {
+        /** The app's ApiService, on RetrofitClient's one Retrofit. */
+        @JvmStatic
+        fun create(): ApiService = RetrofitClient.retrofit.create(ApiService::class.java)
+    }
+
 }

@@ -6,5 +6,5 @@ interface ResultCallback<T> {
      * This method-level <T> shadows the interface's T, so response is not tied to it.
      */
     fun <T> onSuccess(response: T)
-    fun onError(code: Int,message:String)
+    fun onError(errorCode: Int,message:String)
 }

@@ -1,10 +1,15 @@
 package com.zennoto.rentalcars.room_db.db
 
+import android.content.Context
+import androidx.room.Database
+import androidx.room.Room
+import androidx.room.RoomDatabase
+import com.zennoto.rentalcars.dataprovider.LocationListModel
 import g4.LocationDao
-import p1.d0_2
 
-abstract class AppDataBase : d0_2() {
-    abstract fun getLocalDao(): LocationDao
+@Database(entities = [LocationListModel::class], version = 1, exportSchema = false)
+abstract class AppDataBase : RoomDatabase() {
+    abstract val localDao: LocationDao
 
     companion object {
         /**
@@ -13,5 +18,15 @@ abstract class AppDataBase : d0_2() {
         @Volatile
         var instance: AppDataBase? = null
         val lock = Any()
+
+        /**
+         * The app's one database, opened on first use.
+         */
+        @JvmStatic
+        fun getInstance(context: Context): AppDataBase =
+            instance ?: synchronized(lock) {
+                instance ?: Room.databaseBuilder(context.applicationContext, AppDataBase::class.java, "app_database")
+                    .build().also { instance = it }
+            }
     }
 }

@@ -8,9 +8,9 @@ import com.zennoto.rentalcars.user_session.body.AddUserBody
 import com.zennoto.rentalcars.user_session.body.StartSessionBody
 import com.zennoto.rentalcars.user_session.responses.AddUserResponse
 import com.zennoto.rentalcars.user_session.responses.StartSessionResponse
-import if_.ApiResponse
+import retrofit2.Response
 import kotlinx.coroutines.withTimeout
-import mf.Logger
+import logging.Logger
 import org.json.JSONObject
 
 class UserSessionRetrofitRepository {
@@ -26,12 +26,12 @@ class UserSessionRetrofitRepository {
      * itself, is reported as code 1 with an empty message.
      */
     private fun <T> onResponseStatusReceived(
-        apiResponse: ApiResponse<T>,
+        apiResponse: Response<T>,
         callback: ResultCallback<T>
     ) {
         Logger.log("success$apiResponse")
-        val response = apiResponse.response
-        val body = apiResponse.body
+        val response = apiResponse
+        val body = apiResponse.body()
         if (response.isSuccessful) {
             try {
                 Logger.log("successbody$body")
@@ -45,7 +45,7 @@ class UserSessionRetrofitRepository {
         } else {
             try {
                 // A missing error body becomes "", which JSONObject rejects, so "" is passed on.
-                var errorResponse = apiResponse.errorBody?.string() ?: ""
+                var errorResponse = apiResponse.errorBody()?.string() ?: ""
                 try {
                     val object1 = JSONObject(errorResponse)
                     // Prefers "message", then "error". Example: {"message":"Bad card"} gives "Bad
