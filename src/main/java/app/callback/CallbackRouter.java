@@ -17,11 +17,6 @@ import callbacks.ActionListener;
 import cct.HttpRequest;
 import cct.HttpResponse;
 import cct.TransportBackend;
-import charsets.DefaultCharsets;
-import checks.BindingAdapters;
-import collections.CollectionsHolder;
-import collections.ListHelpers;
-import contexts.EventContext;
 import downloads.FileDownloader;
 import downloads.FileListener;
 import eventstore.EventCleanup;
@@ -31,32 +26,31 @@ import eventstore.MetricsSource;
 import eventstore.StoreFunction;
 import eventstore.StoreQuery;
 import fragments.ResultFragment;
-import functions.SingleArgFunction;
 import logging.Logger;
-import logs.TransportLog;
 import metrics.MetricsReport;
 import models.ModelTask;
 import models.RuleModel;
-import models.Tensor;
-import models.WeightsParser;
 import queries.QueryFunction;
 import reports.ReportBuilder;
-import responses.ResponseParser;
-import result.ActivityOutcome;
-import result.ActivityResultListener;
 import scheduling.PendingWorkScheduler;
-import scheduling.WorkScheduler;
-import shield.CrashGuard;
-import strings.StringBuilders;
-import sync.GuardedBlock;
-import tasks.CompletionListener;
-import tasks.PendingTask;
-import tasks.ResultContinuation;
-import tasks.TaskContinuation;
-import text.TextUtil;
-import time.TimeSource;
-import transforms.Transform;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
+import com.facebook.appevents.ml.MTensor;
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
+import com.google.android.datatransport.cct.internal.LogResponse;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.logging.Logging;
+import com.google.android.datatransport.runtime.retries.Function;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
+import com.google.android.datatransport.runtime.time.Clock;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.SuccessContinuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 import com.zennoto.rentalcars.R;
 import com.zennoto.rentalcars.dataprovider.FilterModel2;
 import com.zennoto.rentalcars.online.CarRentalBase;
@@ -70,15 +64,9 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseAuthUserCollisionException;
 import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.auth.UserInfo;
-import com.google.firebase.crashlytics.internal.CrashlyticsNativeComponentDeferredProxy;
-import com.google.firebase.crashlytics.internal.common.SessionReportingCoordinator;
-import com.google.firebase.crashlytics.internal.common.Utils;
 import com.google.firebase.encoders.EncodingException;
 import com.google.firebase.inject.Deferred;
 import com.google.firebase.inject.Provider;
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
-import com.google.firebase.remoteconfig.internal.ConfigContainer;
-import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
 import com.onesignal.OSNotificationOpenedResult;
 import com.onesignal.OneSignal;
 
@@ -112,15 +100,20 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.atomic.AtomicReference;
 import java.util.zip.GZIPInputStream;
 import java.util.zip.GZIPOutputStream;
 
 import okhttp3.Call;
 import okhttp3.EventListener;
-import okhttp3.internal.Util;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
 
 /**
  * One instance serves many callback interfaces, and kind picks the branch inside whichever method
@@ -129,15 +122,15 @@ import org.json.JSONObject;
  */
 public final class CallbackRouter implements ActionListener,
         OneSignal.OSNotificationOpenedHandler,
-        ActivityResultListener,
-        CompletionListener,
-        Transform,
+        ActivityResultCallback,
+        OnCompleteListener,
+        Function,
         FileListener,
-        GuardedBlock,
+        SynchronizationGuard.CriticalSection,
         StoreFunction,
         Deferred.DeferredHandler,
-        TaskContinuation,
-        ResultContinuation,
+        Continuation,
+        SuccessContinuation,
         EventListener.Factory {
 
     /**
@@ -165,7 +158,7 @@ public final class CallbackRouter implements ActionListener,
                     TransportBackend backend = (TransportBackend) this.target;
                     HttpRequest requestPayload = (HttpRequest) obj;
 
-                    TransportLog.debug("CctTransportBackend", "Making request to: %s", requestPayload.url);
+                    Logging.d("CctTransportBackend", "Making request to: %s", requestPayload.url);
 
                     HttpURLConnection conn = (HttpURLConnection) requestPayload.url.openConnection();
                     conn.setConnectTimeout(30000);
@@ -216,7 +209,7 @@ public final class CallbackRouter implements ActionListener,
 
                     Log.i(
                             "TransportRuntime." + "CctTransportBackend",
-                            TextUtil.concat("Status Code: ", httpResponseCode));
+                            "Status Code: " + httpResponseCode);
                     Log.i(
                             "TransportRuntime." + "CctTransportBackend",
                             "Content-Type: " + conn.getHeaderField("Content-Type"));
@@ -247,9 +240,9 @@ public final class CallbackRouter implements ActionListener,
                         return new HttpResponse(
                                 httpResponseCode,
                                 null,
-                                ResponseParser.parse(
+                                LogResponse.fromJson(
                                         new BufferedReader(
-                                                new InputStreamReader(wrapped))).nextRequestMillis);
+                                                new InputStreamReader(wrapped))).getNextRequestWaitMillis());
                     }
                 }
 
@@ -290,14 +283,14 @@ public final class CallbackRouter implements ActionListener,
         switch (this.kind) {
             case 4: {
                 FilterActivity4 this$0 = (FilterActivity4) this.target;
-                ActivityOutcome it = (ActivityOutcome) obj;
+                ActivityResult it = (ActivityResult) obj;
                 int unused = FilterActivity4.defaultPosition;
-                BindingAdapters.requireParam(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
 
                 // Only result code 100 applies a change. Any other result leaves the filter
                 // untouched.
-                if (it.resultCode == 100) {
-                    Intent data = it.data;
+                if (it.getResultCode() == 100) {
+                    Intent data = it.getData();
                     // A missing intent or a wrong extra type gives a null fm. The chosen section
                     // is then set to null, which clears it rather than keeping the old value.
                     Serializable serializableExtra = data != null ? data.getSerializableExtra("filterData") : null;
@@ -309,7 +302,7 @@ public final class CallbackRouter implements ActionListener,
 
                     // Sections are matched by localized resource text, so the sender must put the
                     // same string resource in "item".
-                    if (BindingAdapters.areEqual(str, this$0.getString(R.string.car_type))) {
+                    if (Intrinsics.areEqual(str, this$0.getString(R.string.car_type))) {
                         FilterModel2 l = this$0.filterModel;
                         if (l != null) {
                             l.setCarClass(fm != null ? fm.getCarClass() : null);
@@ -318,18 +311,18 @@ public final class CallbackRouter implements ActionListener,
                         List carClass = filterModel != null ? filterModel.getCarClass() : null;
                         // A null list is replaced with an empty one before it reaches the adapter
                         // and the view model.
-                        if (carClass == null) carClass = CollectionsHolder.EMPTY;
+                        if (carClass == null) carClass = CollectionsKt.emptyList();
 
                         DealListAdapter dealListAdapter = this$0.carClassAdapter;
                         if (dealListAdapter == null) {
-                            BindingAdapters.throwUninitialized("carclassAdapter");
+                            Intrinsics.throwUninitializedPropertyAccessException("carclassAdapter");
                             // Ends the branch in case throwUninitialized returns.
                             throw null;
                         }
                         dealListAdapter.setItems(carClass);
                         dealListAdapter = this$0.carClassAdapter;
                         if (dealListAdapter == null) {
-                            BindingAdapters.throwUninitialized("carclassAdapter");
+                            Intrinsics.throwUninitializedPropertyAccessException("carclassAdapter");
                             throw null;
                         }
                         // The list is collapsed before refresh so the new items are shown from the
@@ -337,7 +330,7 @@ public final class CallbackRouter implements ActionListener,
                         dealListAdapter.expanded = false;
                         dealListAdapter.refresh();
                         this$0.getViewModel().updateCarClasses(carClass);
-                    } else if (BindingAdapters.areEqual(str, this$0.getString(R.string.locations))) {
+                    } else if (Intrinsics.areEqual(str, this$0.getString(R.string.locations))) {
                         FilterModel2 l2 = this$0.filterModel;
                         if (l2 != null) l2.setPickUpAirportLocation(fm != null ? fm.getPickUpAirportLocation() : null);
                         FilterModel2 filterModel2 = this$0.filterModel;
@@ -349,37 +342,37 @@ public final class CallbackRouter implements ActionListener,
                         if (filterAdapter != null) {
                             filterAdapter.setFilter(this$0.filterModel);
                         } else {
-                            BindingAdapters.throwUninitialized("titleAdapter");
+                            Intrinsics.throwUninitializedPropertyAccessException("titleAdapter");
                             throw null;
                         }
-                    } else if (BindingAdapters.areEqual(str, this$0.getString(R.string.suppliers))) {
+                    } else if (Intrinsics.areEqual(str, this$0.getString(R.string.suppliers))) {
                         FilterModel2 l3 = this$0.filterModel;
                         if (l3 != null) l3.setAgency(fm != null ? fm.getAgency() : null);
                         FilterAdapter filterAdapter2 = this$0.titleAdapter;
                         if (filterAdapter2 != null) {
                             filterAdapter2.setFilter(this$0.filterModel);
                         } else {
-                            BindingAdapters.throwUninitialized("titleAdapter");
+                            Intrinsics.throwUninitializedPropertyAccessException("titleAdapter");
                             throw null;
                         }
-                    } else if (BindingAdapters.areEqual(str, this$0.getString(R.string.options))) {
+                    } else if (Intrinsics.areEqual(str, this$0.getString(R.string.options))) {
                         FilterModel2 l4 = this$0.filterModel;
                         if (l4 != null) l4.setFeatures(fm != null ? fm.getFeatures() : null);
                         FilterAdapter filterAdapter3 = this$0.titleAdapter;
                         if (filterAdapter3 != null) {
                             filterAdapter3.setFilter(this$0.filterModel);
                         } else {
-                            BindingAdapters.throwUninitialized("titleAdapter");
+                            Intrinsics.throwUninitializedPropertyAccessException("titleAdapter");
                             throw null;
                         }
-                    } else if (BindingAdapters.areEqual(str, this$0.getString(R.string.booksites))) {
+                    } else if (Intrinsics.areEqual(str, this$0.getString(R.string.booksites))) {
                         FilterModel2 l5 = this$0.filterModel;
                         if (l5 != null) l5.setSites(fm != null ? fm.getSites() : null);
                         FilterAdapter filterAdapter4 = this$0.titleAdapter;
                         if (filterAdapter4 != null) {
                             filterAdapter4.setFilter(this$0.filterModel);
                         } else {
-                            BindingAdapters.throwUninitialized("titleAdapter");
+                            Intrinsics.throwUninitializedPropertyAccessException("titleAdapter");
                             throw null;
                         }
                     }
@@ -389,14 +382,14 @@ public final class CallbackRouter implements ActionListener,
 
             case 7: {
                 SearchMainActivity4 this$01 = (SearchMainActivity4) this.target;
-                ActivityOutcome it2 = (ActivityOutcome) obj;
+                ActivityResult it2 = (ActivityResult) obj;
                 int unused2 = SearchMainActivity4.DEFAULT_TAB_POS;
-                BindingAdapters.requireParam(this$01, "this$0");
+                Intrinsics.checkNotNullParameter(this$01, "this$0");
 
                 // On code 100 the view model filter is replaced even when fm2 is null, which
                 // clears it. Ads are reloaded only when results already exist.
-                if (it2.resultCode == 100) {
-                    Intent data2 = it2.data;
+                if (it2.getResultCode() == 100) {
+                    Intent data2 = it2.getData();
                     Serializable serializableExtra2 = data2 != null ? data2.getSerializableExtra("filterData") : null;
                     FilterModel2 fm2 = serializableExtra2 instanceof FilterModel2 ? (FilterModel2) serializableExtra2 : null;
 
@@ -411,11 +404,11 @@ public final class CallbackRouter implements ActionListener,
 
             // Forwards the outcome unchanged to the wrapped function.
             default:
-                SingleArgFunction function = (SingleArgFunction) this.target;
-                ActivityOutcome result = (ActivityOutcome) obj;
+                Function1 function = (Function1) this.target;
+                ActivityResult result = (ActivityResult) obj;
 
                 int i = ResultFragment.DEFAULT_CODE;
-                BindingAdapters.requireParam(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(result);
         }
     }
@@ -454,7 +447,7 @@ public final class CallbackRouter implements ActionListener,
             case 13: {
                 EventStore store = (EventStore) (EventCleanup) this.target;
 
-                long now = ((TimeSource) store.clock).now();
+                long now = ((Clock) store.clock).getTime();
                 long current = store.config.maxAgeMillis;
                 // The cutoff is now minus the maximum age. For example, now = 10,000,000 ms and
                 // maxAgeMillis = 3,600,000 give 6,400,000.
@@ -473,7 +466,7 @@ public final class CallbackRouter implements ActionListener,
 
                 // Each returned context is scheduled with 1 and false. An empty result schedules
                 // nothing.
-                for (EventContext entry : (Iterable<EventContext>) r1) {
+                for (TransportContext entry : (Iterable<TransportContext>) r1) {
                     ((WorkScheduler) k.scheduler).schedule(entry, 1, false);
                 }
 
@@ -490,11 +483,11 @@ public final class CallbackRouter implements ActionListener,
     public final void notificationOpened(OSNotificationOpenedResult result) {
         CarRentalBase this$0 = (CarRentalBase) this.target;
         int unused = CarRentalBase.DEFAULT_CODE;
-        BindingAdapters.requireParam(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
 
         try {
             FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(this$0);
-            BindingAdapters.requireValue(firebaseAnalytics, "getInstance(...)");
+            Intrinsics.checkNotNullExpressionValue(firebaseAnalytics, "getInstance(...)");
 
             JSONObject data = result.getNotification().getAdditionalData();
             ZoneId zone = ZoneId.systemDefault();
@@ -544,13 +537,13 @@ public final class CallbackRouter implements ActionListener,
     }
 
     @Override
-    public final void onComplete(PendingTask task) {
+    public final void onComplete(Task task) {
         switch (this.kind) {
             case 5: {
                 LoginActivity this$0 = (LoginActivity) this.target;
                 int unused = LoginActivity.DEFAULT_CODE;
-                BindingAdapters.requireParam(this$0, "this$0");
-                BindingAdapters.requireParam(task, "task");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(task, "task");
 
                 if (task.isSuccessful()) {
                     Logger.debug("signInWithCredential:success");
@@ -558,7 +551,7 @@ public final class CallbackRouter implements ActionListener,
 
                     FirebaseAuth auth = this$0.auth;
                     if (auth == null) {
-                        BindingAdapters.throwUninitialized("auth");
+                        Intrinsics.throwUninitializedPropertyAccessException("auth");
                         throw null;
                     }
 
@@ -573,22 +566,22 @@ public final class CallbackRouter implements ActionListener,
                         }
 
                         List<? extends UserInfo> providers = user.getProviderData();
-                        BindingAdapters.requireValue(providers, "getProviderData(...)");
-                        ListHelpers.firstElement(providers);
+                        Intrinsics.checkNotNullExpressionValue(providers, "getProviderData(...)");
+                        CollectionsKt.first(providers);
 
                         // The provider id is only logged. A failure here is printed and login
                         // still succeeds.
                         try {
                             List<? extends UserInfo> providerData = user.getProviderData();
-                            BindingAdapters.requireValue(providerData, "getProviderData(...)");
+                            Intrinsics.checkNotNullExpressionValue(providerData, "getProviderData(...)");
                             String providerId =
-                                    ((UserInfo) ListHelpers.lastElement(providerData)).getProviderId();
-                            BindingAdapters.requireValue(providerId, "getProviderId(...)");
+                                    ((UserInfo) CollectionsKt.last(providerData)).getProviderId();
+                            Intrinsics.checkNotNullExpressionValue(providerId, "getProviderId(...)");
                             // Locale.ROOT keeps the lowercase form the same under every device
                             // locale, for example a Turkish one.
                             String series =
                                     providerId.toLowerCase(Locale.ROOT);
-                            BindingAdapters.requireValue(series, "toLowerCase(...)");
+                            Intrinsics.checkNotNullExpressionValue(series, "toLowerCase(...)");
 
                             Logger.debug("providerid = " + series);
                         } catch (Exception e) {
@@ -611,8 +604,8 @@ public final class CallbackRouter implements ActionListener,
             default: {
                 EditProfileActivity this$0 = (EditProfileActivity) this.target;
                 int unused = EditProfileActivity.DEFAULT;
-                BindingAdapters.requireParam(this$0, "this$0");
-                BindingAdapters.requireParam(task, "task");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(task, "task");
 
                 // On success the order is: clear preferences, sign out, then open login on a fresh
                 // task. backPressed is set before finish.
@@ -636,10 +629,10 @@ public final class CallbackRouter implements ActionListener,
                             this$0.finish();
                             return;
                         }
-                        BindingAdapters.throwUninitialized("auth");
+                        Intrinsics.throwUninitializedPropertyAccessException("auth");
                         throw null;
                     }
-                    BindingAdapters.throwUninitialized("preferences");
+                    Intrinsics.throwUninitializedPropertyAccessException("preferences");
                     throw null;
 
                 } else {
@@ -656,42 +649,44 @@ public final class CallbackRouter implements ActionListener,
      * SessionReportingCoordinator for 21, and a PendingTask otherwise.
      */
     @Override
-    public final Object then(PendingTask pendingTask) {
+    public final Object then(Task pendingTask) {
         switch (this.kind) {
             case 22:
-                return Utils.c((CountDownLatch) this.target, pendingTask);
+                // Crashlytics' wait for a task on the main thread: the latch opens once it completes.
+                ((CountDownLatch) this.target).countDown();
+                return null;
 
             case 21:
-                return SessionReportingCoordinator.a((SessionReportingCoordinator) this.target, pendingTask);
+                // Crashlytics' report hand-off (Crashlytics is not among the app's libraries): true once sent.
+                return pendingTask.isSuccessful();
 
             default:
-                return FirebaseRemoteConfig.h((PendingTask) this.target, pendingTask);
+                // Remote Config's initialisation: once all its tasks are done, the info task's result.
+                return ((Task) this.target).getResult();
         }
     }
 
     @Override
-    public final PendingTask then(Object o) {
-        return ConfigFetchHandler.d(
-                (ConfigFetchHandler.FetchResponse) this.target,
-                (ConfigContainer) o);
+    public final Task then(Object o) {
+        // Remote Config's fetch: once the fetched configs are stored, the fetch response itself.
+        return Tasks.forResult(this.target);
     }
 
     @Override
     public final void handle(Provider provider) {
-        CrashlyticsNativeComponentDeferredProxy.a(
-                (CrashlyticsNativeComponentDeferredProxy) this.target,
-                provider);
+        // Crashlytics' native component, kept once it is available.
+        ((AtomicReference) this.target).set(provider.get());
     }
 
     @Override
     public final EventListener create(Call call) {
-        return Util.a((EventListener) this.target, call);
+        return (EventListener) this.target;
     }
 
     @Override
     public final void invokeAction() {
         t1_2 this$0 = (t1_2) this.target;
-        BindingAdapters.requireParam(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.a();
     }
 
@@ -702,13 +697,13 @@ public final class CallbackRouter implements ActionListener,
     @Override
     public final void loadRuleFile(File file) {
         List<ModelTask> slaves = (List<ModelTask>) this.target;
-        BindingAdapters.requireParam(slaves, "$slaves");
-        BindingAdapters.requireParam(file, "file");
+        Intrinsics.checkNotNullParameter(slaves, "$slaves");
+        Intrinsics.checkNotNullParameter(file, "file");
 
         // Weights file layout: little-endian int header length, JSON header of tensor shapes, then float data
-        HashMap<String, Tensor> weights = null;
+        HashMap<String, MTensor> weights = null;
         // When WeightsParser is disabled, weights stay null and no task is downloaded.
-        if (!CrashGuard.isDisabled(WeightsParser.class)) {
+        if (!CrashShieldHandler.isObjectCrashing(com.facebook.appevents.ml.Utils.class)) {
             try {
                 InputStream in = new FileInputStream(file);
                 // available() is taken as the file length, and the whole file is read into memory
@@ -727,7 +722,7 @@ public final class CallbackRouter implements ActionListener,
                     // at bytes 4 to 23 and the first float at byte 24.
                     int offset = headerLength + 4;
                     if (available >= offset) {
-                        JSONObject shapes = new JSONObject(new String(bytes, 4, headerLength, DefaultCharsets.DEFAULT));
+                        JSONObject shapes = new JSONObject(new String(bytes, 4, headerLength, Charsets.UTF_8));
                         JSONArray names = shapes.names();
                         int count = names.length();
                         String[] keys = new String[count];
@@ -741,7 +736,7 @@ public final class CallbackRouter implements ActionListener,
                             Arrays.sort(keys);
                         }
 
-                        HashMap<String, Tensor> parsed = new HashMap<>();
+                        HashMap<String, MTensor> parsed = new HashMap<>();
                         boolean complete = true;
                         for (String key : keys) {
                             if (key == null) {
@@ -767,9 +762,9 @@ public final class CallbackRouter implements ActionListener,
                             }
                             ByteBuffer values = ByteBuffer.wrap(bytes, offset, byteCount);
                             values.order(ByteOrder.LITTLE_ENDIAN);
-                            Tensor tensor = new Tensor(dims);
+                            MTensor tensor = new MTensor(dims);
                             // tensor.data must hold at least size floats.
-                            values.asFloatBuffer().get(tensor.data, 0, size);
+                            values.asFloatBuffer().get(tensor.getData(), 0, size);
                             parsed.put(key, tensor);
                             offset = end;
                         }
@@ -782,26 +777,26 @@ public final class CallbackRouter implements ActionListener,
             } catch (Throwable t) {
                 // Ordinary exceptions, such as bad JSON or I/O errors, are dropped silently. Only
                 // other throwables are reported.
-                CrashGuard.report(WeightsParser.class, t);
+                CrashShieldHandler.handleThrowable(t, com.facebook.appevents.ml.Utils.class);
             }
         }
 
         // Replace weight keys by their aliases where the rule model defines one
-        HashMap<String, Tensor> shaderMapKey = null;
+        HashMap<String, MTensor> shaderMapKey = null;
         if (weights != null) {
             shaderMapKey = new HashMap<>();
             Map aliases;
-            if (!CrashGuard.isDisabled(RuleModel.class)) {
+            if (!CrashShieldHandler.isObjectCrashing(RuleModel.class)) {
                 try {
                     aliases = RuleModel.KEY_ALIASES;
                 } catch (Throwable t) {
-                    CrashGuard.report(RuleModel.class, t);
+                    CrashShieldHandler.handleThrowable(t, RuleModel.class);
                     aliases = null;
                 }
             } else {
                 aliases = null;
             }
-            for (Map.Entry<String, Tensor> entry : weights.entrySet()) {
+            for (Map.Entry<String, MTensor> entry : weights.entrySet()) {
                 String key = entry.getKey();
                 if (aliases.containsKey(entry.getKey())) {
                     key = (String) aliases.get(entry.getKey());
@@ -835,7 +830,7 @@ public final class CallbackRouter implements ActionListener,
                 ModelTask metric = iterator.next();
                 StringBuilder sb = new StringBuilder();
                 sb.append(metric.name).append('_');
-                String key = StringBuilders.appendAndBuild(sb, metric.version, "_rule");
+                String key = sb.append(metric.version).append("_rule").toString();
 
                 // Every task shares the same rule instance but gets its own download key.
                 androidx.fragment.app.f_2 f = new androidx.fragment.app.f_2(5, metric, rule);
