@@ -6,16 +6,18 @@ import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Lifecycle;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public final class FragmentPagerAdapter extends FragmentStateAdapter {
 
-    public List items;
-
     /**
-     * items must be assigned before the pager asks for the count, or this throws
-     * NullPointerException.
+     * Empty until the owner assigns the pages; the pager may ask for the count as soon as the
+     * adapter is attached.
      */
+    public List items = new ArrayList();
+
+
     @Override
     public final int getItemCount() {
         return this.items.size();
