@@ -4,7 +4,7 @@ import android.widget.RadioGroup;
 
 import app.analytics.EventBus;
 
-import com.zennoto.rentalcars.R.ViewIds;
+import com.zennoto.rentalcars.R;
 import com.zennoto.rentalcars.dataprovider.event_bus.MessageEvent;
 
 public final class DropOffRadioListener implements RadioGroup.OnCheckedChangeListener {
@@ -19,7 +19,7 @@ public final class DropOffRadioListener implements RadioGroup.OnCheckedChangeLis
         BookingFragment fragment = this.fragment;
         int tabPos = 0;
         // Only different_drop_off gives tab 1; same_drop_off and any other id give tab 0.
-        if (n != ViewIds.same_drop_off && n == ViewIds.different_drop_off) {
+        if (n != R.id.same_drop_off && n == R.id.different_drop_off) {
             tabPos = 1;
         }
         // Other screens hear the change before the view model and tab update.

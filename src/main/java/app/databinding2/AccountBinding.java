@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 
 import com.zennoto.rentalcars.R;
 import com.google.android.material.card.MaterialCardView;
@@ -70,5 +71,17 @@ public final class AccountBinding extends CardItemBinding {
             dirtyFlags = 1L;
         }
         requestRebind();
+    }
+
+    public AccountBinding(View root, DataBindingComponent bindingComponent) {
+        this(root, bindingComponent, mapBindings(bindingComponent, root, 11, null, viewIdMap));
+    }
+
+    private AccountBinding(View root, DataBindingComponent bindingComponent, Object[] bindings) {
+        this(bindingComponent, root, (MaterialCardView) bindings[9], (ImageView) bindings[2], (ConstraintLayout) bindings[0],
+                (TextView) bindings[8], (TextView) bindings[6]);
+        this.contentLayout.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 }

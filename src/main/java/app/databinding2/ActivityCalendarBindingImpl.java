@@ -7,8 +7,9 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 
-import com.zennoto.rentalcars.R.ViewIds;
+import com.zennoto.rentalcars.R;
 import com.kizitonwose.calendar.view.CalendarView;
 
 /**
@@ -25,27 +26,27 @@ public final class ActivityCalendarBindingImpl extends CalendarLayoutBindingBase
     public long mDirtyFlags;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ViewIds.appBarLayout, 1);
-        sViewsWithIds.put(ViewIds.imageView15, 2);
-        sViewsWithIds.put(ViewIds.textView56, 3);
-        sViewsWithIds.put(ViewIds.constraintLayout2, 4);
-        sViewsWithIds.put(ViewIds.calendarhead, 5);
-        sViewsWithIds.put(ViewIds.textView77, 6);
-        sViewsWithIds.put(ViewIds.textView79, 7);
-        sViewsWithIds.put(ViewIds.textView83, 8);
-        sViewsWithIds.put(ViewIds.textView82, 9);
-        sViewsWithIds.put(ViewIds.textView81, 10);
-        sViewsWithIds.put(ViewIds.textView80, 11);
-        sViewsWithIds.put(ViewIds.textView78, 12);
-        sViewsWithIds.put(ViewIds.calendarView, 13);
-        sViewsWithIds.put(ViewIds.constraintLayout6, 14);
-        sViewsWithIds.put(ViewIds.checkIn, 15);
-        sViewsWithIds.put(ViewIds.tvcheckintitle, 16);
-        sViewsWithIds.put(ViewIds.tvcheckindate, 17);
-        sViewsWithIds.put(ViewIds.checkOut, 18);
-        sViewsWithIds.put(ViewIds.tvcheckouttitle, 19);
-        sViewsWithIds.put(ViewIds.tvcheckoutdate, 20);
-        sViewsWithIds.put(ViewIds.textView21, 21);
+        sViewsWithIds.put(R.id.appBarLayout, 1);
+        sViewsWithIds.put(R.id.imageView15, 2);
+        sViewsWithIds.put(R.id.textView56, 3);
+        sViewsWithIds.put(R.id.constraintLayout2, 4);
+        sViewsWithIds.put(R.id.calendarhead, 5);
+        sViewsWithIds.put(R.id.textView77, 6);
+        sViewsWithIds.put(R.id.textView79, 7);
+        sViewsWithIds.put(R.id.textView83, 8);
+        sViewsWithIds.put(R.id.textView82, 9);
+        sViewsWithIds.put(R.id.textView81, 10);
+        sViewsWithIds.put(R.id.textView80, 11);
+        sViewsWithIds.put(R.id.textView78, 12);
+        sViewsWithIds.put(R.id.calendarView, 13);
+        sViewsWithIds.put(R.id.constraintLayout6, 14);
+        sViewsWithIds.put(R.id.checkIn, 15);
+        sViewsWithIds.put(R.id.tvcheckintitle, 16);
+        sViewsWithIds.put(R.id.tvcheckindate, 17);
+        sViewsWithIds.put(R.id.checkOut, 18);
+        sViewsWithIds.put(R.id.tvcheckouttitle, 19);
+        sViewsWithIds.put(R.id.tvcheckoutdate, 20);
+        sViewsWithIds.put(R.id.textView21, 21);
     }
 
     public ActivityCalendarBindingImpl(@NonNull View root,
@@ -85,5 +86,17 @@ public final class ActivityCalendarBindingImpl extends CalendarLayoutBindingBase
     @Override
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
+    }
+
+    public ActivityCalendarBindingImpl(View root, DataBindingComponent bindingComponent) {
+        this(root, mapBindings(bindingComponent, root, 22, null, sViewsWithIds), bindingComponent);
+    }
+
+    private ActivityCalendarBindingImpl(View root, Object[] bindings, DataBindingComponent bindingComponent) {
+        this(root, (ImageView) bindings[2], (TextView) bindings[21], (TextView) bindings[17], (TextView) bindings[20],
+                (ConstraintLayout) bindings[5], (ConstraintLayout) bindings[0], (CalendarView) bindings[13], bindingComponent);
+        this.footerLayout.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 }

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.adapters.BindingAdapters;
+import util.BindingAdapters;
 
 import com.zennoto.rentalcars.R;
 import com.zennoto.rentalcars.dataprovider.AdsData;
@@ -70,7 +70,7 @@ public final class AdsItemBinding extends AdsImageBinding {
             dirty = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        AdsData mAds = this.ads;
+        AdsData mAds = this.mAds;
         String site;
         String headline;
         String description;
@@ -88,7 +88,7 @@ public final class AdsItemBinding extends AdsImageBinding {
         if ((dirty & 3) != 0) {
             TextViewBindingAdapter.setText(this.siteView, site);
             TextViewBindingAdapter.setText(this.headlineView, headline);
-            BindingAdapters.bindText(this.descriptionView, description);
+            BindingAdapters.setDescription(this.descriptionView, description);
         }
     }
 
@@ -122,7 +122,7 @@ public final class AdsItemBinding extends AdsImageBinding {
 
     @Override
     public final void setAds(AdsData Ads) {
-        this.ads = Ads;
+        this.mAds = Ads;
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }

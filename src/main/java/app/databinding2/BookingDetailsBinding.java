@@ -5,8 +5,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 
-import com.zennoto.rentalcars.R.ViewIds;
+import com.zennoto.rentalcars.R;
 
 /**
  * Binding with no variables or observed fields; executeBindings only clears the dirty flag, so
@@ -19,16 +20,16 @@ public final class BookingDetailsBinding extends SearchLocationBinding {
     static {
         // Indices run from 1 to 10 and are fixed once the class loads.
         idToIndex = new SparseIntArray();
-        idToIndex.put(ViewIds.textView91, 1);
-        idToIndex.put(ViewIds.imageView30, 2);
-        idToIndex.put(ViewIds.imageView33, 3);
-        idToIndex.put(ViewIds.textView72, 4);
-        idToIndex.put(ViewIds.textView89, 5);
-        idToIndex.put(ViewIds.textView90, 6);
-        idToIndex.put(ViewIds.constraintLayout4, 7);
-        idToIndex.put(ViewIds.textView92, 8);
-        idToIndex.put(ViewIds.constraintLayout8, 9);
-        idToIndex.put(ViewIds.constraintLayout9, 10);
+        idToIndex.put(R.id.textView91, 1);
+        idToIndex.put(R.id.imageView30, 2);
+        idToIndex.put(R.id.imageView33, 3);
+        idToIndex.put(R.id.textView72, 4);
+        idToIndex.put(R.id.textView89, 5);
+        idToIndex.put(R.id.textView90, 6);
+        idToIndex.put(R.id.constraintLayout4, 7);
+        idToIndex.put(R.id.textView92, 8);
+        idToIndex.put(R.id.constraintLayout8, 9);
+        idToIndex.put(R.id.constraintLayout9, 10);
     }
 
     public BookingDetailsBinding(Object component, View root, ConstraintLayout constraintLayout, ConstraintLayout constraintLayout2, ConstraintLayout heightLayout, TextView email, TextView constraintLayout3) {
@@ -70,5 +71,17 @@ public final class BookingDetailsBinding extends SearchLocationBinding {
         synchronized(this) {
             this.dirtyFlags = 0L;
         }
+    }
+
+    public BookingDetailsBinding(View root, DataBindingComponent bindingComponent) {
+        this(root, bindingComponent, mapBindings(bindingComponent, root, 11, null, idToIndex));
+    }
+
+    private BookingDetailsBinding(View root, DataBindingComponent bindingComponent, Object[] bindings) {
+        this(bindingComponent, root, (ConstraintLayout) bindings[9], (ConstraintLayout) bindings[10],
+                (ConstraintLayout) bindings[0], (TextView) bindings[6], (TextView) bindings[1]);
+        this.recentsLayout.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 import com.zennoto.rentalcars.ui.calendar.CalendarViewModel;
-import com.kizitonwose.calendarview.CalendarView;
+import com.kizitonwose.calendar.view.CalendarView;
 
 /**
  * Abstract binding for the calendar screen. The view model is held in mViewModel and set through

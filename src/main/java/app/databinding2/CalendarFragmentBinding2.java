@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 
 import com.zennoto.rentalcars.R;
 import com.zennoto.rentalcars.ui.calendar.CalendarViewModel;
-import com.kizitonwose.calendarview.CalendarView;
+import com.kizitonwose.calendar.view.CalendarView;
 
 import callback.ClickHandler;
 import callback.ClickListener;
@@ -122,7 +122,7 @@ public final class CalendarFragmentBinding2 extends CalendarFragmentBinding impl
 
     @Override
     public final void setViewModel(CalendarViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized (this) {
             // Bit 0x1 marks a new view model, but executeBindings acts only on 0x2, so no view
             // changes here. Clicks read viewModel at the moment they happen.
@@ -156,25 +156,25 @@ public final class CalendarFragmentBinding2 extends CalendarFragmentBinding impl
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId) {
+    public final void handleClick(int sourceId) {
         // With a null viewModel the click does nothing. Case 2 comes from titleText and case 1
         // from arrowIcon.
         switch (sourceId) {
             case 2: {
                 boolean viewModelJavaLangObjectNull = false;
-                CalendarViewModel viewModel = this.viewModel;
+                CalendarViewModel viewModel = this.mViewModel;
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.selectedDate.setValue(2);
+                    viewModel.getSelectedDate().setValue("2");
                 }
                 break;
             }
             case 1: {
                 boolean viewModelJavaLangObjectNull = false;
-                CalendarViewModel viewModel = this.viewModel;
+                CalendarViewModel viewModel = this.mViewModel;
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.selectedDate.setValue(1);
+                    viewModel.getSelectedDate().setValue("1");
                 }
                 break;
             }

@@ -27,7 +27,7 @@ import com.zennoto.rentalcars.ui.cardetail.CarDetailViewModel;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.card.MaterialCardView;
 
-import util.ResourceUtils;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Binds the car detail fragment's views to a CarDetailViewModel. Bits 0–6 of mDirtyFlags mark
@@ -100,28 +100,28 @@ public final class CarDetailBinding extends FragmentCarDetailBinding implements 
                 (View) bindings[10], (View) bindings[14], (View) bindings[24]);
         // Once the views are mapped their tags are cleared; setRootTag then tags the root with
         // this binding.
-        loadingLayout.setTag(null);
+        contentLayout.setTag(null);
         motionLayout.setTag(null);
-        backButton.setTag(null);
-        loadingBackButton.setTag(null);
+        imageFavorite.setTag(null);
+        imageCar.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        bottomCard.setTag(null);
-        loadingShimmer.setTag(null);
-        headerShimmer.setTag(null);
-        leftTab.setTag(null);
-        rightTab.setTag(null);
-        tabLayout.setTag(null);
-        infoText.setTag(null);
-        brandText.setTag(null);
-        subtitleText.setTag(null);
-        leftTabTitle.setTag(null);
-        rightTabTitle.setTag(null);
-        leftTabSubtitle.setTag(null);
-        rightTabSubtitle.setTag(null);
-        actionLayout.setTag(null);
-        bottomText.setTag(null);
-        leftIndicator.setTag(null);
-        rightIndicator.setTag(null);
+        bookingCard.setTag(null);
+        shimmerPrice.setTag(null);
+        shimmerDetails.setTag(null);
+        layoutFeatures.setTag(null);
+        layoutHeader.setTag(null);
+        layoutFooter.setTag(null);
+        textCarName.setTag(null);
+        textCarPrice.setTag(null);
+        textCarType.setTag(null);
+        textDropoff.setTag(null);
+        textDays.setTag(null);
+        textRating.setTag(null);
+        textReviews.setTag(null);
+        layoutOptions.setTag(null);
+        textYear.setTag(null);
+        divider1.setTag(null);
+        divider2.setTag(null);
         setRootTag(root);
         // Each listener passes its source id (1–8) back to onClickCallback, so every id here must
         // have a case there.
@@ -367,36 +367,36 @@ public final class CarDetailBinding extends FragmentCarDetailBinding implements 
                 if ((dirtyFlags & 0x190L) != 0L) {
                     dirtyFlags |= leftSelected != 0 ? 4295234560L : 2147617280L;
                 }
-                rightTabBackground = ResourceUtils.getDrawable(rightTab.getContext(),
+                rightTabBackground = AppCompatResources.getDrawable(layoutHeader.getContext(),
                         rightSelected != 0 ? R.drawable.select_right_cd
                         : R.drawable.unselect_right_cd);
                 // Titles stay black and the right subtitle stays day_text in both states; only the
                 // left subtitle colour changes with selection.
-                rightTitleColor = ViewDataBinding.getColorFromResource(rightTabTitle, R.color.black);
-                rightSubtitleColor = ViewDataBinding.getColorFromResource(rightTabSubtitle, R.color.day_text);
+                rightTitleColor = ViewDataBinding.getColorFromResource(textDays, R.color.black);
+                rightSubtitleColor = ViewDataBinding.getColorFromResource(textReviews, R.color.day_text);
                 rightIndicatorColor = rightSelected != 0
-                        ? ViewDataBinding.getColorFromResource(rightIndicator, R.color.orange_new)
-                        : ViewDataBinding.getColorFromResource(rightIndicator, R.color.white);
+                        ? ViewDataBinding.getColorFromResource(divider2, R.color.orange_new)
+                        : ViewDataBinding.getColorFromResource(divider2, R.color.white);
                 leftIndicatorColor = leftSelected != 0
-                        ? ViewDataBinding.getColorFromResource(leftIndicator, R.color.orange_new)
-                        : ViewDataBinding.getColorFromResource(leftIndicator, R.color.white);
+                        ? ViewDataBinding.getColorFromResource(divider1, R.color.orange_new)
+                        : ViewDataBinding.getColorFromResource(divider1, R.color.white);
                 if (leftSelected != 0) {
-                    leftSubtitleColor = ViewDataBinding.getColorFromResource(leftTabSubtitle, R.color.day_text);
+                    leftSubtitleColor = ViewDataBinding.getColorFromResource(textRating, R.color.day_text);
                 } else {
-                    leftSubtitleColor = ViewDataBinding.getColorFromResource(leftTabSubtitle, R.color.text_blue2);
+                    leftSubtitleColor = ViewDataBinding.getColorFromResource(textRating, R.color.text_blue2);
                 }
-                leftTitleColor = ViewDataBinding.getColorFromResource(leftSelected != 0 ? leftTabTitle : leftTabTitle,
+                leftTitleColor = ViewDataBinding.getColorFromResource(leftSelected != 0 ? textDropoff : textDropoff,
                         R.color.black);
                 Context context;
                 int leftBackgroundRes;
                 if (leftSelected != 0) {
-                    context = leftTab.getContext();
+                    context = layoutFeatures.getContext();
                     leftBackgroundRes = R.drawable.select_left_cd;
                 } else {
-                    context = leftTab.getContext();
+                    context = layoutFeatures.getContext();
                     leftBackgroundRes = R.drawable.unselect_left_cd;
                 }
-                leftTabBackground = ResourceUtils.getDrawable(context, leftBackgroundRes);
+                leftTabBackground = AppCompatResources.getDrawable(context, leftBackgroundRes);
             } else {
                 leftTabBackground = null;
                 rightTabBackground = null;
@@ -521,51 +521,51 @@ public final class CarDetailBinding extends FragmentCarDetailBinding implements 
         // The bottom card is gone while loading, otherwise it follows the tabs' visibility.
         int bottomCardVisibility = bottomCardFlags != 0L ? !isLoading ? tabsVisibility : gone : 0;
         if ((dirtyFlags & 0x184L) != 0L) {
-            loadingLayout.setVisibility(loadingVisibility);
+            contentLayout.setVisibility(loadingVisibility);
             motionLayout.setVisibility(motionVisibility);
-            loadingShimmer.setVisibility(loadingVisibility);
+            shimmerPrice.setVisibility(loadingVisibility);
         }
         // Click listeners are bound only on a full rebind.
         if ((0x100L & dirtyFlags) != 0L) {
-            backButton.setOnClickListener(mCallback1);
-            loadingBackButton.setOnClickListener(mCallback8);
-            leftTab.setOnClickListener(mCallback3);
-            brandText.setOnClickListener(mCallback2);
-            rightTabTitle.setOnClickListener(mCallback5);
-            leftTabSubtitle.setOnClickListener(mCallback4);
-            rightTabSubtitle.setOnClickListener(mCallback6);
-            actionLayout.setOnClickListener(mCallback7);
+            imageFavorite.setOnClickListener(mCallback1);
+            imageCar.setOnClickListener(mCallback8);
+            layoutFeatures.setOnClickListener(mCallback3);
+            textCarPrice.setOnClickListener(mCallback2);
+            textDays.setOnClickListener(mCallback5);
+            textRating.setOnClickListener(mCallback4);
+            textReviews.setOnClickListener(mCallback6);
+            layoutOptions.setOnClickListener(mCallback7);
         }
         if (bottomCardFlags != 0L) {
-            bottomCard.setVisibility(bottomCardVisibility);
+            bookingCard.setVisibility(bottomCardVisibility);
         }
         if ((dirtyFlags & 0x181L) != 0L) {
-            headerShimmer.setVisibility(headerShimmerVisibility);
+            shimmerDetails.setVisibility(headerShimmerVisibility);
         }
         if ((dirtyFlags & 0x190L) != 0L) {
-            ViewBindingAdapter.setBackground(leftTab, leftTabBackground);
-            ViewBindingAdapter.setBackground(rightTab, rightTabBackground);
-            leftTabTitle.setTextColor(leftTitleColor);
-            rightTabTitle.setTextColor(rightTitleColor);
-            leftTabSubtitle.setTextColor(leftSubtitleColor);
-            rightTabSubtitle.setTextColor(rightSubtitleColor);
-            ViewBindingAdapter.setBackground(leftIndicator, Converters.convertColorToDrawable(leftIndicatorColor));
-            ViewBindingAdapter.setBackground(rightIndicator, Converters.convertColorToDrawable(rightIndicatorColor));
+            ViewBindingAdapter.setBackground(layoutFeatures, leftTabBackground);
+            ViewBindingAdapter.setBackground(layoutHeader, rightTabBackground);
+            textDropoff.setTextColor(leftTitleColor);
+            textDays.setTextColor(rightTitleColor);
+            textRating.setTextColor(leftSubtitleColor);
+            textReviews.setTextColor(rightSubtitleColor);
+            ViewBindingAdapter.setBackground(divider1, Converters.convertColorToDrawable(leftIndicatorColor));
+            ViewBindingAdapter.setBackground(divider2, Converters.convertColorToDrawable(rightIndicatorColor));
         }
         if ((0x1c0L & dirtyFlags) != 0L) {
-            tabLayout.setVisibility(tabsVisibility);
+            layoutFooter.setVisibility(tabsVisibility);
         }
         if ((dirtyFlags & 0x182L) != 0L) {
-            TextViewBindingAdapter.setText(infoText, infoTextValue);
+            TextViewBindingAdapter.setText(textCarName, infoTextValue);
         }
         if ((dirtyFlags & 0x180L) != 0L) {
-            TextViewBindingAdapter.setText(brandText, brand);
+            TextViewBindingAdapter.setText(textCarPrice, brand);
         }
         if ((dirtyFlags & 0x188L) != 0L) {
-            TextViewBindingAdapter.setText(subtitleText, subtitle);
+            TextViewBindingAdapter.setText(textCarType, subtitle);
         }
         if ((dirtyFlags & 0x1a0L) != 0L) {
-            TextViewBindingAdapter.setText(bottomText, bottomTextValue);
+            TextViewBindingAdapter.setText(textYear, bottomTextValue);
         }
     }
 

@@ -7,8 +7,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.listener.ClickHandler;
-import app.listener.ClickListener;
+import callback.ClickHandler;
+import callback.ClickListener;
 
 import com.zennoto.rentalcars.R;
 import com.zennoto.rentalcars.ui.currency.CurrencyViewModel;
@@ -25,9 +25,9 @@ public final class CashCurrencyBinding extends CurrencyBinding implements ClickH
     sViewsWithIds = new SparseIntArray();
     // Slot 1 is not in this map. mapBindings fills it from the view's binding tag, so imageView's
     // tag is cleared below.
-    sViewsWithIds.put(R.ViewIds.appBarLayout, 2);
-    sViewsWithIds.put(R.ViewIds.textView58, 3);
-    sViewsWithIds.put(R.ViewIds.cashrecycler, 4);
+    sViewsWithIds.put(R.id.appBarLayout, 2);
+    sViewsWithIds.put(R.id.textView58, 3);
+    sViewsWithIds.put(R.id.cashrecycler, 4);
   }
 
   public final ClickListener clickListener;
@@ -37,13 +37,16 @@ public final class CashCurrencyBinding extends CurrencyBinding implements ClickH
   public CashCurrencyBinding(View rootView, DataBindingComponent bindingComponent) {
 
     // The size is 5 because the highest slot used is 4.
-    final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, rootView, 5, null, sViewsWithIds);
-    ConstraintLayout appBarLayout = (ConstraintLayout) bindings[2];
+    this(rootView, bindingComponent, ViewDataBinding.mapBindings(bindingComponent, rootView, 5, null, sViewsWithIds));
+  }
+
+  private CashCurrencyBinding(View rootView, DataBindingComponent bindingComponent, Object[] bindings) {
     super(rootView, (android.widget.EditText) bindings[3]
         , (android.widget.ImageView) bindings[1]
         , (androidx.recyclerview.widget.RecyclerView) bindings[4]
         , bindingComponent
     );
+    ConstraintLayout appBarLayout = (ConstraintLayout) bindings[2];
 
     this.imageView.setTag(null);
     ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
@@ -56,7 +59,7 @@ public final class CashCurrencyBinding extends CurrencyBinding implements ClickH
   }
 
   @Override
-  public void onClick(int _internalId) {
+  public void handleClick(int _internalId) {
     // Read the field once into a local so a concurrent setViewModel cannot swap it between the
     // null check and the call.
     final CurrencyViewModel localViewModel = viewModel;

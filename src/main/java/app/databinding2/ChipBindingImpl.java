@@ -18,16 +18,19 @@ public final class ChipBindingImpl extends ChipBindingBase {
   static {
     sViewsWithIds = new SparseIntArray();
     // Slots 1 to 3 come from view ids and slot 0 is the root, so the array size is 4.
-    sViewsWithIds.put(R.ViewIds.llChip, 1);
-    sViewsWithIds.put(R.ViewIds.chip, 2);
-    sViewsWithIds.put(R.ViewIds.tvName, 3);
+    sViewsWithIds.put(R.id.llChip, 1);
+    sViewsWithIds.put(R.id.chip, 2);
+    sViewsWithIds.put(R.id.tvName, 3);
   }
 
   public long mDirtyFlags = -1L;
 
   public ChipBindingImpl(View rootView, DataBindingComponent bindingComponent) {
 
-    final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, rootView, 4, null, sViewsWithIds);
+    this(rootView, bindingComponent, ViewDataBinding.mapBindings(bindingComponent, rootView, 4, null, sViewsWithIds));
+  }
+
+  private ChipBindingImpl(View rootView, DataBindingComponent bindingComponent, Object[] bindings) {
     // The icon is slot 2 and the layout is slot 1, matching the base constructor's parameter
     // order.
     super(bindingComponent, rootView, (android.widget.ImageView) bindings[2]

@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 
 import com.zennoto.rentalcars.R;
 
@@ -66,5 +67,12 @@ public final class CompareItemBinding extends CardBinding {
             variableSet = false;
         }
         return variableSet;
+    }
+
+    public CompareItemBinding(View root, DataBindingComponent bindingComponent) {
+        this(bindingComponent, root, (ConstraintLayout) mapBindings(bindingComponent, root, 4, null, sViewsWithIds)[0]);
+        this.root.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 }

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 
 import com.zennoto.rentalcars.R;
 import com.kizitonwose.calendar.view.CalendarView;
@@ -92,5 +93,18 @@ public final class DepartureArrivalBinding extends CalendarFlightBinding {
             ConstraintLayout footerLayout, CalendarView calendarView, Object bindingComponent) {
         super(root, closeIcon, departureTitle, departureDate, arrivalTitle, arrivalDate, actionText, headerLayout,
                 footerLayout, calendarView, bindingComponent);
+    }
+
+    public DepartureArrivalBinding(View root, DataBindingComponent bindingComponent) {
+        this(root, mapBindings(bindingComponent, root, 22, null, sViewsWithIds), bindingComponent);
+    }
+
+    private DepartureArrivalBinding(View root, Object[] bindings, DataBindingComponent bindingComponent) {
+        this(root, (ImageView) bindings[2], (TextView) bindings[21], (TextView) bindings[3], (TextView) bindings[20],
+                (TextView) bindings[19], (TextView) bindings[17], (ConstraintLayout) bindings[5],
+                (ConstraintLayout) bindings[0], (CalendarView) bindings[13], bindingComponent);
+        this.rootLayout.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 }

@@ -82,10 +82,10 @@ public final class DestinationBindingImpl extends DestinationBindingBase impleme
             );
         this.rootLayout.setTag(null);
         this.iconView.setTag(null);
-        this.mboundView3.setTag(null);
+        this.backIcon.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.shimmerLayout.setTag(null);
-        this.statusText.setTag(null);
+        this.errorView.setTag(null);
         this.setRootTag(root);
         // The first argument is the number passed to onTypeSelected, so it must match the case
         // labels there.
@@ -253,8 +253,8 @@ public final class DestinationBindingImpl extends DestinationBindingBase impleme
                 // text_blue2 otherwise. The fallback 0 is never applied, because setTextColor uses
                 // the same mask.
                 statusTextColor = (dirtyFlags & 0x32L) != 0L
-                        ? searchStateValue ? ViewDataBinding.getColorFromResource(this.statusText, R.color.red)
-                        : ViewDataBinding.getColorFromResource(this.statusText, R.color.text_blue2) : 0;
+                        ? searchStateValue ? ViewDataBinding.getColorFromResource(this.errorView, R.color.red)
+                        : ViewDataBinding.getColorFromResource(this.errorView, R.color.text_blue2) : 0;
             } else {
                 statusTextColor = 0;
                 searchStateValue = false;
@@ -334,7 +334,7 @@ public final class DestinationBindingImpl extends DestinationBindingBase impleme
             }
             dirtyFlags |= loadingStateUnboxed ? 0x80L : 0x40L;
             statusTextValue = loadingStateUnboxed
-                    ? this.statusText.getResources().getString(R.string.no_result_found) : "";
+                    ? this.errorView.getResources().getString(R.string.no_result_found) : "";
         } else {
             statusTextValue = null;
         }
@@ -343,7 +343,7 @@ public final class DestinationBindingImpl extends DestinationBindingBase impleme
         long statusTextDirty = dirtyFlags & 0x36L;
         if (statusTextDirty != 0L) {
             if (searchStateValue) {
-                statusTextValue = this.statusText.getResources().getString(R.string.label_no_network);
+                statusTextValue = this.errorView.getResources().getString(R.string.label_no_network);
             }
         } else {
             statusTextValue = null;
@@ -353,30 +353,30 @@ public final class DestinationBindingImpl extends DestinationBindingBase impleme
             // branches never reach a view. 0 equals View.VISIBLE.
             if ((dirtyFlags & 0x31L) != 0L) {
                 this.rootLayout.setVisibility(tabPositionVisibility);
-                this.mboundView3.setVisibility(tabPositionVisibility);
+                this.backIcon.setVisibility(tabPositionVisibility);
             }
             // Listeners are attached only on a full refresh. They read this.viewModel at click
             // time, so a view model swap does not need them set again.
             if ((dirtyFlags & 0x20L) != 0L) {
                 this.iconView.setOnClickListener(mTypeOneListener);
-                this.mboundView3.setOnClickListener(mTypeTwoListener);
+                this.backIcon.setOnClickListener(mTypeTwoListener);
             }
             if ((dirtyFlags & 0x38L) != 0L) {
                 this.shimmerLayout.setVisibility(shimmerVisibility);
             }
             if (statusTextDirty != 0L) {
-                TextViewBindingAdapter.setText(this.statusText, statusTextValue);
+                TextViewBindingAdapter.setText(this.errorView, statusTextValue);
             }
             if ((dirtyFlags & 0x32L) != 0L) {
-                this.statusText.setTextColor(statusTextColor);
+                this.errorView.setTextColor(statusTextColor);
             }
             if ((dirtyFlags & 0x34L) != 0L) {
-                this.statusText.setVisibility(statusTextVisibility);
+                this.errorView.setVisibility(statusTextVisibility);
             }
     }
 
     @Override
-    public final void onTypeSelected(int TypeNum) {
+    public final void handleClick(int TypeNum) {
         switch(TypeNum) {
             case 1: {
                 // localize variables for thread safety

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 
 import com.zennoto.rentalcars.R;
 import com.zennoto.rentalcars.dataprovider.DestinationModel;
@@ -20,8 +21,8 @@ public final class DestinationItemBindingImpl extends DestinationItemBinding {
 
   static {
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.ViewIds.vDivider, 3);
-    sViewsWithIds.put(R.ViewIds.imageView28, 4);
+    sViewsWithIds.put(R.id.vDivider, 3);
+    sViewsWithIds.put(R.id.imageView28, 4);
   }
 
   /**
@@ -104,5 +105,19 @@ public final class DestinationItemBindingImpl extends DestinationItemBinding {
   @Override
   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
+  }
+
+  public DestinationItemBindingImpl(View root, DataBindingComponent bindingComponent) {
+    this(root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds), bindingComponent);
+  }
+
+  private DestinationItemBindingImpl(View root, Object[] bindings, DataBindingComponent bindingComponent) {
+    this(root, (ImageView) bindings[4], (TextView) bindings[1], (TextView) bindings[2], (ConstraintLayout) bindings[0],
+        bindingComponent);
+    this.rootLayout.setTag(null);
+    this.nameView.setTag(null);
+    this.cityView.setTag(null);
+    setRootTag(root);
+    invalidateAll();
   }
 }

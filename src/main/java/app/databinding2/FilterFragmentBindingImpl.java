@@ -24,8 +24,8 @@ import it.sephiroth.android.library.rangeseekbar.RangeSeekBar;
 
 import callback.ClickHandler;
 import callback.ClickListener;
-import collections.CollectionsHolder;
-import util.ResourceUtils;
+import java.util.Collections;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import java.util.List;
 
@@ -408,7 +408,7 @@ public final class FilterFragmentBindingImpl extends FilterActivityBinding imple
 
 
                     // read viewModel.bagsAtEnd.getValue() ? @drawable/add_grey : @drawable/add_icon
-                    viewModelBagsAtEndDrawable = ResourceUtils.getDrawable(this.addBagButton.getContext(), viewModelBagsAtEndViewModelBagsAtEndGetValue ? R.drawable.add_grey : R.drawable.add_icon);
+                    viewModelBagsAtEndDrawable = AppCompatResources.getDrawable(this.addBagButton.getContext(), viewModelBagsAtEndViewModelBagsAtEndGetValue ? R.drawable.add_grey : R.drawable.add_icon);
             }
             if ((dirtyFlags & 0x1804L) != 0) {
 
@@ -432,7 +432,7 @@ public final class FilterFragmentBindingImpl extends FilterActivityBinding imple
 
 
                     // read viewModel.passengersAtEnd.getValue() ? @drawable/add_grey : @drawable/add_icon
-                    viewModelPassengersAtEndDrawable = ResourceUtils.getDrawable(this.addPassengerButton.getContext(), viewModelPassengersAtEndViewModelPassengersAtEndGetValue ? R.drawable.add_grey : R.drawable.add_icon);
+                    viewModelPassengersAtEndDrawable = AppCompatResources.getDrawable(this.addPassengerButton.getContext(), viewModelPassengersAtEndViewModelPassengersAtEndGetValue ? R.drawable.add_grey : R.drawable.add_icon);
             }
             if ((dirtyFlags & 0x1808L) != 0) {
 
@@ -456,7 +456,7 @@ public final class FilterFragmentBindingImpl extends FilterActivityBinding imple
 
 
                     // read viewModel.bagsAtStart.getValue() ? @drawable/sub_grey : @drawable/sub_icon
-                    viewModelBagsAtStartDrawable = ResourceUtils.getDrawable(this.removeBagButton.getContext(), viewModelBagsAtStartViewModelBagsAtStartGetValue ? R.drawable.sub_grey : R.drawable.sub_icon);
+                    viewModelBagsAtStartDrawable = AppCompatResources.getDrawable(this.removeBagButton.getContext(), viewModelBagsAtStartViewModelBagsAtStartGetValue ? R.drawable.sub_grey : R.drawable.sub_icon);
             }
             if ((dirtyFlags & 0x1810L) != 0) {
 
@@ -580,7 +580,7 @@ public final class FilterFragmentBindingImpl extends FilterActivityBinding imple
 
 
                     // read viewModel.passengersAtStart.getValue() ? @drawable/sub_grey : @drawable/sub_icon
-                    viewModelPassengersAtStartDrawable = ResourceUtils.getDrawable(this.removePassengerButton.getContext(), viewModelPassengersAtStartViewModelPassengersAtStartGetValue ? R.drawable.sub_grey : R.drawable.sub_icon);
+                    viewModelPassengersAtStartDrawable = AppCompatResources.getDrawable(this.removePassengerButton.getContext(), viewModelPassengersAtStartViewModelPassengersAtStartGetValue ? R.drawable.sub_grey : R.drawable.sub_icon);
             }
             if ((dirtyFlags & 0x1c00L) != 0) {
 
@@ -722,7 +722,7 @@ public final class FilterFragmentBindingImpl extends FilterActivityBinding imple
                         // Stays as this fallback unless the filter model, its passengers and their
                         // values list are all non-null. The step runs only when the chosen list
                         // has entries.
-                        List<Integer> values = CollectionsHolder.EMPTY_LIST;
+                        List<Integer> values = Collections.EMPTY_LIST;
                         FilterModel2 filterModel = viewModel1.filterModel;
                         if (filterModel != null) {
                             CountClassModel passengers = filterModel.getPassengers();
@@ -758,7 +758,7 @@ public final class FilterFragmentBindingImpl extends FilterActivityBinding imple
                 FilterViewModel viewModel1 = mViewModel;
                 if (viewModel1 != null) {
                     try {
-                        List<Integer> values = CollectionsHolder.EMPTY_LIST;
+                        List<Integer> values = Collections.EMPTY_LIST;
                         FilterModel2 filterModel = viewModel1.filterModel;
                         if (filterModel != null) {
                             CountClassModel passengers = filterModel.getPassengers();
@@ -792,7 +792,7 @@ public final class FilterFragmentBindingImpl extends FilterActivityBinding imple
                 FilterViewModel viewModel1 = mViewModel;
                 if (viewModel1 != null) {
                     try {
-                        List<Integer> values = CollectionsHolder.EMPTY_LIST;
+                        List<Integer> values = Collections.EMPTY_LIST;
                         FilterModel2 filterModel = viewModel1.filterModel;
                         if (filterModel != null) {
                             CountClassModel bags = filterModel.getBags();
@@ -823,7 +823,7 @@ public final class FilterFragmentBindingImpl extends FilterActivityBinding imple
                 FilterViewModel viewModel1 = mViewModel;
                 if (viewModel1 != null) {
                     try {
-                        List<Integer> values = CollectionsHolder.EMPTY_LIST;
+                        List<Integer> values = Collections.EMPTY_LIST;
                         FilterModel2 filterModel = viewModel1.filterModel;
                         if (filterModel != null) {
                             CountClassModel bags = filterModel.getBags();

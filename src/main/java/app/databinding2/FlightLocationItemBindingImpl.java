@@ -14,12 +14,13 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.zennoto.rentalcars.R;
 import com.zennoto.rentalcars.dataprovider.DisplayTypeModel;
 import com.zennoto.rentalcars.dataprovider.WelroNixModel;
-import util.DrawableUtils;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Fills a row from a WelroNixModel: name, city name, ap, and an icon chosen by displayType.type.
  */
-public final class FlightLocationItemBindingImpl extends FlightLocationItemBinding  {
+public final class FlightLocationItemBindingImpl extends WelroNixBindingBase  {
 
     public static final SparseIntArray sViewsWithIds;
     static {
@@ -133,7 +134,7 @@ public final class FlightLocationItemBindingImpl extends FlightLocationItemBindi
                 context = iconView.getContext();
                 drawableId = R.drawable.location_icon;
             }
-            nonAirportDrawable = DrawableUtils.getDrawable(context, drawableId);
+            nonAirportDrawable = AppCompatResources.getDrawable(context, drawableId);
         } else {
             nonAirportDrawable = null;
         }
@@ -141,7 +142,7 @@ public final class FlightLocationItemBindingImpl extends FlightLocationItemBindi
         if ((dirtyFlags & 0x3L) != 0L) {
             // Airports always get flight_icon and ignore nonAirportDrawable.
             iconDrawable = welroNixTypeIsAirport
-                    ? DrawableUtils.getDrawable(iconView.getContext(), R.drawable.flight_icon) : nonAirportDrawable;
+                    ? AppCompatResources.getDrawable(iconView.getContext(), R.drawable.flight_icon) : nonAirportDrawable;
 
             ImageViewBindingAdapter.setImageDrawable(this.iconView, iconDrawable);
             TextViewBindingAdapter.setText(this.titleView, welroNixName);
@@ -195,5 +196,21 @@ public final class FlightLocationItemBindingImpl extends FlightLocationItemBindi
     public FlightLocationItemBindingImpl(Object bindingComponent, View root, ConstraintLayout rootLayout,
             ImageView iconView, TextView titleView, TextView subtitleView, TextView detailView) {
         super(bindingComponent, root, rootLayout, iconView, titleView, subtitleView, detailView);
+    }
+
+    public FlightLocationItemBindingImpl(View root, DataBindingComponent bindingComponent) {
+        this(root, bindingComponent, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
+    }
+
+    private FlightLocationItemBindingImpl(View root, DataBindingComponent bindingComponent, Object[] bindings) {
+        this(bindingComponent, root, (ConstraintLayout) bindings[0], (ImageView) bindings[4], (TextView) bindings[1],
+                (TextView) bindings[2], (TextView) bindings[3]);
+        this.rootLayout.setTag(null);
+        this.iconView.setTag(null);
+        this.titleView.setTag(null);
+        this.subtitleView.setTag(null);
+        this.detailView.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 }

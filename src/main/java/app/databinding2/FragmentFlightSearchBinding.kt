@@ -20,11 +20,11 @@ import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics.formatLocation
 import app.bindings.BindingAdapters
-import app.callback.ClickHandler
-import app.callback.ClickListener
+import callback.ClickHandler
+import callback.ClickListener
 import app.flight.TripType
 import app.preferences.SharedPrefsStore
-import app.resources.DrawableLoader
+import androidx.appcompat.content.res.AppCompatResources
 import app.text.StringUtils
 import com.zennoto.rentalcars.R
 import com.zennoto.rentalcars.dataprovider.FlightModel
@@ -141,7 +141,7 @@ class FragmentFlightSearchBinding private constructor(
      * Every click is ignored while viewModel is null. The trip type buttons set tripTypeField, and
      * the other ids post a TripType value to errorMessage.
      */
-    override fun onItemClick(id: Int) {
+    override fun handleClick(id: Int) {
         when (id) {
             2 -> {
                 val viewModelLocalVar = viewModel
@@ -590,7 +590,7 @@ class FragmentFlightSearchBinding private constructor(
                 context = btnMC.context
                 resId = R.drawable.unselected___right_2
             }
-            multiCityBackground = DrawableLoader.getDrawable(context, resId)
+            multiCityBackground = AppCompatResources.getDrawable(context, resId)
         }
 
         var oneWayTint = 0
@@ -611,7 +611,7 @@ class FragmentFlightSearchBinding private constructor(
                 context = btnAround.context
                 resId = R.drawable.unselected___center_2
             }
-            roundTripBackground = DrawableLoader.getDrawable(context, resId)
+            roundTripBackground = AppCompatResources.getDrawable(context, resId)
         }
 
         var roundTripTint = 0
@@ -624,9 +624,9 @@ class FragmentFlightSearchBinding private constructor(
         if ((dirtyFlags and 0x200L) != 0L) {
             // The unselected one-way drawable variant depends on whether round trip is selected.
             oneWayUnselectedBackground = if (isRoundTrip) {
-                DrawableLoader.getDrawable(btnOne.context, R.drawable.unselected___left)
+                AppCompatResources.getDrawable(btnOne.context, R.drawable.unselected___left)
             } else {
-                DrawableLoader.getDrawable(btnOne.context, R.drawable.unselected___left_2)
+                AppCompatResources.getDrawable(btnOne.context, R.drawable.unselected___left_2)
             }
         }
 
@@ -634,7 +634,7 @@ class FragmentFlightSearchBinding private constructor(
         val oneWayBackground: Drawable?
         if (selectionFlags != 0L) {
             oneWayBackground = if (isOneWay) {
-                DrawableLoader.getDrawable(btnOne.context, R.drawable.selected___left)
+                AppCompatResources.getDrawable(btnOne.context, R.drawable.selected___left)
             } else {
                 oneWayUnselectedBackground
             }
@@ -642,7 +642,7 @@ class FragmentFlightSearchBinding private constructor(
                 oneWayTint = ViewDataBinding.getColorFromResource(cvOneWay, R.color.orange_new)
             }
             if (isMultiCity) {
-                multiCityBackground = DrawableLoader.getDrawable(btnMC.context, R.drawable.selected___right)
+                multiCityBackground = AppCompatResources.getDrawable(btnMC.context, R.drawable.selected___right)
             }
             multiCityTint = if (isMultiCity) {
                 ViewDataBinding.getColorFromResource(cvMultiCity, R.color.orange_new)
@@ -650,7 +650,7 @@ class FragmentFlightSearchBinding private constructor(
                 multiCityTransparentTint
             }
             if (isRoundTrip) {
-                roundTripBackground = DrawableLoader.getDrawable(btnAround.context, R.drawable.selected__center)
+                roundTripBackground = AppCompatResources.getDrawable(btnAround.context, R.drawable.selected__center)
             }
             if (isRoundTrip) {
                 roundTripTint = ViewDataBinding.getColorFromResource(cvRoundTrip, R.color.orange_new)

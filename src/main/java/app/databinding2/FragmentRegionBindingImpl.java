@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import callback.ClickHandler;
 import callback.ClickListener;
-import com.zennoto.rentalcars.R.ViewIds;
+import com.zennoto.rentalcars.R;
 import com.zennoto.rentalcars.ui.region.RegionViewModel;
 
 /**
@@ -31,9 +31,9 @@ public final class FragmentRegionBindingImpl extends FragmentRegionBinding imple
         sViewsWithIds = new SparseIntArray();
         // Slot 0 is the root and slot 1 is the back button, which is found by its binding tag
         // rather than by id. That gives 5 slots in all.
-        sViewsWithIds.put(ViewIds.appBarLayout, 2);
-        sViewsWithIds.put(ViewIds.textView58, 3);
-        sViewsWithIds.put(ViewIds.regionrecycler, 4);
+        sViewsWithIds.put(R.id.appBarLayout, 2);
+        sViewsWithIds.put(R.id.textView58, 3);
+        sViewsWithIds.put(R.id.regionrecycler, 4);
     }
 
     public FragmentRegionBindingImpl(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
@@ -57,7 +57,7 @@ public final class FragmentRegionBindingImpl extends FragmentRegionBinding imple
     }
 
     @Override
-    public final void onClick(int sourceId) {
+    public final void handleClick(int sourceId) {
         // The model is read at click time, so a later setViewModel applies without a rebind. While
         // no model is set, a click does nothing.
         RegionViewModel viewModel = FragmentRegionBindingImpl.this.viewModel;

@@ -19,7 +19,7 @@ import com.zennoto.rentalcars.ui.hotels.GuestsViewModel;
 
 import callback.ClickHandler;
 import callback.ClickListener;
-import util.DrawableResources;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Binds the guest picker: shows the adult, child and room counts, greys the add and subtract icons
@@ -233,29 +233,29 @@ public final class GuestSelectionBindingImpl extends GuestSelectionBindingBase i
                 }
             }
             if (noChildren) {
-                childSubIcon = DrawableResources.getDrawable(this.childSubButton.getContext(), R.drawable.ic_grey_sub_icon);
+                childSubIcon = AppCompatResources.getDrawable(this.childSubButton.getContext(), R.drawable.ic_grey_sub_icon);
             } else {
-                childSubIcon = DrawableResources.getDrawable(this.childSubButton.getContext(), R.drawable.ic_blue_sub_icon);
+                childSubIcon = AppCompatResources.getDrawable(this.childSubButton.getContext(), R.drawable.ic_blue_sub_icon);
             }
             if (addRoom) {
                 roomAddIconColor = R.drawable.ic_blue_add_icon;
             } else {
                 roomAddIconColor = R.drawable.ic_grey_add_icon;
             }
-            roomAddIcon = DrawableResources.getDrawable(this.roomAddButton.getContext(), roomAddIconColor);
+            roomAddIcon = AppCompatResources.getDrawable(this.roomAddButton.getContext(), roomAddIconColor);
             if (subRoom) {
-                roomSubIcon = DrawableResources.getDrawable(this.roomSubButton.getContext(), R.drawable.ic_grey_sub_icon);
+                roomSubIcon = AppCompatResources.getDrawable(this.roomSubButton.getContext(), R.drawable.ic_grey_sub_icon);
             } else {
-                roomSubIcon = DrawableResources.getDrawable(this.roomSubButton.getContext(), R.drawable.ic_blue_sub_icon);
+                roomSubIcon = AppCompatResources.getDrawable(this.roomSubButton.getContext(), R.drawable.ic_blue_sub_icon);
             }
             // For example, with a limit of 10, 7 adults plus 3 children greys the adult and child
             // add icons.
             isMaxTotalGuest = totalCount == maxGuests;
             isMaxChildrenAllowed = noOfChildren == maxAllowedChildren;
             if (subAdult) {
-                adultSubIcon = DrawableResources.getDrawable(this.adultSubButton.getContext(), R.drawable.ic_grey_sub_icon);
+                adultSubIcon = AppCompatResources.getDrawable(this.adultSubButton.getContext(), R.drawable.ic_grey_sub_icon);
             } else {
-                adultSubIcon = DrawableResources.getDrawable(this.adultSubButton.getContext(), R.drawable.ic_blue_sub_icon);
+                adultSubIcon = AppCompatResources.getDrawable(this.adultSubButton.getContext(), R.drawable.ic_blue_sub_icon);
             }
             if ((flag & 7) != 0) {
                 if (isMaxTotalGuest) {
@@ -276,7 +276,7 @@ public final class GuestSelectionBindingImpl extends GuestSelectionBindingBase i
             } else {
                 adultAddIconColor = R.drawable.ic_blue_add_icon;
             }
-            adultAddIcon = DrawableResources.getDrawable(this.adultAddButton.getContext(), adultAddIconColor);
+            adultAddIcon = AppCompatResources.getDrawable(this.adultAddButton.getContext(), adultAddIconColor);
         } else {
             isMaxTotalGuest = false;
             isMaxChildrenAllowed = false;
@@ -304,7 +304,7 @@ public final class GuestSelectionBindingImpl extends GuestSelectionBindingBase i
             } else {
                 childAddIconColor = R.drawable.ic_blue_add_icon;
             }
-            childAddIcon = DrawableResources.getDrawable(this.childAddButton.getContext(), childAddIconColor);
+            childAddIcon = AppCompatResources.getDrawable(this.childAddButton.getContext(), childAddIconColor);
         } else {
             childAddIcon = null;
         }

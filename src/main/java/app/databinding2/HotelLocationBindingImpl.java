@@ -169,8 +169,8 @@ public final class HotelLocationBindingImpl extends HotelLocationBinding {
             visibleRemainder = 0;
         }
         if ((flags & 14) != 0) {
-            this.queryImage.setVisibility(visibleRemainder3);
-            this.queryText.setVisibility(visibleRemainder3);
+            this.closeButton.setVisibility(visibleRemainder3);
+            this.titleText.setVisibility(visibleRemainder3);
         }
         if ((flags & 13) != 0) {
             this.shimmerLayout.setVisibility(visibleRemainder);
@@ -180,10 +180,10 @@ public final class HotelLocationBindingImpl extends HotelLocationBinding {
     private HotelLocationBindingImpl(DataBindingComponent component, View root, Object[] bindings) {
         super(component, root, (RecyclerView) bindings[18], (ImageView) bindings[6], (ImageView) bindings[2], (ShimmerFrameLayout) bindings[1], (EditText) bindings[11], (TextView) bindings[17], (TextView) bindings[3]);
         this.dirtyFlags = -1L;
-        this.queryImage.setTag(null);
+        this.closeButton.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.shimmerLayout.setTag(null);
-        this.queryText.setTag(null);
+        this.titleText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -232,19 +232,19 @@ public final class HotelSearchBindingImpl extends HotelDetailsBinding implements
         // Listeners do not depend on the model and read viewModel only at tap time, so they are
         // set only on a full refresh.
         if ((flags & 16) != 0) {
-            this.tvGuests.setOnClickListener(this.guestsClickListener);
-            this.tvDates.setOnClickListener(this.datesClickListener);
-            this.tvSearch.setOnClickListener(this.searchClickListener);
-            this.tvDestination.setOnClickListener(this.destinationClickListener);
+            this.nameText.setOnClickListener(this.guestsClickListener);
+            this.priceText.setOnClickListener(this.datesClickListener);
+            this.ratingText.setOnClickListener(this.searchClickListener);
+            this.addressText.setOnClickListener(this.destinationClickListener);
         }
         if ((flags & 26) != 0) {
-            TextViewBindingAdapter.setText(this.tvGuests, guestsText);
+            TextViewBindingAdapter.setText(this.nameText, guestsText);
         }
         if ((flags & 28) != 0) {
-            TextViewBindingAdapter.setText(this.tvDates, datesText);
+            TextViewBindingAdapter.setText(this.priceText, datesText);
         }
         if ((flags & 25) != 0) {
-            TextViewBindingAdapter.setText(this.tvDestination, destinationName);
+            TextViewBindingAdapter.setText(this.addressText, destinationName);
         }
     }
 
@@ -253,10 +253,10 @@ public final class HotelSearchBindingImpl extends HotelDetailsBinding implements
         // All bits stay set until invalidateAll below narrows them to the full-refresh bit.
         this.dirtyFlags = -1L;
         this.motionLayout.setTag(null);
-        this.tvGuests.setTag(null);
-        this.tvDates.setTag(null);
-        this.tvSearch.setTag(null);
-        this.tvDestination.setTag(null);
+        this.nameText.setTag(null);
+        this.priceText.setTag(null);
+        this.ratingText.setTag(null);
+        this.addressText.setTag(null);
         setRootTag(root);
         // Each listener id must match a branch in handleClick. An unmatched id does nothing.
         this.searchClickListener = new ClickListener(4, 0, this);

@@ -20,9 +20,9 @@ public final class ImageTextBinding extends ItemImageTextBinding {
     sViewsWithIds = new SparseIntArray();
     // Each value is a slot in the mapBindings array. Slot 0 is the root, so slots 1 to 3 need an
     // array size of 4.
-    sViewsWithIds.put(R.ViewIds.imageView26, 1);
-    sViewsWithIds.put(R.ViewIds.textView57, 2);
-    sViewsWithIds.put(R.ViewIds.textView58, 3);
+    sViewsWithIds.put(R.id.imageView26, 1);
+    sViewsWithIds.put(R.id.textView57, 2);
+    sViewsWithIds.put(R.id.textView58, 3);
   }
 
   /**
@@ -32,7 +32,10 @@ public final class ImageTextBinding extends ItemImageTextBinding {
 
   public ImageTextBinding(View rootView, DataBindingComponent bindingComponent) {
 
-    final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, rootView, 4, null, sViewsWithIds);
+    this(rootView, bindingComponent, ViewDataBinding.mapBindings(bindingComponent, rootView, 4, null, sViewsWithIds));
+  }
+
+  private ImageTextBinding(View rootView, DataBindingComponent bindingComponent, Object[] bindings) {
     super(bindingComponent, rootView, (android.widget.ImageView) bindings[1]
         , (android.widget.TextView) bindings[2]
         , (android.widget.TextView) bindings[3]

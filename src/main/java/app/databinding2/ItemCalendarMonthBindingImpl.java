@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.zennoto.rentalcars.R.ViewIds;
+import com.zennoto.rentalcars.R;
 
 /**
  * Binds a root ConstraintLayout and one TextView with no variables, so a rebind only clears the
@@ -24,7 +24,7 @@ public final class ItemCalendarMonthBindingImpl extends TextOnlyBindingBase  {
         sViewsWithIds = new SparseIntArray();
         // Slot 0 is the root and slot 1 is the month text, which is why mapBindings below asks for
         // 2 slots.
-        sViewsWithIds.put(ViewIds.calendarMonthText, 1);
+        sViewsWithIds.put(R.id.calendarMonthText, 1);
     }
 
     public ItemCalendarMonthBindingImpl(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {

@@ -15,7 +15,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import adapters.BindingAdapters;
-import com.zennoto.rentalcars.R.ViewIds;
+import com.zennoto.rentalcars.R;
 import com.zennoto.rentalcars.dataprovider.AdsData;
 import com.zennoto.rentalcars.dataprovider.CPCModel;
 import com.zennoto.rentalcars.dataprovider.CarMainModel;
@@ -34,26 +34,26 @@ public final class ItemCarAdBindingImpl extends ItemCarAdBinding  {
         sViewsWithIds = new SparseIntArray();
         // Slots 12 to 31 hold views found by id, slots 1 to 11 are bound views found by tag, and
         // slot 0 is the root, for 32 slots in all.
-        sViewsWithIds.put(ViewIds.car_card1, 12);
-        sViewsWithIds.put(ViewIds.imageView101, 13);
-        sViewsWithIds.put(ViewIds.imageView91, 14);
-        sViewsWithIds.put(ViewIds.textView33, 15);
-        sViewsWithIds.put(ViewIds.itemsep, 16);
-        sViewsWithIds.put(ViewIds.guideline6, 17);
-        sViewsWithIds.put(ViewIds.imageView47, 18);
-        sViewsWithIds.put(ViewIds.car_card, 19);
-        sViewsWithIds.put(ViewIds.imageView9, 20);
-        sViewsWithIds.put(ViewIds.guidelineV, 21);
-        sViewsWithIds.put(ViewIds.textView24, 22);
-        sViewsWithIds.put(ViewIds.constraintLayout3, 23);
-        sViewsWithIds.put(ViewIds.imageView13, 24);
-        sViewsWithIds.put(ViewIds.textView27, 25);
-        sViewsWithIds.put(ViewIds.imageView12, 26);
-        sViewsWithIds.put(ViewIds.imageView11, 27);
-        sViewsWithIds.put(ViewIds.itemsep1, 28);
-        sViewsWithIds.put(ViewIds.textView28, 29);
-        sViewsWithIds.put(ViewIds.guidelinev2, 30);
-        sViewsWithIds.put(ViewIds.textView311, 31);
+        sViewsWithIds.put(R.id.car_card1, 12);
+        sViewsWithIds.put(R.id.imageView101, 13);
+        sViewsWithIds.put(R.id.imageView91, 14);
+        sViewsWithIds.put(R.id.textView33, 15);
+        sViewsWithIds.put(R.id.itemsep, 16);
+        sViewsWithIds.put(R.id.guideline6, 17);
+        sViewsWithIds.put(R.id.imageView47, 18);
+        sViewsWithIds.put(R.id.car_card, 19);
+        sViewsWithIds.put(R.id.imageView9, 20);
+        sViewsWithIds.put(R.id.guidelineV, 21);
+        sViewsWithIds.put(R.id.textView24, 22);
+        sViewsWithIds.put(R.id.constraintLayout3, 23);
+        sViewsWithIds.put(R.id.imageView13, 24);
+        sViewsWithIds.put(R.id.textView27, 25);
+        sViewsWithIds.put(R.id.imageView12, 26);
+        sViewsWithIds.put(R.id.imageView11, 27);
+        sViewsWithIds.put(R.id.itemsep1, 28);
+        sViewsWithIds.put(R.id.textView28, 29);
+        sViewsWithIds.put(R.id.guidelinev2, 30);
+        sViewsWithIds.put(R.id.textView311, 31);
     }
 
     public ItemCarAdBindingImpl(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {

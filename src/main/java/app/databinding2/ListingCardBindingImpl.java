@@ -33,32 +33,32 @@ public final class ListingCardBindingImpl extends ItemBinding {
 
 
     static {
-        viewIdIndex.put(R.ViewIds.car_card1, 14);
-        viewIdIndex.put(R.ViewIds.imageView101, 15);
-        viewIdIndex.put(R.ViewIds.imageView91, 16);
-        viewIdIndex.put(R.ViewIds.textView33, 17);
-        viewIdIndex.put(R.ViewIds.itemsep, 18);
-        viewIdIndex.put(R.ViewIds.guideline6, 19);
-        viewIdIndex.put(R.ViewIds.imageView47, 20);
-        viewIdIndex.put(R.ViewIds.car_card, 21);
-        viewIdIndex.put(R.ViewIds.iv_agency1, 22);
-        viewIdIndex.put(R.ViewIds.textView24, 23);
-        viewIdIndex.put(R.ViewIds.constraintLayout3, 24);
-        viewIdIndex.put(R.ViewIds.imageView13, 25);
-        viewIdIndex.put(R.ViewIds.textView27, 26);
-        viewIdIndex.put(R.ViewIds.imageView12, 27);
-        viewIdIndex.put(R.ViewIds.imageView11, 28);
-        viewIdIndex.put(R.ViewIds.imageViewAc, 29);
-        viewIdIndex.put(R.ViewIds.textViewAc, 30);
-        viewIdIndex.put(R.ViewIds.viewDealAvailable, 31);
-        viewIdIndex.put(R.ViewIds.textView28ViewDeal, 32);
-        viewIdIndex.put(R.ViewIds.containerTextView28ViewDeal, 33);
-        viewIdIndex.put(R.ViewIds.itemsep1ViewDeal, 34);
-        viewIdIndex.put(R.ViewIds.ViewDealBtn, 35);
-        viewIdIndex.put(R.ViewIds.withoutViewDeal, 36);
-        viewIdIndex.put(R.ViewIds.itemsep1, 37);
-        viewIdIndex.put(R.ViewIds.textView28, 38);
-        viewIdIndex.put(R.ViewIds.textView311, 39);
+        viewIdIndex.put(R.id.car_card1, 14);
+        viewIdIndex.put(R.id.imageView101, 15);
+        viewIdIndex.put(R.id.imageView91, 16);
+        viewIdIndex.put(R.id.textView33, 17);
+        viewIdIndex.put(R.id.itemsep, 18);
+        viewIdIndex.put(R.id.guideline6, 19);
+        viewIdIndex.put(R.id.imageView47, 20);
+        viewIdIndex.put(R.id.car_card, 21);
+        viewIdIndex.put(R.id.iv_agency1, 22);
+        viewIdIndex.put(R.id.textView24, 23);
+        viewIdIndex.put(R.id.constraintLayout3, 24);
+        viewIdIndex.put(R.id.imageView13, 25);
+        viewIdIndex.put(R.id.textView27, 26);
+        viewIdIndex.put(R.id.imageView12, 27);
+        viewIdIndex.put(R.id.imageView11, 28);
+        viewIdIndex.put(R.id.imageViewAc, 29);
+        viewIdIndex.put(R.id.textViewAc, 30);
+        viewIdIndex.put(R.id.viewDealAvailable, 31);
+        viewIdIndex.put(R.id.textView28ViewDeal, 32);
+        viewIdIndex.put(R.id.containerTextView28ViewDeal, 33);
+        viewIdIndex.put(R.id.itemsep1ViewDeal, 34);
+        viewIdIndex.put(R.id.ViewDealBtn, 35);
+        viewIdIndex.put(R.id.withoutViewDeal, 36);
+        viewIdIndex.put(R.id.itemsep1, 37);
+        viewIdIndex.put(R.id.textView28, 38);
+        viewIdIndex.put(R.id.textView311, 39);
     }
 
     public ListingCardBindingImpl(View view, DataBindingComponent bindingComponent) {

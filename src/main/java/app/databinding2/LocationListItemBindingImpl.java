@@ -14,7 +14,8 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.zennoto.rentalcars.R;
 import com.zennoto.rentalcars.dataprovider.DisplayTypeModel;
 import com.zennoto.rentalcars.dataprovider.LocationListModel;
-import util.DrawableUtils;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Fills a location row from a LocationListModel, picking an icon by displayType.type.
@@ -131,7 +132,7 @@ public final class LocationListItemBindingImpl extends LocationListItemBinding  
                 context = iconImage.getContext();
                 drawableId = R.drawable.location_icon;
             }
-            nonAirportDrawable = DrawableUtils.getDrawable(context, drawableId);
+            nonAirportDrawable = AppCompatResources.getDrawable(context, drawableId);
         } else {
             nonAirportDrawable = null;
         }
@@ -139,7 +140,7 @@ public final class LocationListItemBindingImpl extends LocationListItemBinding  
         if ((dirtyFlags & 0x3L) != 0L) {
             // Airports use flight_icon; the drawable resolved above is used otherwise.
             iconDrawable = locationTypeIsAirport
-                    ? DrawableUtils.getDrawable(iconImage.getContext(), R.drawable.flight_icon) : nonAirportDrawable;
+                    ? AppCompatResources.getDrawable(iconImage.getContext(), R.drawable.flight_icon) : nonAirportDrawable;
 
             ImageViewBindingAdapter.setImageDrawable(this.iconImage, iconDrawable);
             TextViewBindingAdapter.setText(this.nameText, locationName);
@@ -193,5 +194,21 @@ public final class LocationListItemBindingImpl extends LocationListItemBinding  
     public LocationListItemBindingImpl(Object bindingComponent, View root, ConstraintLayout rootLayout,
             ImageView iconImage, TextView nameText, TextView cityText, TextView apText) {
         super(bindingComponent, root, rootLayout, iconImage, nameText, cityText, apText);
+    }
+
+    public LocationListItemBindingImpl(View root, DataBindingComponent bindingComponent) {
+        this(root, bindingComponent, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
+    }
+
+    private LocationListItemBindingImpl(View root, DataBindingComponent bindingComponent, Object[] bindings) {
+        this(bindingComponent, root, (ConstraintLayout) bindings[0], (ImageView) bindings[4], (TextView) bindings[1],
+                (TextView) bindings[2], (TextView) bindings[3]);
+        this.rootLayout.setTag(null);
+        this.iconImage.setTag(null);
+        this.nameText.setTag(null);
+        this.cityText.setTag(null);
+        this.apText.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 }

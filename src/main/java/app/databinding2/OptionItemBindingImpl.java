@@ -15,7 +15,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.zennoto.rentalcars.R;
 import com.zennoto.rentalcars.dataprovider.OptionModel;
-import util.ResourceUtils;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Dirty bits: 1 optionModel replaced, 2 full refresh. Bits 4 and 8 are set only on the local flags
@@ -101,7 +101,7 @@ public final class OptionItemBindingImpl extends OptionItemBinding {
             }
             Context context = this.checkImage.getContext();
             // The drawable is resolved from the check image's own context.
-            drawableR = ResourceUtils.getDrawable(context, selected ? R.drawable.checked_icon : R.drawable.unchecked_icon);
+            drawableR = AppCompatResources.getDrawable(context, selected ? R.drawable.checked_icon : R.drawable.unchecked_icon);
         } else {
             drawableR = null;
             valueDisplay = null;

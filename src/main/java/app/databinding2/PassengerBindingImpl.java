@@ -19,7 +19,7 @@ import callback.ClickListener;
 import com.zennoto.rentalcars.R;
 import com.zennoto.rentalcars.ui.flight.passengers.PassengerViewModel;
 import model.PassengerAction;
-import util.Drawables;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Binds the passenger-count screen to a PassengerViewModel and turns taps on the six add/subtract
@@ -50,21 +50,21 @@ public final class PassengerBindingImpl extends PassengerBindingBase implements 
     public final ClickListener infantsSubListener;
 
     static {
-        viewIdIndex.put(R.ViewIds.appbar, 10);
-        viewIdIndex.put(R.ViewIds.ivBack, 11);
-        viewIdIndex.put(R.ViewIds.title, 12);
-        viewIdIndex.put(R.ViewIds.cslAdults, 13);
-        viewIdIndex.put(R.ViewIds.tvAdultTitle, 14);
-        viewIdIndex.put(R.ViewIds.view, 15);
-        viewIdIndex.put(R.ViewIds.cslChildren, 16);
-        viewIdIndex.put(R.ViewIds.tvChildrenTitle, 17);
-        viewIdIndex.put(R.ViewIds.view2, 18);
-        viewIdIndex.put(R.ViewIds.cslInfant, 19);
-        viewIdIndex.put(R.ViewIds.tvInfantTitle, 20);
-        viewIdIndex.put(R.ViewIds.tvClass, 21);
-        viewIdIndex.put(R.ViewIds.rvClass, 22);
-        viewIdIndex.put(R.ViewIds.clBottom, 23);
-        viewIdIndex.put(R.ViewIds.btnProceed, 24);
+        viewIdIndex.put(R.id.appbar, 10);
+        viewIdIndex.put(R.id.ivBack, 11);
+        viewIdIndex.put(R.id.title, 12);
+        viewIdIndex.put(R.id.cslAdults, 13);
+        viewIdIndex.put(R.id.tvAdultTitle, 14);
+        viewIdIndex.put(R.id.view, 15);
+        viewIdIndex.put(R.id.cslChildren, 16);
+        viewIdIndex.put(R.id.tvChildrenTitle, 17);
+        viewIdIndex.put(R.id.view2, 18);
+        viewIdIndex.put(R.id.cslInfant, 19);
+        viewIdIndex.put(R.id.tvInfantTitle, 20);
+        viewIdIndex.put(R.id.tvClass, 21);
+        viewIdIndex.put(R.id.rvClass, 22);
+        viewIdIndex.put(R.id.clBottom, 23);
+        viewIdIndex.put(R.id.btnProceed, 24);
     }
 
 
@@ -110,7 +110,7 @@ public final class PassengerBindingImpl extends PassengerBindingBase implements 
 
     // callbacks implementations
     @Override
-    public final void onPassengerClick(int sourceId) {
+    public final void handleClick(int sourceId) {
         // Source ids come from the listeners built in the constructor. With no view model set the
         // tap is ignored, and an unknown id does nothing.
         switch (sourceId) {
@@ -238,14 +238,14 @@ public final class PassengerBindingImpl extends PassengerBindingBase implements 
 
                 if ((dirtyFlags & 0x34L) != 0) {
                     if (maxTravellers) {
-                        childAddIcon = Drawables.getDrawable(ivChildrenAdd.getContext(), R.drawable.ic_grey_add_icon);
+                        childAddIcon = AppCompatResources.getDrawable(ivChildrenAdd.getContext(), R.drawable.ic_grey_add_icon);
                     } else
-                        childAddIcon = Drawables.getDrawable(ivChildrenAdd.getContext(), R.drawable.ic_blue_add_icon);
+                        childAddIcon = AppCompatResources.getDrawable(ivChildrenAdd.getContext(), R.drawable.ic_blue_add_icon);
 
                     if (maxTravellers)
-                        adultAddIcon = Drawables.getDrawable(ivAdultsAdd.getContext(), R.drawable.ic_grey_add_icon);
+                        adultAddIcon = AppCompatResources.getDrawable(ivAdultsAdd.getContext(), R.drawable.ic_grey_add_icon);
                     else
-                        adultAddIcon = Drawables.getDrawable(ivAdultsAdd.getContext(), R.drawable.ic_blue_add_icon);
+                        adultAddIcon = AppCompatResources.getDrawable(ivAdultsAdd.getContext(), R.drawable.ic_blue_add_icon);
                 } else {
                     childAddIcon = null;
                     adultAddIcon = null;
@@ -282,9 +282,9 @@ public final class PassengerBindingImpl extends PassengerBindingBase implements 
 
 
                 if (infantsGreaterThanZero) {
-                    infantSubIcon = Drawables.getDrawable(ivInfantsSub.getContext(), R.drawable.ic_blue_sub_icon);
+                    infantSubIcon = AppCompatResources.getDrawable(ivInfantsSub.getContext(), R.drawable.ic_blue_sub_icon);
                 } else
-                    infantSubIcon = Drawables.getDrawable(ivInfantsSub.getContext(), R.drawable.ic_grey_sub_icon);
+                    infantSubIcon = AppCompatResources.getDrawable(ivInfantsSub.getContext(), R.drawable.ic_grey_sub_icon);
             } else {
                 infantSubIcon = null;
                 infantsCount = null;
@@ -312,9 +312,9 @@ public final class PassengerBindingImpl extends PassengerBindingBase implements 
 
 
                 if (childrenCountGetUnBox) {
-                    childSubIcon = Drawables.getDrawable(ivChildrenSub.getContext(), R.drawable.ic_blue_sub_icon);
+                    childSubIcon = AppCompatResources.getDrawable(ivChildrenSub.getContext(), R.drawable.ic_blue_sub_icon);
                 } else
-                    childSubIcon = Drawables.getDrawable(ivChildrenSub.getContext(), R.drawable.ic_grey_sub_icon);
+                    childSubIcon = AppCompatResources.getDrawable(ivChildrenSub.getContext(), R.drawable.ic_grey_sub_icon);
 
                 childrenCountGetToString = childrenCountGetStr;
             } else {
@@ -402,9 +402,9 @@ public final class PassengerBindingImpl extends PassengerBindingBase implements 
 
 
             if (infantLessChild) {
-                adultSubIcon = Drawables.getDrawable(ivAdultsSub.getContext(), R.drawable.ic_blue_sub_icon);
+                adultSubIcon = AppCompatResources.getDrawable(ivAdultsSub.getContext(), R.drawable.ic_blue_sub_icon);
             } else
-                adultSubIcon = Drawables.getDrawable(ivAdultsSub.getContext(), R.drawable.ic_grey_sub_icon);
+                adultSubIcon = AppCompatResources.getDrawable(ivAdultsSub.getContext(), R.drawable.ic_grey_sub_icon);
         } else
             adultSubIcon = null;
 
@@ -419,9 +419,9 @@ public final class PassengerBindingImpl extends PassengerBindingBase implements 
 
 
             if (infantMoreChild) {
-                infantAddIcon = Drawables.getDrawable(ivInfantsAdd.getContext(), R.drawable.ic_grey_add_icon);
+                infantAddIcon = AppCompatResources.getDrawable(ivInfantsAdd.getContext(), R.drawable.ic_grey_add_icon);
             } else
-                infantAddIcon = Drawables.getDrawable(ivInfantsAdd.getContext(), R.drawable.ic_blue_add_icon);
+                infantAddIcon = AppCompatResources.getDrawable(ivInfantsAdd.getContext(), R.drawable.ic_blue_add_icon);
         }
         if ((dirtyFlags & 0x20L) != 0) {
             this.ivChildrenAdd.setOnClickListener(childrenAddListener);

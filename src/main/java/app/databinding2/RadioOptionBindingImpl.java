@@ -5,6 +5,7 @@ import android.widget.RadioButton;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Has no variables or bound expressions, so executeBindings only resets the flag.
@@ -54,5 +55,12 @@ public final class RadioOptionBindingImpl extends RadioOptionBinding  {
     @Override
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
+    }
+
+    public RadioOptionBindingImpl(View root, DataBindingComponent bindingComponent) {
+        this(bindingComponent, root, (RadioButton) mapBindings(bindingComponent, root, 1, null, null)[0]);
+        this.radioButton.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 }

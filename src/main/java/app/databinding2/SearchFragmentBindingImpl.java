@@ -459,7 +459,7 @@ public final class SearchFragmentBindingImpl extends SearchFragmentBinding imple
     }
 
     @Override
-    public final void onClick(int sourceId) {
+    public final void handleClick(int sourceId) {
         // Maps source id to action: 1 title gives clickEvent 2, 2 price gives 3, 3 image swaps the
         // locations, 4 subtitle gives 4, and 5 detail gives 1. Taps before a view model is set do
         // nothing.

@@ -17,8 +17,8 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.analytics.OneShot;
-import app.click.ClickHandler;
-import app.click.ClickListener;
+import callback.ClickHandler;
+import callback.ClickListener;
 
 import com.zennoto.rentalcars.R;
 import com.zennoto.rentalcars.ui.searchmain.SearchMainViewModel;
@@ -133,7 +133,7 @@ public final class SearchMainBindingImpl extends SearchMainBinding implements Cl
    * 4 (thirdView) sets 3 and 3 (secondView) sets 5. With no view model set, a click does nothing.
    */
   @Override
-  public final void onClick(int sourceId) {
+  public final void handleClick(int sourceId) {
     switch(sourceId) {
       case 1: {
         // localize variables for thread safety

@@ -245,7 +245,7 @@ public final class SettingBindingImpl extends SettingBindingBase implements Clic
 
     // Maps the clicked item's callback id to the view model's selection
     @Override
-    public final void onSettingClick(int type) {
+    public final void handleClick(int type) {
         // Each case reads mViewModel once, and with no model set the click is dropped. Several
         // items share an index: 4 to 6 give 7, 7 to 9 give 6, 10 to 12 give 5, 13 to 15 give 3,
         // and 16 to 18 give 4. Items 1, 2, 3 and 19 give 9, 1, 2 and 8.

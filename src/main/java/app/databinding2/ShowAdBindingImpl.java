@@ -13,8 +13,8 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.listener.ClickHandler;
-import app.listener.ClickListener;
+import callback.ClickHandler;
+import callback.ClickListener;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.zennoto.rentalcars.R;
@@ -33,14 +33,14 @@ public final class ShowAdBindingImpl extends ShowAdBindingBase implements ClickH
     sViewsWithIds = new SparseIntArray();
     // Slots 8 to 15 come from view ids. Slots 1 to 7 come from binding tags, which is why those
     // views have their tags cleared below.
-    sViewsWithIds.put(R.ViewIds.lottie, 8);
-    sViewsWithIds.put(R.ViewIds.guidelineH, 9);
-    sViewsWithIds.put(R.ViewIds.tv_title, 10);
-    sViewsWithIds.put(R.ViewIds.cl_old_ad, 11);
-    sViewsWithIds.put(R.ViewIds.ll_expire_title, 12);
-    sViewsWithIds.put(R.ViewIds.nsv_ad_list, 13);
-    sViewsWithIds.put(R.ViewIds.ll_ad_title, 14);
-    sViewsWithIds.put(R.ViewIds.rv_ad_list, 15);
+    sViewsWithIds.put(R.id.lottie, 8);
+    sViewsWithIds.put(R.id.guidelineH, 9);
+    sViewsWithIds.put(R.id.tv_title, 10);
+    sViewsWithIds.put(R.id.cl_old_ad, 11);
+    sViewsWithIds.put(R.id.ll_expire_title, 12);
+    sViewsWithIds.put(R.id.nsv_ad_list, 13);
+    sViewsWithIds.put(R.id.ll_ad_title, 14);
+    sViewsWithIds.put(R.id.rv_ad_list, 15);
   }
 
   public final ClickListener clickListener;
@@ -50,14 +50,10 @@ public final class ShowAdBindingImpl extends ShowAdBindingBase implements ClickH
   public ShowAdBindingImpl(View rootView, DataBindingComponent bindingComponent) {
 
     // The size is 16 because the highest slot used is 15.
-    final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, rootView, 16, null, sViewsWithIds);
-    ConstraintLayout oldAdLayout = (ConstraintLayout) bindings[11];
-    Guideline guidelineH = (Guideline) bindings[9];
-    LinearLayout adTitleLayout = (LinearLayout) bindings[14];
-    LinearLayout expireTitleLayout = (LinearLayout) bindings[12];
-    LottieAnimationView lottie = (LottieAnimationView) bindings[8];
-    NestedScrollView adListScrollView = (NestedScrollView) bindings[13];
-    TextView tvTitle = (TextView) bindings[10];
+    this(rootView, bindingComponent, ViewDataBinding.mapBindings(bindingComponent, rootView, 16, null, sViewsWithIds));
+  }
+
+  private ShowAdBindingImpl(View rootView, DataBindingComponent bindingComponent, Object[] bindings) {
     // The slot order must match the base constructor's parameter order, for example slot 5 for
     // imageView and slot 4 for motionLayout.
     super(bindingComponent, rootView, (androidx.constraintlayout.widget.ConstraintLayout) bindings[1]
@@ -69,6 +65,13 @@ public final class ShowAdBindingImpl extends ShowAdBindingBase implements ClickH
         , (android.widget.TextView) bindings[2]
         , (android.widget.TextView) bindings[6]
     );
+    ConstraintLayout oldAdLayout = (ConstraintLayout) bindings[11];
+    Guideline guidelineH = (Guideline) bindings[9];
+    LinearLayout adTitleLayout = (LinearLayout) bindings[14];
+    LinearLayout expireTitleLayout = (LinearLayout) bindings[12];
+    LottieAnimationView lottie = (LottieAnimationView) bindings[8];
+    NestedScrollView adListScrollView = (NestedScrollView) bindings[13];
+    TextView tvTitle = (TextView) bindings[10];
 
     ((androidx.constraintlayout.widget.ConstraintLayout) bindings[1]).setTag(null);
     this.imageView.setTag(null);
@@ -86,7 +89,7 @@ public final class ShowAdBindingImpl extends ShowAdBindingBase implements ClickH
   }
 
   @Override
-  public void onClick(int _internalId) {
+  public void handleClick(int _internalId) {
     // Read once into a local so the null check and the call use the same view model.
     final ShowAdViewModel localViewModel = viewModel;
     if (localViewModel != null) {

@@ -307,87 +307,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYCALENDARFLIGHT: {
           if ("layout/activity_calendar_flight_0".equals(tag)) {
-            // The slot count must equal the number of indexed views in activity_calendar_flight.
-            // Here 22 slots cover indices 0 to 21, and index 0 is the root. A smaller count makes
-            // the reads below throw ArrayIndexOutOfBoundsException.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 22, null, DepartureArrivalBinding.viewsWithIds);
-            // Each slot is cast even when it is not passed to the constructor, so a view whose
-            // type changed in the layout fails here with ClassCastException.
-            LinearLayout departureLayout = (LinearLayout) bindings[15];
-            AppBarLayout appBar = (AppBarLayout) bindings[1];
-            LinearLayout returnLayout = (LinearLayout) bindings[18];
-            CalendarView calendarView = (CalendarView) bindings[13];
-            ConstraintLayout headerLayout = (ConstraintLayout) bindings[5];
-            ConstraintLayout toolbarLayout = (ConstraintLayout) bindings[4];
-            ConstraintLayout bottomLayout = (ConstraintLayout) bindings[14];
-            ImageView backButton = (ImageView) bindings[2];
-            ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
-            TextView doneButton = (TextView) bindings[21];
-            TextView titleText = (TextView) bindings[3];
-            TextView firstWeekdayText = (TextView) bindings[6];
-            // The weekday labels occupy slots 6 to 12, one per column. The local names follow the
-            // slot order: first at 6, seventh at 12.
-            TextView seventhWeekdayText = (TextView) bindings[12];
-            TextView secondWeekdayText = (TextView) bindings[7];
-            TextView sixthWeekdayText = (TextView) bindings[11];
-            TextView fifthWeekdayText = (TextView) bindings[10];
-            TextView fourthWeekdayText = (TextView) bindings[9];
-            TextView thirdWeekdayText = (TextView) bindings[8];
-            TextView returnDate = (TextView) bindings[20];
-            TextView returnTitle = (TextView) bindings[19];
-            TextView departureDate = (TextView) bindings[17];
-            TextView departureTitle = (TextView) bindings[16];
-            DepartureArrivalBinding binding = new DepartureArrivalBinding(view, backButton, doneButton, titleText, returnDate,
-                returnTitle, departureDate, headerLayout, rootLayout, calendarView, component);
-            // Setting every bit of the dirty mask marks all binding expressions as pending, so the
-            // first evaluation covers each of them, not only those changed later.
-            binding.dirtyFlags = -1L;
-            // Once mapBindings has run, the root's plain tag has done its lookup job and is
-            // cleared. setRootTag then records the binding on the root view so it can be found
-            // from the view later.
-            binding.rootLayout.setTag(null);
-            binding.setRootTag(view);
-            // invalidateAll comes after the tag changes. Keep it last when adding steps, so the
-            // binding is fully set up before any refresh it triggers.
-            binding.invalidateAll();
-            return binding;
+            return new DepartureArrivalBinding(view, component);
           }
           throw new IllegalArgumentException(MessageFormatter.concat("The tag for activity_calendar_flight is invalid. Received: ", tag));
         }
         case  LAYOUT_ACTIVITYCALENDARHOTEL: {
           if ("layout/activity_calendar_hotel_0".equals(tag)) {
-            // This has the same 22-slot shape as activity_calendar_flight. The hotel binding takes
-            // the check-in and check-out dates but not their titles.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 22, null, ActivityCalendarBindingImpl.viewsWithIds);
-            AppBarLayout appBar = (AppBarLayout) bindings[1];
-            CalendarView calendarView = (CalendarView) bindings[13];
-            ConstraintLayout headerLayout = (ConstraintLayout) bindings[5];
-            LinearLayout checkInLayout = (LinearLayout) bindings[15];
-            LinearLayout checkOutLayout = (LinearLayout) bindings[18];
-            ConstraintLayout toolbarLayout = (ConstraintLayout) bindings[4];
-            ConstraintLayout bottomLayout = (ConstraintLayout) bindings[14];
-            ImageView backButton = (ImageView) bindings[2];
-            ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
-            TextView doneButton = (TextView) bindings[21];
-            TextView titleText = (TextView) bindings[3];
-            TextView firstWeekdayText = (TextView) bindings[6];
-            TextView seventhWeekdayText = (TextView) bindings[12];
-            TextView secondWeekdayText = (TextView) bindings[7];
-            TextView sixthWeekdayText = (TextView) bindings[11];
-            TextView fifthWeekdayText = (TextView) bindings[10];
-            TextView fourthWeekdayText = (TextView) bindings[9];
-            TextView thirdWeekdayText = (TextView) bindings[8];
-            TextView checkInDate = (TextView) bindings[17];
-            TextView checkInTitle = (TextView) bindings[16];
-            TextView checkOutDate = (TextView) bindings[20];
-            TextView checkOutTitle = (TextView) bindings[19];
-            ActivityCalendarBindingImpl binding = new ActivityCalendarBindingImpl(view, backButton, doneButton, checkInDate,
-                checkOutDate, headerLayout, rootLayout, calendarView, component);
-            binding.dirtyFlags = -1L;
-            binding.rootLayout.setTag(null);
-            binding.setRootTag(view);
-            binding.invalidateAll();
-            return binding;
+            return new ActivityCalendarBindingImpl(view, component);
           }
           throw new IllegalArgumentException(MessageFormatter.concat("The tag for activity_calendar_hotel is invalid. Received: ", tag));
         }
@@ -411,26 +337,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYEDITPROFILE: {
           if ("layout/activity_edit_profile_0".equals(tag)) {
-            // activity_edit_profile maps 11 slots, indices 0 to 10. Here the toolbar at slot 1 is
-            // a LinearLayout, not a ConstraintLayout.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 11, null, AccountBinding.viewsWithIds);
-            MaterialCardView saveCard = (MaterialCardView) bindings[9];
-            ConstraintLayout emailLayout = (ConstraintLayout) bindings[7];
-            ConstraintLayout nameLayout = (ConstraintLayout) bindings[5];
-            MaterialCardView avatarCard = (MaterialCardView) bindings[4];
-            ImageView backButton = (ImageView) bindings[2];
-            LinearLayout toolbarLayout = (LinearLayout) bindings[1];
-            ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
-            TextView saveText = (TextView) bindings[10];
-            TextView emailText = (TextView) bindings[8];
-            TextView nameText = (TextView) bindings[6];
-            TextView titleText = (TextView) bindings[3];
-            AccountBinding binding = new AccountBinding(component, view, saveCard, backButton, rootLayout, emailText, nameText);
-            binding.dirtyFlags = -1L;
-            binding.rootLayout.setTag(null);
-            binding.setRootTag(view);
-            binding.invalidateAll();
-            return binding;
+            return new AccountBinding(view, component);
           }
           throw new IllegalArgumentException(MessageFormatter.concat("The tag for activity_edit_profile is invalid. Received: ", tag));
         }
@@ -460,27 +367,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYLOGIN: {
           if ("layout/activity_login_0".equals(tag)) {
-            // activity_login also maps 11 slots, with the root at 0 and the skip text at slot 1,
-            // ahead of the images at 2 and 3.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 11, null, BookingDetailsBinding.viewsWithIds);
-            ConstraintLayout firstOptionLayout = (ConstraintLayout) bindings[7];
-            ConstraintLayout secondOptionLayout = (ConstraintLayout) bindings[9];
-            ConstraintLayout thirdOptionLayout = (ConstraintLayout) bindings[10];
-            AppCompatImageView logoImage = (AppCompatImageView) bindings[2];
-            AppCompatImageView bannerImage = (AppCompatImageView) bindings[3];
-            ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
-            TextView headlineText = (TextView) bindings[4];
-            TextView descriptionText = (TextView) bindings[5];
-            TextView policyText = (TextView) bindings[6];
-            TextView skipText = (TextView) bindings[1];
-            TextView optionText = (TextView) bindings[8];
-            BookingDetailsBinding binding = new BookingDetailsBinding(component, view, secondOptionLayout, thirdOptionLayout,
-                rootLayout, policyText, skipText);
-            binding.dirtyFlags = -1L;
-            binding.rootLayout.setTag(null);
-            binding.setRootTag(view);
-            binding.invalidateAll();
-            return binding;
+            return new BookingDetailsBinding(view, component);
           }
           throw new IllegalArgumentException(MessageFormatter.concat("The tag for activity_login is invalid. Received: ", tag));
         }
@@ -606,28 +493,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_DESTITEM: {
           if ("layout/dest_item_0".equals(tag)) {
-            // dest_item and item_flight_destination share a 6-slot shape: root at 0, three texts
-            // at 1 to 3, icon at 4 and divider at 5.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 6, null, LocationListItemBindingImpl.viewsWithIds);
-            ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
-            View divider = (View) bindings[5];
-            ImageView iconImage = (ImageView) bindings[4];
-            TextView titleText = (TextView) bindings[1];
-            TextView subtitleText = (TextView) bindings[2];
-            TextView detailText = (TextView) bindings[3];
-            LocationListItemBindingImpl binding = new LocationListItemBindingImpl(component, view, rootLayout, iconImage,
-                titleText, subtitleText, detailText);
-            binding.dirtyFlags = -1L;
-            binding.rootLayout.setTag(null);
-            // The four views passed to the constructor besides the root have their tags cleared
-            // one by one, as the root's was.
-            binding.iconImage.setTag(null);
-            binding.titleText.setTag(null);
-            binding.subtitleText.setTag(null);
-            binding.detailText.setTag(null);
-            binding.setRootTag(view);
-            binding.invalidateAll();
-            return binding;
+            return new LocationListItemBindingImpl(view, component);
           }
           throw new IllegalArgumentException(MessageFormatter.concat("The tag for dest_item is invalid. Received: ", tag));
         }
@@ -687,79 +553,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMCLASS: {
           if ("layout/item_class_0".equals(tag)) {
-            // item_class has one slot and no id table. The root itself is the RadioButton, so slot
-            // 0 is both the root and the only bound view. Any other root type throws
-            // ClassCastException here.
-            RadioButton radioButton = (RadioButton) ViewDataBinding.mapBindings(component, view, 1, null, null)[0];
-            RadioOptionBindingImpl binding = new RadioOptionBindingImpl(component, view, radioButton);
-            binding.dirtyFlags = -1L;
-            binding.radioButton.setTag(null);
-            binding.setRootTag(view);
-            binding.invalidateAll();
-            return binding;
+            return new RadioOptionBindingImpl(view, component);
           }
           throw new IllegalArgumentException(MessageFormatter.concat("The tag for item_class is invalid. Received: ", tag));
         }
         case  LAYOUT_ITEMCMPADS: {
           if ("layout/item_cmp_ads_0".equals(tag)) {
-            // This layout has 4 slots: root, content layout, icon and label. Only the root reaches
-            // the binding constructor.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 4, null, CompareItemBinding.viewsWithIds);
-            ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
-            LinearLayout contentLayout = (LinearLayout) bindings[1];
-            AppCompatImageView iconImage = (AppCompatImageView) bindings[2];
-            AppCompatTextView labelText = (AppCompatTextView) bindings[3];
-            CompareItemBinding binding = new CompareItemBinding(component, view, rootLayout);
-            binding.dirtyFlags = -1L;
-            ((ConstraintLayout) binding.rootView).setTag(null);
-            binding.setRootTag(view);
-            binding.invalidateAll();
-            return binding;
+            return new CompareItemBinding(view, component);
           }
           throw new IllegalArgumentException(MessageFormatter.concat("The tag for item_cmp_ads is invalid. Received: ", tag));
         }
         case  LAYOUT_ITEMDESTINATIONHOTEL: {
           if ("layout/item_destination_hotel_0".equals(tag)) {
-            // item_destination_hotel uses 5 slots with the divider at 3 and the icon at 4. In the
-            // 6-slot destination layouts the divider comes last instead.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 5, null, DestinationItemBindingImpl.viewsWithIds);
-            ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
-            ImageView iconImage = (ImageView) bindings[4];
-            TextView titleText = (TextView) bindings[1];
-            TextView subtitleText = (TextView) bindings[2];
-            View divider = (View) bindings[3];
-            DestinationItemBindingImpl binding = new DestinationItemBindingImpl(view, iconImage, titleText, subtitleText,
-                rootLayout, component);
-            binding.dirtyFlags = -1L;
-            binding.rootLayout.setTag(null);
-            binding.titleText.setTag(null);
-            binding.subtitleText.setTag(null);
-            binding.setRootTag(view);
-            binding.invalidateAll();
-            return binding;
+            return new DestinationItemBindingImpl(view, component);
           }
           throw new IllegalArgumentException(MessageFormatter.concat("The tag for item_destination_hotel is invalid. Received: ", tag));
         }
         case  LAYOUT_ITEMFLIGHTDESTINATION: {
           if ("layout/item_flight_destination_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 6, null, FlightLocationItemBindingImpl.viewsWithIds);
-            ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
-            View divider = (View) bindings[5];
-            ImageView iconImage = (ImageView) bindings[4];
-            TextView titleText = (TextView) bindings[1];
-            TextView subtitleText = (TextView) bindings[2];
-            TextView detailText = (TextView) bindings[3];
-            FlightLocationItemBindingImpl binding = new FlightLocationItemBindingImpl(component, view, rootLayout, iconImage,
-                titleText, subtitleText, detailText);
-            binding.dirtyFlags = -1L;
-            binding.rootLayout.setTag(null);
-            binding.iconImage.setTag(null);
-            binding.titleText.setTag(null);
-            binding.subtitleText.setTag(null);
-            binding.detailText.setTag(null);
-            binding.setRootTag(view);
-            binding.invalidateAll();
-            return binding;
+            return new FlightLocationItemBindingImpl(view, component);
           }
           throw new IllegalArgumentException(MessageFormatter.concat("The tag for item_flight_destination is invalid. Received: ", tag));
         }

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.zennoto.rentalcars.R;
 
-public final class CalendarDayBindingImpl extends CalendarItemBinding {
+public final class CalendarDayBinding3 extends CalendarItemBinding {
 
     /**
      * Both views have no binding expressions and are found by id into slots 1 and 2. Slot 0 is the
@@ -26,12 +26,12 @@ public final class CalendarDayBindingImpl extends CalendarItemBinding {
         viewIdMap.put(R.id.calendarDayText, 2);
     }
 
-    public CalendarDayBindingImpl(View root, DataBindingComponent bindingComponent) {
+    public CalendarDayBinding3(View root, DataBindingComponent bindingComponent) {
         // Three slots: the root plus the two ids in viewIdMap.
         this(root, bindingComponent, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, viewIdMap));
     }
 
-    private CalendarDayBindingImpl(View root, DataBindingComponent bindingComponent, Object[] bindings) {
+    private CalendarDayBinding3(View root, DataBindingComponent bindingComponent, Object[] bindings) {
         super(bindingComponent, root, (TextView) bindings[2], (View) bindings[1]);
         // All bits stay set until invalidateAll narrows them to bit 1.
         this.dirtyFlags = -1;
