@@ -3,6 +3,7 @@ package app.databinding2;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 /** Calendar Item Binding */
@@ -20,5 +21,10 @@ public abstract class CalendarItemBinding extends ViewDataBinding {
         super(bindingComponent, root, 0);
         this.titleText = titleText;
         this.background = background;
+    }
+
+    /** The binding of an inflated calendar_day_layout. */
+    public static CalendarItemBinding bind(View view) {
+        return DataBindingUtil.bind(view);
     }
 }

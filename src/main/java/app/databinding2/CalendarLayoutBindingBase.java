@@ -1,13 +1,16 @@
 package app.databinding2;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.kizitonwose.calendar.view.CalendarView;
+import com.zennoto.rentalcars.R;
 
 /**
  * Views shared by a calendar screen with departure and arrival parts. There are no observed
@@ -49,5 +52,10 @@ public abstract class CalendarLayoutBindingBase extends ViewDataBinding {
     this.departureTitle = departureTitle;
     this.departureDate = departureDate;
     this.arrivalDate = arrivalDate;
+  }
+
+  /** Inflates activity_calendar_hotel with its binding. */
+  public static CalendarLayoutBindingBase inflate(LayoutInflater inflater) {
+    return DataBindingUtil.inflate(inflater, R.layout.activity_calendar_hotel, null, false);
   }
 }

@@ -3,6 +3,7 @@ package app.databinding2;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -20,5 +21,10 @@ public abstract class CalendarMonthBinding2 extends ViewDataBinding {
     public CalendarMonthBinding2(Object obj, View view, TextView textView) {
         super(obj, view, 0);
         this.monthText = textView;
+    }
+
+    /** The binding of an inflated calendar_header_layout. */
+    public static CalendarMonthBinding2 bind(View view) {
+        return DataBindingUtil.bind(view);
     }
 }

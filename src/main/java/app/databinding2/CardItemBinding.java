@@ -1,14 +1,17 @@
 package app.databinding2;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.card.MaterialCardView;
+import com.zennoto.rentalcars.R;
 
 /**
  * View references for a card item layout, with no bound variables.
@@ -47,5 +50,10 @@ public abstract class CardItemBinding extends ViewDataBinding {
     this.contentLayout = contentLayout;
     this.titleText = titleText;
     this.subtitleText = subtitleText;
+  }
+
+  /** Inflates activity_edit_profile with its binding. */
+  public static CardItemBinding inflate(LayoutInflater inflater) {
+    return DataBindingUtil.inflate(inflater, R.layout.activity_edit_profile, null, false);
   }
 }
