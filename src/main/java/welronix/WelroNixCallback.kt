@@ -9,8 +9,9 @@ import com.zennoto.rentalcars.R
 import com.zennoto.rentalcars.dataprovider.WelroNixModel
 import com.zennoto.rentalcars.dataprovider.FlightModel
 import com.zennoto.rentalcars.ui.flight.destination.WelroNixActivity
+import app.flight.TripType
 import com.google.gson.Gson
-import flightpicker.PickMode
+import com.zennoto.rentalcars.network.NetworkResult
 import kotlinx.coroutines.launch
 
 // The mode selects which of the activity's callbacks this instance handles.
@@ -52,9 +53,13 @@ class WelroNixCallback(private val activity: WelroNixActivity, private val mode:
                         activity.viewModel.value.repository
                             .getFlightDestinations(recentLocation, keyword, popularLocation)
                             .collect {
-                                // postValue can be called from any thread; only the latest pending
-                                // value reaches observers.
-                                activity.viewModel.value.locationsLiveData.postValue(it)
+                                // The progress shows while loading; a success's airports replace
+                                // the list. postValue can be called from any thread; only the
+                                // latest pending value reaches observers.
+                                activity.viewModel.value.showProgress.set(it is NetworkResult.Loading)
+                                if (it is NetworkResult.Success) {
+                                    activity.viewModel.value.locationsLiveData.postValue(it.value.body())
+                                }
                             }
                     }
                     // Kept so the next keyword can cancel this search.
@@ -75,22 +80,23 @@ class WelroNixCallback(private val activity: WelroNixActivity, private val mode:
                     // Stays null when the picked location equals the opposite end of the flight
                     var res: WelroNixModel? = null
                     when (activity.locationType.value) {
-                        PickMode.Departure -> {
+                        TripType.DEPARTURE -> {
                             // The cleared departure is saved even when the pick is rejected below.
                             val arrSame = flightData.arrival?.apicode == obj.apicode
                             res = if (arrSame) null else obj
                             activity.preferences.saveFlightData(flightData.copy(departure = res))
                         }
-                        PickMode.Arrival -> {
+                        TripType.ARRIVAL -> {
                             val depSame = flightData.departure?.apicode == obj.apicode
                             res = if (depSame) null else obj
                             activity.preferences.saveFlightData(flightData.copy(arrival = res))
                         }
+                        else -> {}
                     }
                     // Also reached when locationType is null, since neither branch then assigns
                     // res.
                     if (res == null) {
-                        showToast(activity, activity.getString(R.string.same_destination_alert))
+                        activity.showToast(activity.getString(R.string.same_destination_alert))
                         return
                     }
                     intent.putExtra("result", res)
@@ -100,12 +106,13 @@ class WelroNixCallback(private val activity: WelroNixActivity, private val mode:
                     val flightData: FlightModel? = activity.intent.getSerializableExtra("data") as? FlightModel
                     var res: FlightModel? = flightData
                     when (activity.locationType.value) {
-                        PickMode.Departure -> {
+                        TripType.DEPARTURE -> {
                             res = flightData?.copy(departure = obj)
                         }
-                        PickMode.Arrival -> {
+                        TripType.ARRIVAL -> {
                             res = flightData?.copy(arrival = obj)
                         }
+                        else -> {}
                     }
                     intent.putExtra("data", flightData)
                     intent.putExtra("result", res)
@@ -114,7 +121,7 @@ class WelroNixCallback(private val activity: WelroNixActivity, private val mode:
                 // History is unique by name, newest last, at most 5 entries: 5 entries plus a new
                 // name gives 6, so index 0 is dropped. Picking an existing name moves it to the
                 // end.
-                val list = activity.preferences.getFlightHistory()
+                val list = activity.preferences.getFlightRecentSearches()
                 val newList = if (list?.isNotEmpty() == true) {
                     val existing = list.filter { it.name != obj.name }.toMutableList()
                     existing.add(obj)

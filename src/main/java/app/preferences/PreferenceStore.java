@@ -13,6 +13,7 @@ import com.zennoto.rentalcars.dataprovider.SelectDateModel;
 import com.zennoto.rentalcars.dataprovider.SelectedDateModel;
 import com.zennoto.rentalcars.dataprovider.SidModel;
 import com.zennoto.rentalcars.dataprovider.Traveller;
+import com.zennoto.rentalcars.dataprovider.WelroNixModel;
 
 import org.json.JSONObject;
 
@@ -91,7 +92,7 @@ public interface PreferenceStore {
 
     void setTravellerDetails(Traveller traveller);
 
-    List<Object> getFlightRecentSearches();
+    List<WelroNixModel> getFlightRecentSearches();
 
     SelectDateModel getHotelDateModel();
 

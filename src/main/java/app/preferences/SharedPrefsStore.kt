@@ -21,6 +21,8 @@ import com.zennoto.rentalcars.dataprovider.SelectedDateModel
 import com.zennoto.rentalcars.dataprovider.SelectedFlightDateModel
 import com.zennoto.rentalcars.dataprovider.SidModel
 import com.zennoto.rentalcars.dataprovider.Traveller
+import com.zennoto.rentalcars.dataprovider.WelroNixModel
+import com.zennoto.rentalcars.preference.FlightRecentSearchesTypeToken
 
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
@@ -316,13 +318,13 @@ class SharedPrefsStore(@JvmField val prefs: SharedPreferences) : PreferenceStore
     override fun setTravellerDetails(traveller: Traveller) =
         prefs.edit().putString("traveller_details", Gson().toJson(traveller)).apply()
 
-    override fun getFlightRecentSearches(): MutableList<Any?>? {
+    override fun getFlightRecentSearches(): MutableList<WelroNixModel>? {
         val json = prefs.getString("flight_history", null)
         try {
-            // The element type is Any?, so entries come back as Gson's generic structures, not
-            // model classes. A missing key yields null, and so does a parse failure.
-            val type = object : TypeToken<MutableList<Any?>>() {}.type
-            val flightHistory = Gson().fromJson<MutableList<Any?>?>(json, type)
+            // Entries come back as WelroNixModel. A missing key yields null, and so does a parse
+            // failure.
+            val type = FlightRecentSearchesTypeToken().type
+            val flightHistory = Gson().fromJson<MutableList<WelroNixModel>?>(json, type)
             return flightHistory
         } catch (e: Exception) {
             return null

@@ -13,6 +13,7 @@ import app.analytics.setOnClickAction
 import app.databinding2.FlightLocationBaseBinding
 import app.flight.TripType
 import welronix.SearchStateFactory
+import welronix.WelroNixCallback
 import app.preferences.PreferenceStore
 import app.ui.clicks.GeneratedActivityBase
 import com.zennoto.rentalcars.R
@@ -23,15 +24,15 @@ class WelroNixActivity : GeneratedActivityBase(6) {
     lateinit var preferences: PreferenceStore
 
     private var binding: FlightLocationBaseBinding? = null
-    private var backPressed = false
-    private val viewModel by viewModels<WelroNixViewModel>()
-    private val adapter by lazy { SearchStateFactory() }
+    var backPressed = false
+    val viewModel = viewModels<WelroNixViewModel>()
+    val adapter = lazy(SearchStateFactory)
 
     /**
      * Read once from the launching intent under Constant.LOCATION_TYPE, with DEPARTURE passed as
      * the default.
      */
-    private val locationType: TripType? by lazy { intent.getObject(Constant.LOCATION_TYPE, TripType.DEPARTURE) }
+    val locationType: Lazy<TripType?> = lazy { intent.getObject(Constant.LOCATION_TYPE, TripType.DEPARTURE) }
 
     /**
      * The flag is set after super, and onStop reads it when the screen goes away.
@@ -47,17 +48,17 @@ fun onCreate(savedInstanceState: Bundle?) {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_flight_loc)
         window.statusBarColor = ContextCompat.getColor(this, R.color.dark_blue)
         binding?.lifecycleOwner = this
-        binding?.viewModel = viewModel
+        binding?.viewModel = viewModel.value
         setContentView(binding?.root)
 
         // Any other trip type, or null, leaves the title empty.
-        binding?.titleText?.text = when (locationType) {
+        binding?.titleText?.text = when (locationType.value) {
             TripType.DEPARTURE -> getString(R.string.departure_location)
             TripType.ARRIVAL -> getString(R.string.arrival_location)
             else -> ""
         }
 
-        binding?.destinationRecycler?.adapter = adapter
+        binding?.destinationRecycler?.adapter = adapter.value
         binding?.searchInput?.let {
             // The keyboard is requested only if the field actually took focus.
             if (it.requestFocus()) {
@@ -66,16 +67,17 @@ fun onCreate(savedInstanceState: Bundle?) {
                 imm?.showSoftInput(it, InputMethodManager.SHOW_IMPLICIT)
             }
         }
-        viewModel.locations.observe(this, Observer(::updateList))
+        viewModel.value.locationsLiveData.observe(this, Observer(WelroNixCallback(this, 3)))
 
-        binding?.headerImage?.setOnClickAction { finish() }
+        binding?.headerImage?.setOnClickAction(WelroNixCallback(this, 0))
 
         // Clearing the search box counts the same as a back press for the close log in onStop.
-        binding?.searchInput?.addDebouncedTextListener(lifecycle) {
+        binding?.searchInput?.addDebouncedTextListener(this) {
             if (it.isEmpty()) backPressed = true
+            WelroNixCallback(this, 1).invoke(it)
         }
 
-        adapter.setSelectionListener(::setLocationDetail)
+        adapter.value.setSelectionListener(WelroNixCallback(this, 2))
     }
 
     /**
@@ -87,10 +89,6 @@ fun onCreate(savedInstanceState: Bundle?) {
         setResult(RESULT_OK, intent)
         backPressed = true
         finish()
-    }
-
-    private fun updateList(locData: MutableMap<String, List<WelroNixModel>>?) {
-        adapter.updateItems(locData)
     }
 
     override

@@ -7,22 +7,24 @@ import app.preferences.PreferenceStore
 import com.zennoto.rentalcars.dataprovider.WelroNixModel
 import com.zennoto.rentalcars.network.Repository
 import kotlinx.coroutines.Job
+import welronix.CountryCodeProvider
 
-class WelroNixViewModel(private val repository: Repository, private val preferences: PreferenceStore) : ViewModel() {
+class WelroNixViewModel(val repository: Repository, val preferences: PreferenceStore) : ViewModel() {
 
     /**
-     * Each key maps to one list of locations, and the whole map is handed to the adapter.
+     * The rows of the list: the flight history first, then each search's airports.
      */
-    val locations: MutableLiveData<MutableMap<String, List<WelroNixModel>>> = MutableLiveData()
-    private var job: Job? = null
-    private val popularLocations: MutableMap<String, List<WelroNixModel>>? by lazy { mutableMapOf() }
-    private val recentLocations: MutableMap<String, List<WelroNixModel>>? by lazy { mutableMapOf() }
+    val locationsLiveData: MutableLiveData<List<WelroNixModel>?> = MutableLiveData()
+    var job: Job? = null
+    // The search's country code (the region's, or "us") and its language.
+    val popularLocations: Lazy<String> = lazy(CountryCodeProvider(this, 0))
+    val recentLocations: Lazy<String> = lazy(CountryCodeProvider(this, 1))
     val showClear = ObservableField<Boolean>(false)
     val showProgress = ObservableField<Boolean>(false)
 
     init {
         // Seeds the list with stored flight history, so observers get content as soon as they
         // attach.
-        locations.value = preferences.flightHistory
+        locationsLiveData.value = preferences.getFlightRecentSearches()
     }
 }
