@@ -4,11 +4,10 @@ import android.content.Intent
 import android.widget.Toast
 import androidx.core.os.bundleOf
 import app.analytics.logExitClick
+import app.text.StringUtils
 import app.analytics.openInChrome
-import app.flightlist.FlightListAdapter
-import app.logging.Logger
+import logging.Logger
 import app.preferences.SharedPrefsStore
-import app.util.StringUtils
 import com.zennoto.rentalcars.R
 import com.zennoto.rentalcars.dataprovider.FlightModel
 import com.zennoto.rentalcars.dataprovider.SelectedFlightDateModel
@@ -32,10 +31,10 @@ internal class FlightActionHandler(
         when (kind) {
             0 -> {
                 val flights = arg as List<FlightModel>
-                val adapter = fragment.flightLazy.value as FlightListAdapter
+                val adapter = fragment.adapterLazy.value
                 // The adapter is told whether more than one flight is shown, so a single flight
                 // gives false.
-                adapter.multipleItems = flights.size > 1
+                adapter.clearable = flights.size > 1
                 adapter.setItems(flights)
             }
 
@@ -67,12 +66,12 @@ internal class FlightActionHandler(
                         fragment.fourthResultLauncher.launch(intent)
                     }
 
-                    TripType.DATE -> {
+                    TripType.DATES -> {
                         fragment.closeEventLogged = true
                         val intent = Intent(fragment.requireActivity(), CalendarFlightActivity::class.java)
                         // The trip type goes out by name and comes back as "pick_mode", which
                         // decides how the calendar result is read.
-                        intent.putExtra("pick_mode", fragment.flightViewModel.tripType.name)
+                        intent.putExtra("pick_mode", fragment.flightViewModel.getTripType().name)
                         fragment.secondResultLauncher.launch(intent)
                     }
 
@@ -90,7 +89,7 @@ internal class FlightActionHandler(
                         if (flights.size >= 6) {
                             return
                         }
-                        val baseFlight = ac.w_2.Q0(flights) as FlightModel?
+                        val baseFlight = flights.lastOrNull()
                         val departure = baseFlight?.date?.start?.plusDays(1)
                         val arrival = baseFlight?.arrival
                         val returnDate = departure?.plusDays(1)
@@ -101,7 +100,7 @@ internal class FlightActionHandler(
                         navigation.value = flights
                     }
 
-                    TripType.SEARCH -> {
+                    TripType.SEARCH_FLIGHT -> {
                         fragment.closeEventLogged = true
                         val viewModel = fragment.flightViewModel
                         // Validation messages go through a kind-1 handler, so each one shows as a
@@ -109,7 +108,7 @@ internal class FlightActionHandler(
                         val alertHandler = FlightActionHandler(fragment, 1)
 
                         val result = viewModel.navigation.value?.toMutableList() ?: mutableListOf()
-                        val tripType = viewModel.tripType
+                        val tripType = viewModel.getTripType()
                         // Only multi-city searches the edited list. Other trip types replace it
                         // with the single flight stored in preferences.
                         if (tripType != TripType.MULTI_CITY) {
@@ -153,7 +152,7 @@ internal class FlightActionHandler(
 
                                 val region =
                                     storedPrefs.getRegionObj()?.fullDomainName ?: "http://www.kayak.com/"
-                                val cleanedRegion = ye.l_2.y0(region + "in", "http://", "https://")
+                                val cleanedRegion = (region + "in").replace("http://", "https://")
 
                                 val cabinClass = traveller.classType.classID
 
@@ -195,10 +194,10 @@ internal class FlightActionHandler(
                                 // child appends "-11" and each infant "-1L".
                                 if (children > 0 || infants > 0) {
                                     for (i in 0 until children) {
-                                        childrenAgePart = StringUtils.append(childrenAgePart, "-11")
+                                        childrenAgePart = StringUtils.concat(childrenAgePart, "-11")
                                     }
                                     for (i in 0 until infants) {
-                                        infantAgePart = StringUtils.append(infantAgePart, "-1L")
+                                        infantAgePart = StringUtils.concat(infantAgePart, "-1L")
                                     }
                                     queryPart +=
                                         "/children${childrenAgePart}${infantAgePart}"
@@ -222,8 +221,7 @@ internal class FlightActionHandler(
 
                             Logger.log("Flight search URL: $url")
 
-                            logExitClick(
-                                fragment,
+                            fragment.logExitClick(
                                 fragment.firebaseAnalytics,
                                 bundleOf(
                                     Pair("type", "flight_button"),
@@ -255,7 +253,7 @@ internal class FlightActionHandler(
                             // The session start is launched without waiting, so the browser is
                             // already open before the request runs.
                             vm.scope.launch {
-                                StartSessionAction.startSession(body, vm)
+                                StartSessionAction(body, vm).start()
                             }
                         }
                     }

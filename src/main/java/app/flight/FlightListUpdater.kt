@@ -3,7 +3,7 @@ package app.flight
 import com.zennoto.rentalcars.dataprovider.FlightModel
 import com.zennoto.rentalcars.ui.flight.main.FlightViewModel
 
-class FlightListUpdater(private val viewModel: FlightViewModel, private val oldFlight: FlightModel, private val newFlight: FlightModel) {
+class FlightListUpdater(private val viewModel: FlightViewModel, private val oldFlight: FlightModel?, private val newFlight: FlightModel) {
     fun update() {
         // A null list is treated as empty, so an empty list is then posted.
         val flights: List<FlightModel> = viewModel.navigation.value ?: emptyList()

@@ -1,17 +1,18 @@
 package app.flight
 
+import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 
 class StoreSupplier(
     private val owner: Lazy<*>,
     private val kind: Int
-) : () -> Any? {
+) : () -> ViewModelStore {
 
     /**
      * Every kind returns the owner's ViewModelStore. The first call reads owner.value, which
      * initialises the lazy owner.
      */
-    override fun invoke(): Any? = when (kind) {
+    override fun invoke(): ViewModelStore = when (kind) {
         0 -> (owner.value as ViewModelStoreOwner).viewModelStore
         1 -> (owner.value as ViewModelStoreOwner).viewModelStore
         2 -> (owner.value as ViewModelStoreOwner).viewModelStore

@@ -1,5 +1,6 @@
 package com.zennoto.rentalcars.ui.flight.calender
 
+import android.content.Intent
 import android.os.Bundle
 import android.widget.TextView
 import androidx.activity.viewModels
@@ -9,15 +10,16 @@ import app.ui.clicks.GeneratedActivityBase
 import app.ui.destination.CalendarDayDelegate
 import com.zennoto.rentalcars.R
 import com.zennoto.rentalcars.dataprovider.FlightModel
+import com.zennoto.rentalcars.dataprovider.SelectedFlightDateModel
 import app.databinding2.CalendarFlightBinding
 import app.hotels.DateSelection
-import dates.shortDayName
-import extensions.logAppClose
-import extensions.setOnClickAction
+import app.hotels.DateFormatsKt
+import app.analytics.logAppClose
+import app.analytics.setOnClickAction
 import app.preferences.PreferenceStore
 import app.preferences.SharedPrefsStore
 import app.flight.TripType
-import weekdays.daysOfWeek
+import com.kizitonwose.calendar.core.daysOfWeek
 import java.time.YearMonth
 import java.time.format.DateTimeFormatter
 import java.time.format.FormatStyle
@@ -33,8 +35,8 @@ class CalendarFlightActivity : GeneratedActivityBase(5)
     @Inject
     lateinit var preferences: PreferenceStore
 
-    private val binding by lazy { CalendarFlightBinding.inflate(layoutInflater) }
-    private val viewModel: CalendarFlightViewModel by viewModels()
+    val binding by lazy { CalendarFlightBinding.inflate(layoutInflater) }
+    val viewModel: CalendarFlightViewModel by viewModels()
     private val dateFormatter by lazy { DateTimeFormatter.ofLocalizedDate(FormatStyle.MEDIUM) }
 
     /**
@@ -43,9 +45,9 @@ class CalendarFlightActivity : GeneratedActivityBase(5)
     private val flight: FlightModel?
         get() = intent.getSerializableExtra("data") as? FlightModel
 
-    private val tripType: TripType? by lazy { intent.getSerializableExtra("type") as? TripType }
+    val tripType: TripType? by lazy { intent.getStringExtra("pick_mode")?.let { TripType.valueOf(it) } }
 
-    private var selectedDates = DateSelection(null, null)
+    var selectedDates = DateSelection(null, null)
     private var screenTracked = false
 
     override fun onCreate(savedInstanceState: Bundle?)
@@ -59,7 +61,7 @@ class CalendarFlightActivity : GeneratedActivityBase(5)
         val daysOfWeek = daysOfWeek()
         // Header children are paired with weekdays by position, so there must be no more children
         // than daysOfWeek entries.
-        for ((index, textView) in binding.calendarhead.children.withIndex()) { (textView as TextView).text = daysOfWeek[index].shortDayName }
+        for ((index, textView) in binding.calendarhead.children.withIndex()) { (textView as TextView).text = DateFormatsKt.shortDayName(daysOfWeek[index]) }
 
         binding.calendarView.dayBinder = CalendarDayDelegate(this, 0)
         binding.calendarView.monthHeaderBinder = o_2(0)
@@ -89,7 +91,7 @@ class CalendarFlightActivity : GeneratedActivityBase(5)
         updateDateLabels()
 
         binding.imageView15.setOnClickAction { finish() }
-        binding.textView21.setOnClickAction { finish() }
+        binding.textView21.setOnClickAction { confirmDates() }
     }
 
     override fun onBackPressed()
@@ -116,6 +118,37 @@ class CalendarFlightActivity : GeneratedActivityBase(5)
         binding.endDateText.text = (selectedDates.endDate?.let(dateFormatter::format) ?: startText)
         // Round trips are dimmed until cachedLabel holds a value.
         binding.textView21.alpha = if (tripType == TripType.ROUND_TRIP && selectedDates.cachedLabel.value == null) 0.5f else 1f
+    }
+
+    /**
+     * Returns the picked days under "result" with the trip type back under "pick_mode". A
+     * multi-city leg comes back as its flight before ("data") and after ("result"); the other trips
+     * store their dates in the flight data. A round trip needs both days (the button is dimmed until
+     * then).
+     */
+    private fun confirmDates()
+    {
+        val start = selectedDates.startDate ?: return
+        if (tripType == TripType.ROUND_TRIP && selectedDates.cachedLabel.value == null) return
+        screenTracked = true
+        val result = Intent().putExtra("pick_mode", tripType?.name)
+        if (tripType == TripType.MULTI_CITY)
+        {
+            result.putExtra("data", flight)
+            result.putExtra("result", flight?.copy(date = SelectedFlightDateModel(start, null)))
+        }
+        else
+        {
+            val store = preferences as SharedPrefsStore
+            val flightData = store.flightData
+            // A one-way pick keeps the stored return day while it still follows the new start.
+            val end = selectedDates.endDate ?: flightData.date?.end?.takeIf { it.isAfter(start) }
+            val dates = SelectedFlightDateModel(start, end)
+            store.saveFlightData(flightData.copy(date = dates))
+            result.putExtra("result", dates)
+        }
+        setResult(RESULT_OK, result)
+        finish()
     }
 
     private fun loadSelectedDates()

@@ -5,27 +5,36 @@ import android.content.Context
 import androidx.databinding.ObservableField
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.analytics.formatDate
+import app.analytics.DateFormats
 import app.analytics.formatLocation
 import app.flight.TripType
 import app.preferences.PreferenceStore
 import com.zennoto.rentalcars.R
+import com.zennoto.rentalcars.dataprovider.FlightModel
 import com.zennoto.rentalcars.dataprovider.Traveller
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 
-class FlightViewModel(private val application: Application, private val preferences: PreferenceStore) : ViewModel() {
+class FlightViewModel(val application: Application, val preferences: PreferenceStore) : ViewModel() {
     private val tripType: TripType = TripType.ONE_WAY
 
     val tripTypeField = ObservableField<TripType>(tripType)
-    private val departure = ObservableField<String>()
-    private val arrival = ObservableField<String>()
-    private val startDate = ObservableField<String>()
-    private val endDate = ObservableField<String>()
-    private val travellerSummary = ObservableField<String>()
-    private val errorMessage = MutableLiveData<String>()
-    private val navigation = MutableLiveData<Pair<Int, Array<Pair<String, Any?>>?>>()
+    val departure = ObservableField<String>()
+    val arrival = ObservableField<String>()
+    val startDate = ObservableField<String>()
+    val endDate = ObservableField<String>()
+    val travellerSummary = ObservableField<String>()
+    /**
+     * The form's taps (a TripType action each), handled by FlightActionHandler.
+     */
+    val errorMessage = MutableLiveData<TripType>()
+    /**
+     * The multi-city legs.
+     */
+    val navigation = MutableLiveData<List<FlightModel>>()
+    val context: Context
+        get() = application
 
     private val job = Job()
     /**
@@ -37,10 +46,10 @@ class FlightViewModel(private val application: Application, private val preferen
         // Copies the stored trip into the display fields. A missing date range passes null to
         // formatDate.
         with(preferences.flightData) {
-            this@FlightViewModel.departure.set(this.departure.formatLocation())
-            this@FlightViewModel.arrival.set(this.arrival.formatLocation())
-            startDate.set(this.date?.start.formatDate())
-            endDate.set(this.date?.end.formatDate())
+            this@FlightViewModel.departure.set(formatLocation(this.departure))
+            this@FlightViewModel.arrival.set(formatLocation(this.arrival))
+            startDate.set(DateFormats.formatDate(this.date?.start))
+            endDate.set(DateFormats.formatDate(this.date?.end))
         }
     }
 
@@ -48,6 +57,13 @@ class FlightViewModel(private val application: Application, private val preferen
      * Falls back to ONE_WAY when the field has been set to null.
      */
     fun getTripType(): TripType = tripTypeField.get() ?: tripType
+
+    /**
+     * Called by the form once it has stored and shown the swapped departure and arrival; nothing
+     * else here holds them.
+     */
+    fun onLocationsSwapped() {
+    }
 
     fun updateTravellerSummary(context: Context, travellerDetails: Traveller) {
         // Infants are counted too. For example, 2 adults, 1 child and 1 infant give "4 travellers,

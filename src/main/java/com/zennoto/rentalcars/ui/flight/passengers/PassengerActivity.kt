@@ -1,14 +1,15 @@
 package com.zennoto.rentalcars.ui.flight.passengers
 
+import android.content.Intent
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import app.analytics.logAppClose
 import app.analytics.setOnClickAction
+import app.analytics.showToast
 import app.databinding2.PassengerBindingBase
 import app.flight.passengers.PassengerAdapterFactory
-import app.flight.passengers.PassengerTypes
 import app.preferences.PreferenceStore
 import app.ui.clicks.GeneratedActivityBase
 import com.zennoto.rentalcars.R
@@ -56,8 +57,8 @@ fun onCreate(savedInstanceState: Bundle?) {
         }
         // With this set, a stop before any other action is logged as a back close.
         backPressed = true
-        // Shows one row per PassengerTypes entry, in declaration order.
-        adapter.submitList(PassengerTypes.entries.toList())
+        // Shows one row per cabin class, in declaration order.
+        adapter.submitList(ClassEnum.entries.toList())
 
         viewModel.errorEvents.observe(this, Observer(::creditFailed))
 
@@ -66,7 +67,7 @@ fun onCreate(savedInstanceState: Bundle?) {
     }
 
     private fun creditFailed(resId: Int) {
-
+        showToast(getString(resId))
     }
 
     private fun applyTravellerDetails() {
@@ -75,21 +76,22 @@ fun onCreate(savedInstanceState: Bundle?) {
             // ECONOMY is stored.
             adapter.getClassType()?.let { classType ->
                 preferences.travellerDetails = Traveller(
-                    adult = adults.get() ?: 1,
-                    children = children.get() ?: 0,
-                    infants = infants.get() ?: 0,
+                    adult = adultsCount.get() ?: 1,
+                    children = childrenCount.get() ?: 0,
+                    infants = infantsCount.get() ?: 0,
                     classType = classType
                 )
             } ?: kotlin.run {
                 preferences.travellerDetails = Traveller(
-                    adult = adults.get() ?: 1,
-                    children = children.get() ?: 0,
-                    infants = infants.get() ?: 0,
+                    adult = adultsCount.get() ?: 1,
+                    children = childrenCount.get() ?: 0,
+                    infants = infantsCount.get() ?: 0,
                     classType = ClassEnum.ECONOMY
                 )
             }
         }
-        // Closes only after the details are written to preferences.
+        // Closes only after the details are written to preferences, and hands them to the form.
+        setResult(RESULT_OK, Intent().putExtra("data", preferences.travellerDetails))
         finish()
     }
 

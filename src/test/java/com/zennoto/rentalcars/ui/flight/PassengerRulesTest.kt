@@ -1,0 +1,55 @@
+package com.zennoto.rentalcars.ui.flight
+
+import android.app.Application
+import android.content.Context
+import app.flight.passengers.PassengerAction
+import app.preferences.SharedPrefsStore
+import com.zennoto.rentalcars.R
+import com.zennoto.rentalcars.dataprovider.Traveller
+import com.zennoto.rentalcars.ui.flight.passengers.PassengerViewModel
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class PassengerRulesTest {
+
+    private fun model(traveller: Traveller): PassengerViewModel {
+        val store = SharedPrefsStore(RuntimeEnvironment.getApplication().getSharedPreferences("M4_CarRental", Context.MODE_PRIVATE))
+        store.travellerDetails = traveller
+        return PassengerViewModel(store)
+    }
+
+    private fun PassengerViewModel.counts() =
+        listOf(adultsCount.get(), childrenCount.get(), infantsCount.get(), travellersCount.get())
+
+    @Test
+    fun countsStayWithinTheRules() {
+        // At most 9 travellers: the tenth is refused, whatever its kind.
+        val full = model(Traveller(adult = 5, children = 3, infants = 1))
+        assertEquals(listOf(5, 3, 1, 9), full.counts())
+        for (action in listOf(PassengerAction.ADULTS_ADD, PassengerAction.CHILDREN_ADD, PassengerAction.INFANTS_ADD)) {
+            full.applyTravellerType(action)
+            assertEquals(R.string.error_max_travellers, full.errorEvents.value)
+        }
+        assertEquals(listOf(5, 3, 1, 9), full.counts())
+
+        // At least one adult, and no fewer adults than infants: dropping an adult to match the
+        // infants takes an infant too, and a further infant is refused.
+        val family = model(Traveller(adult = 2, children = 0, infants = 2))
+        family.applyTravellerType(PassengerAction.INFANTS_ADD)
+        assertEquals(R.string.error_infants, family.errorEvents.value)
+        family.applyTravellerType(PassengerAction.ADULTS_SUB)
+        assertEquals(listOf(1, 0, 1, 2), family.counts())
+        family.applyTravellerType(PassengerAction.ADULTS_SUB)
+        family.applyTravellerType(PassengerAction.CHILDREN_SUB)
+        assertEquals(listOf(1, 0, 1, 2), family.counts())
+        family.applyTravellerType(PassengerAction.CHILDREN_ADD)
+        family.applyTravellerType(PassengerAction.INFANTS_SUB)
+        assertEquals(listOf(1, 1, 0, 2), family.counts())
+    }
+}
