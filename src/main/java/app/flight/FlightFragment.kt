@@ -97,6 +97,13 @@ class FlightFragment : BaseFragment(0) {
         return binding.getRoot()
     }
 
+    /**
+     * Redraws the flight list's row at position after a wrapped click (ClickHandler's last kind).
+     */
+    fun notifyChanged(position: Int) {
+        adapterLazy.value.notifyItemChanged(position)
+    }
+
     companion object {
         const val DEFAULT_FLAG = 0x00000000
     }
