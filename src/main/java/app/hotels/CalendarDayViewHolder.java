@@ -8,19 +8,24 @@ import app.analytics.AppUtilsKt;
 import app.click.ClickAction;
 import app.databinding2.CalendarDayBindingBase;
 
+import com.kizitonwose.calendar.core.CalendarDay;
+import com.kizitonwose.calendar.view.ViewContainer;
+
 import com.zennoto.rentalcars.ui.hotels.CalendarHotelActivity;
 
-public final class CalendarDayViewHolder extends g5.j_2 {
+import kotlin.jvm.internal.Intrinsics;
+
+public final class CalendarDayViewHolder extends ViewContainer {
     public final CalendarDayBindingBase binding;
-    public za.a dayCallback;
+    public CalendarDay dayCallback;
     /**
      * this$0 is null-checked and handed only to the click action; the holder itself keeps just the
      * binding.
      */
     public CalendarDayViewHolder(CalendarHotelActivity this$0, View item) {
-        super();
-        ea.a.p(this$0, "this$0");
+        super(item);
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         binding = (CalendarDayBindingBase) DataBindingUtil.bind(item, DataBindingUtil.getDefaultComponent());
-        AppUtilsKt.setOnClick(item, new ClickAction(5, this, this$0));
+        AppUtilsKt.setOnClickAction(item, new ClickAction(5, this, this$0));
     }
 }

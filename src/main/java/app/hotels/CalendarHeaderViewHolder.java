@@ -5,20 +5,24 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 
-import app.databinding2.CalendarHeaderBindingBase;
+import app.databinding2.TextOnlyBindingBase;
 
-public final class CalendarHeaderViewHolder extends g5.j_2 {
+import com.kizitonwose.calendar.view.ViewContainer;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class CalendarHeaderViewHolder extends ViewContainer {
     public final TextView monthText;
     public CalendarHeaderViewHolder(View view) {
-        super();
+        super(view);
         // Only the month text view is kept from the binding; nothing else in the header layout is
         // referenced.
-        final CalendarHeaderBindingBase binding = (CalendarHeaderBindingBase) DataBindingUtil.bind(
+        final TextOnlyBindingBase binding = (TextOnlyBindingBase) DataBindingUtil.bind(
                 view,
                 DataBindingUtil.getDefaultComponent()
         );
-        TextView text = binding.calendarMonthText;
-        ea.a.o(text, "calendarMonthText");
+        TextView text = binding.textView;
+        Intrinsics.checkNotNullExpressionValue(text, "calendarMonthText");
         monthText = text;
     }
 }

@@ -26,7 +26,7 @@ class CalendarHotelClickHandler(private val activity: CalendarHotelActivity, pri
       else->{
         // Confirming needs a non-null isContinueEnabled value; otherwise the same-day error toast
         // shows and the screen stays open.
-        return if(activity.selection.isContinueEnabled.value != null){
+        return if(activity.selection.cachedLabel.value != null){
           activity.backPressed=true
           val start=activity.selection.startDate
           // A missing end falls back to the start, so a single picked day gives a one-day range.

@@ -7,6 +7,8 @@ import java.time.format.DateTimeFormatter;
 import java.time.format.TextStyle;
 import java.util.Locale;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public abstract class DateFormatsKt {
     static {
         DateTimeFormatter.ofPattern("d MMMM yyyy");
@@ -16,14 +18,14 @@ public abstract class DateFormatsKt {
      * Uses the JVM default locale at call time. With English, March 2024 gives "March, 2024".
      */
     public static final String monthTitle(YearMonth $this$monthTitle) {
-        ea.a.p($this$monthTitle, "<this>");
+        Intrinsics.checkNotNullParameter($this$monthTitle, "<this>");
         Month month = $this$monthTitle.getMonth();
-        ea.a.o(month, "getMonth(...)");
+        Intrinsics.checkNotNullExpressionValue(month, "getMonth(...)");
         String displayName = month.getDisplayName(
                 TextStyle.FULL,
                 Locale.getDefault()
         );
-        ea.a.o(displayName, "getDisplayName(...)");
+        Intrinsics.checkNotNullExpressionValue(displayName, "getDisplayName(...)");
         return displayName + ", " + $this$monthTitle.getYear();
     }
 
@@ -32,21 +34,21 @@ public abstract class DateFormatsKt {
      * becomes "Mo". substring throws on shorter names, which the catch absorbs.
      */
     public static final String shortDayName(DayOfWeek $this$shortDayName) {
-        ea.a.p($this$shortDayName, "<this>");
+        Intrinsics.checkNotNullParameter($this$shortDayName, "<this>");
         Locale defaultLocale = Locale.getDefault();
         String display = $this$shortDayName.getDisplayName(
                 TextStyle.SHORT,
                 defaultLocale
         );
         try {
-            ea.a.m(display);
+            Intrinsics.checkNotNull(display);
             String shortened = display.substring(0, 2);
-            ea.a.o(shortened, "substring(...)");
+            Intrinsics.checkNotNullExpressionValue(shortened, "substring(...)");
             display = shortened;
         } catch (Exception e) {
             // Names shorter than two characters are kept whole
         }
-        ea.a.o(display, "let(...)");
+        Intrinsics.checkNotNullExpressionValue(display, "let(...)");
         return display;
     }
 }

@@ -4,7 +4,9 @@ import androidx.lifecycle.d1_2;
 
 import java.time.LocalDate;
 
-import zb.f_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 /**
  * Pair of possibly null dates. equals and hashCode use only startDate and endDate; cachedLabel is
@@ -13,12 +15,12 @@ import zb.f_2;
 public final class DateSelection {
     public final LocalDate endDate;
     public final LocalDate startDate;
-    public final zb.e_2 cachedLabel;
+    public final Lazy cachedLabel;
     public DateSelection(LocalDate startDate, LocalDate endDate) {
         this.startDate = startDate;
         this.endDate = endDate;
         // cachedLabel is built from this instance and never takes part in equality.
-        this.cachedLabel = t5.b_2.t(f_2.NONE, new d1_2(this, 7));
+        this.cachedLabel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new d1_2(this, 7));
     }
 
     /**

@@ -1,10 +1,12 @@
 package app.hotels
 
+import app.preferences.SharedPrefsStore
 import com.zennoto.rentalcars.ui.hotels.HotelLocViewModel
 
 /**
- * Suspends until the repository has removed all stored locations.
+ * Empties the stored hotel history and the list showing it.
  */
 suspend fun HotelLocViewModel.deleteLocations() {
-  repository.deleteAllLocations()
+  (preferences as SharedPrefsStore).prefs.edit().remove("hotel_history").apply()
+  mutableLocations.value = emptyList()
 }

@@ -2,6 +2,7 @@ package app.hotels;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.databinding.DataBindingUtil;
@@ -13,22 +14,22 @@ import app.databinding2.DestinationItemBinding;
 
 import com.zennoto.rentalcars.R;
 import com.zennoto.rentalcars.dataprovider.DestinationModel;
-import com.zennoto.rentalcars.dataprovider.DisplayType;
+import com.zennoto.rentalcars.dataprovider.DisplayTypeModel;
 
 import java.util.ArrayList;
 
-import o1.v0_2;
-import o1.x1;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class DestinationAdapter extends v0_2 {
+public final class DestinationAdapter extends RecyclerView.Adapter<DestinationViewHolder> {
     public final ArrayList destinations;
-    public mc.b_2 onItemClick;
+    public Function1 onItemClick;
     public DestinationAdapter() {
         this.destinations = new ArrayList();
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.destinations.size();
     }
 
@@ -36,21 +37,21 @@ public final class DestinationAdapter extends v0_2 {
      * Returns the position itself, so every row gets its own distinct value.
      */
     @Override
-    public final int c(int position) {
+    public final int getItemViewType(int position) {
         return position;
     }
 
     @Override
-    public final void f(x1 holder, int position) {
+    public final void onBindViewHolder(DestinationViewHolder holder, int position) {
         Object item = this.destinations.get(position);
-        ea.a.o(item, "get(...)");
+        Intrinsics.checkNotNullExpressionValue(item, "get(...)");
         DestinationModel destination = (DestinationModel) item;
-        DestinationItemBinding binding = ((DestinationViewHolder) holder).binding;
+        DestinationItemBinding binding = holder.binding;
         binding.setDestination(destination);
-        DisplayType displayType = destination.getDisplayType();
+        DisplayTypeModel displayType = destination.getDisplayType();
         // Only a display type of exactly "city" gets the city icon. A null display type or any
         // other type gets the location icon.
-        boolean display = ea.a.e(displayType != null ? displayType.getType() : null, "city");
+        boolean display = Intrinsics.areEqual(displayType != null ? displayType.getType() : null, "city");
         ImageView icon = binding.imageView;
         // Both branches set the icon, so a recycled row never keeps its previous one.
         if (display) {
@@ -59,15 +60,15 @@ public final class DestinationAdapter extends v0_2 {
             icon.setImageResource(R.drawable.location_icon);
         }
         View root = binding.getRoot();
-        ea.a.o(root, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         // The click action is replaced on every bind, so a recycled row reports the destination it
         // now shows.
-        AppUtilsKt.setOnClick(root, new ClickAction(6, this, destination));
+        AppUtilsKt.setOnClickAction(root, new ClickAction(6, this, destination));
     }
 
     @Override
-    public final x1 h(RecyclerView parent) {
-        ea.a.p(parent, "parent");
+    public final DestinationViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         // attachToParent is false because the RecyclerView adds the row view itself.
         DestinationItemBinding binding = (DestinationItemBinding) DataBindingUtil.inflate(
@@ -77,7 +78,14 @@ public final class DestinationAdapter extends v0_2 {
                 false,
                 DataBindingUtil.getDefaultComponent()
         );
-        ea.a.o(binding, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
         return new DestinationViewHolder(binding);
+    }
+
+    /**
+     * Redraws every row after destinations was replaced.
+     */
+    public final void refreshList() {
+        notifyDataSetChanged();
     }
 }

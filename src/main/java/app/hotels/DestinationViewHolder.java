@@ -2,9 +2,9 @@ package app.hotels;
 
 import app.databinding2.DestinationItemBinding;
 
-import o1.x1;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class DestinationViewHolder extends x1 {
+public final class DestinationViewHolder extends RecyclerView.ViewHolder {
     /**
      * Always 0. The holder only keeps the binding for the adapter to fill.
      */

@@ -11,6 +11,8 @@ import com.zennoto.rentalcars.ui.hotels.GuestsActivity;
 import com.zennoto.rentalcars.ui.hotels.GuestsViewModel;
 import com.google.gson.Gson;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * One listener class serves two buttons, chosen by type. Both paths set backPressed before
  * finishing.
@@ -31,27 +33,27 @@ public final class GuestsClickListener implements View.OnClickListener {
         switch (type) {
             case 0:
                 {
-                    ea.a.p(guestsActivity, "this$0");
+                    Intrinsics.checkNotNullParameter(guestsActivity, "this$0");
                     guestsActivity.backPressed = true;
                     guestsActivity.finish();
                     return;
                 }
             default:
                 {
-                    ea.a.p(guestsActivity, "this$0");
+                    Intrinsics.checkNotNullParameter(guestsActivity, "this$0");
                     guestsActivity.backPressed = true;
-                    GuestModel guestModel = ((GuestsViewModel) guestsActivity.viewModel.getValue()).getGuestModel();
+                    GuestModel guestModel = ((GuestsViewModel) guestsActivity.getViewModel()).getGuestModel();
                     PreferenceStore preferences = guestsActivity.preferences;
                     // preferences must be set before a click reaches here; if it is null, an
                     // exception is thrown.
                     if (preferences == null) {
-                        ea.a.q0("preferences");
+                        Intrinsics.throwUninitializedPropertyAccessException("preferences");
                         throw null;
                     }
                     // The cast assumes the SharedPrefsStore implementation; any other
                     // PreferenceStore fails here with ClassCastException.
                     SharedPrefsStore store = (SharedPrefsStore) preferences;
-                    ea.a.p(guestModel, "guests");
+                    Intrinsics.checkNotNullParameter(guestModel, "guests");
                     String json = new Gson().toJson(guestModel);
                     // Guests are stored as JSON under "hotel_guests". apply() writes
                     // asynchronously, so finishing does not wait on disk.

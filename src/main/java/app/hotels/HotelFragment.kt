@@ -50,9 +50,9 @@ class HotelFragment : BaseFragment() {
    * Launchers are registered as fields so registration happens before the fragment is created.
    * Callback ids: 0 guests, 1 calendar, 2 location.
    */
-  val locationLauncher=registerForActivityResult(ActivityResultContracts.StartActivityForResult(),HotelResultCallback(this,2))
-  val calendarLauncher=registerForActivityResult(ActivityResultContracts.StartActivityForResult(),HotelResultCallback(this,1))
-  val guestsLauncher= registerForActivityResult(ActivityResultContracts.StartActivityForResult(),HotelResultCallback(this,0))
+  val locationLauncher=registerForActivityResult(ActivityResultContracts.StartActivityForResult(),SearchResultCallback(this,2))
+  val calendarLauncher=registerForActivityResult(ActivityResultContracts.StartActivityForResult(),SearchResultCallback(this,1))
+  val guestsLauncher= registerForActivityResult(ActivityResultContracts.StartActivityForResult(),SearchResultCallback(this,0))
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
     with(viewModel){
@@ -74,8 +74,8 @@ class HotelFragment : BaseFragment() {
   override fun onResume() {
     super.onResume()
     requireActivity().window.statusBarColor=requireContext().getColor(R.color.dark_blue)
-    binding.motionLayout.B(R.id.start,R.id.end)
-    binding.motionLayout.D()
+    binding.motionLayout.setTransition(R.id.start,R.id.end)
+    binding.motionLayout.transitionToEnd()
     (requireActivity() as? MainActivity4)?.setActiveFragment(tag)
   }
 
@@ -99,12 +99,12 @@ class HotelFragment : BaseFragment() {
     super.onViewCreated(view, savedInstanceState)
     // Assigned here rather than injected; reading it before onViewCreated throws.
     firebaseAnalytics =FirebaseAnalytics.getInstance(requireContext())
-    val guestModel=(preferences as SharedPrefsStore).guests
+    val guestModel=(preferences as SharedPrefsStore).hotelGuests!!
 
     viewModel.updateGuestsText(requireContext(),guestModel)
     binding.tvWish.setGreetingText()
     // Result steps go to handler 0, which launches the matching screen.
-    viewModel.mutableResults.observe(viewLifecycleOwner,ObserverAdapter(11,HotelOptionHandler(this,0)))
+    viewModel.searchStep.observe(viewLifecycleOwner,ObserverAdapter(11,HotelOptionHandler(this,0)))
 
   }
 

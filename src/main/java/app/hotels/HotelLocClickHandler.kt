@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import androidx.lifecycle.viewModelScope
-import app.logging.Logger
+import logging.Logger
 import app.preferences.SharedPrefsStore
 import app.storage.saveString
 import com.zennoto.rentalcars.dataprovider.DestinationModel
@@ -79,7 +79,7 @@ class HotelLocClickHandler(private val activity: HotelLocActivity, private val i
         (activity.preferences as SharedPrefsStore).apply {
           val destinationJson = Gson().toJson(destination)
           prefs.saveString("hotel_destination", destinationJson)
-          val historyJson = hotelHistory
+          val historyJson = hotelRecentSearches
 
 
 

@@ -3,11 +3,14 @@ package app.hotels;
 import com.zennoto.rentalcars.network.NetworkResult;
 import com.zennoto.rentalcars.ui.hotels.HotelLocViewModel;
 
-import if_.x0_2;
+import retrofit2.Response;
 
 import java.util.Collection;
 import java.util.List;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.flow.FlowCollector;
 
 public final class HotelLocationCollector implements FlowCollector {
@@ -17,21 +20,21 @@ public final class HotelLocationCollector implements FlowCollector {
     }
 
     @Override
-    public final Object emit(Object value, ec.g_2 continuation) {
+    public final Object emit(Object value, Continuation continuation) {
         NetworkResult result = (NetworkResult) value;
         // A failure stops loading and sets hasQuery, the same state as an empty result.
         boolean failed = result instanceof NetworkResult.Failure;
         if (failed) {
             this.viewModel.isLoading.set(false);
             this.viewModel.hasQuery.set(true);
-        } else if (ea.a.e(result, NetworkResult.Loading.INSTANCE)) {
+        } else if (Intrinsics.areEqual(result, NetworkResult.Loading.INSTANCE)) {
             this.viewModel.isLoading.set(true);
         } else if (result instanceof NetworkResult.Success) {
             NetworkResult.Success success = (NetworkResult.Success) result;
-            final Collection places = (List) ((x0_2) success.getValue()).b;
+            final Collection places = (List) ((Response) success.getValue()).body();
             // A null list keeps the previous places; an empty list replaces them.
             if (places != null) {
-                this.viewModel.places.setValue(places);
+                this.viewModel.getMutableLocations().setValue(places);
             }
 
             // true when the result is null or empty, so it marks "no places", not whether a query
@@ -41,6 +44,6 @@ public final class HotelLocationCollector implements FlowCollector {
             this.viewModel.isLoading.set(false);
         }
 
-        return zb.q_2.a;
+        return Unit.INSTANCE;
     }
 }

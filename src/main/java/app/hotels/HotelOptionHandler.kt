@@ -3,10 +3,11 @@ package app.hotels
 import android.content.Context
 import android.content.Intent
 import android.widget.Toast
+import androidx.core.os.bundleOf
 import app.analytics.HotelSearchStep
 import app.analytics.logExitClick
-import app.analytics.logOpenUrl
-import app.logging.Logger
+import app.analytics.openInChrome
+import logging.Logger
 import app.preferences.SharedPrefsStore
 import com.zennoto.rentalcars.R
 import com.zennoto.rentalcars.ui.hotels.CalendarHotelActivity
@@ -29,23 +30,23 @@ class HotelOptionHandler(private val owner: HotelFragment, private val id: Int) 
         // A null or unlisted step falls to the empty branch and does nothing.
         val option=p1 as HotelSearchStep?
         when(option){
-          HotelSearchStep.CALENDAR->{
+          HotelSearchStep.DATES->{
             // Set before launching so the close event logged in onPause carries this flag.
             owner.launchingActivity=true
             val intent=Intent(owner.requireActivity(), CalendarHotelActivity::class.java)
             owner.calendarLauncher.launch(intent)
           }
-          HotelSearchStep.GUEST->{
+          HotelSearchStep.GUESTS->{
             owner.launchingActivity=true
             val intent=Intent(owner.requireActivity(), GuestsActivity::class.java)
             owner.guestsLauncher.launch(intent)
           }
-          HotelSearchStep.LOCATION->{
+          HotelSearchStep.DESTINATION->{
             owner.launchingActivity=true
             val intent=Intent(owner.requireActivity(), HotelLocActivity::class.java)
             owner.locationLauncher.launch(intent)
           }
-          HotelSearchStep.SEARCH->{
+          HotelSearchStep.SEARCH_HOTEL->{
             owner.launchingActivity=true
             // Handler 1 receives the built URL and handler 2 any validation message.
             onSearchClick(owner.viewModel,owner.requireContext(),HotelOptionHandler(owner,1),
@@ -61,18 +62,18 @@ class HotelOptionHandler(private val owner: HotelFragment, private val id: Int) 
 
       1->{
         val url=p1 as String
-       owner.requireContext().logOpenUrl(url)
+       openInChrome(owner.requireContext(), url)
       val firebaseAnalytics=owner.firebaseAnalytics
-     owner.logExitClick(firebaseAnalytics, mapOf("type" to "hotel_button","screen_name" to "hotel_screen"))
+     owner.logExitClick(firebaseAnalytics, bundleOf("type" to "hotel_button","screen_name" to "hotel_screen"))
      AppEventsLogger.newLogger(owner.viewModel.application).logEvent("fb_mobile_search")
         val sessionScope=owner.viewModel.sessionScope
 
          val sessionBody=StartSessionBody(
              userId = (owner.preferences as SharedPrefsStore).getUserId(),
-             actionName = "deeplink",
-             pageTitle = when((owner.preferences as SharedPrefsStore).getLaunchSource()){"push"->"push" "local"->"local" else->(owner.preferences as SharedPrefsStore).getOrganicValue()},
-             pageKind = "hotel",
-             cc = (owner.preferences as SharedPrefsStore).getRegionObj()?.countryCode)
+             action = "deeplink",
+             organic = when((owner.preferences as SharedPrefsStore).getNotifLabel()){"push"->"push" "local"->"local" else->(owner.preferences as SharedPrefsStore).getOrganic()},
+             vertical = "hotel",
+             countryCode = (owner.preferences as SharedPrefsStore).getRegionObj()?.countryCode)
          // startSession suspends, so it runs in sessionScope and this click returns before it
          // finishes.
          sessionScope.launch {
@@ -93,7 +94,7 @@ class HotelOptionHandler(private val owner: HotelFragment, private val id: Int) 
     showError: HotelOptionHandler
   ) {
     // Checks run in the order destination, dates, guests; only the first missing one is reported.
-    val destination=(model.preferences as SharedPrefsStore).destination
+    val destination=(model.preferences as SharedPrefsStore).hotelDestination
     if(destination==null){
       showError(context.getString(R.string.select_a_destination))
       return
@@ -108,8 +109,8 @@ class HotelOptionHandler(private val owner: HotelFragment, private val id: Int) 
       return
     }
     // Dates and guests come from preferences; the view model texts only gate the search.
-    val calendarDate=(model.preferences as SharedPrefsStore).getHotelDate()
-    val guestModel=(model.preferences as SharedPrefsStore).guests
+    val calendarDate=(model.preferences as SharedPrefsStore).getHotelDateModel()
+    val guestModel=(model.preferences as SharedPrefsStore).hotelGuests!!
     val adults=guestModel.adults
     val rooms=guestModel.rooms
     val startDate=calendarDate.start

@@ -7,43 +7,51 @@ import androidx.lifecycle.MutableLiveData;
 import app.analytics.LocalizedStrings;
 
 import com.zennoto.rentalcars.ui.hotels.HotelViewModel;
-import com.zennoto.rentalcars.ui.hotels.HotelViewModel$getPopularLocationsHOTEL$1$1$listType$1;
+import com.zennoto.rentalcars.ui.hotels.PopularLocationsListType;
 import com.google.gson.Gson;
 
 import java.lang.reflect.Type;
 import java.util.Collections;
 import java.util.List;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that reads popular_locations_hotel.json from the assets, parses it into a list
  * and posts it in a shuffled order.
  */
-public final class PopularLocationsLoader extends gc.i_2 implements mc.c_2 {
+public final class PopularLocationsLoader extends SuspendLambda implements Function2 {
     public final Context context;
     public final HotelViewModel viewModel;
-    public PopularLocationsLoader(Context context, HotelViewModel viewModel, ec.g_2 completion) {
+    public PopularLocationsLoader(Context context, HotelViewModel viewModel, Continuation completion) {
         super(2, completion);
         this.context = context;
         this.viewModel = viewModel;
     }
 
     @Override
-    public final ec.g_2 create(Object value, ec.g_2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new PopularLocationsLoader(this.context, this.viewModel, completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
         // Every run goes through create, so each invocation uses a fresh instance.
-        return ((PopularLocationsLoader)this.create((CoroutineScope) scope, (ec.g_2) completion)).invokeSuspend(zb.q_2.a);
+        return ((PopularLocationsLoader)this.create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        fc.a suspended = fc.a.COROUTINE_SUSPENDED;
-        ea.a.o0(result);
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
 
         Object parsed;
         try {
@@ -51,14 +59,14 @@ public final class PopularLocationsLoader extends gc.i_2 implements mc.c_2 {
             // If the text is null, nothing is posted and results keeps its earlier value.
             if (json != null) {
                 Gson gson = new Gson();
-                Type listType = (new HotelViewModel$getPopularLocationsHOTEL$1$1$listType$1()).getType();
-                ea.a.o(listType, "getType(...)");
+                Type listType = (new PopularLocationsListType()).getType();
+                Intrinsics.checkNotNullExpressionValue(listType, "getType(...)");
                 parsed = gson.fromJson(json, listType);
-                ea.a.o(parsed, "fromJson(...)");
+                Intrinsics.checkNotNullExpressionValue(parsed, "fromJson(...)");
                 List locations = (List)parsed;
                 HotelViewModel viewModel = this.viewModel;
                 MutableLiveData results = viewModel.results;
-                List shuffled = ac.w_2.i1(locations);
+                List shuffled = CollectionsKt.toMutableList(locations);
                 // Shuffled in place, so the order changes on each load.
                 Collections.shuffle(shuffled);
                 // postValue can be called from any thread, unlike setValue.
@@ -70,6 +78,6 @@ public final class PopularLocationsLoader extends gc.i_2 implements mc.c_2 {
             e.printStackTrace();
         }
 
-        return zb.q_2.a;
+        return Unit.INSTANCE;
     }
 }

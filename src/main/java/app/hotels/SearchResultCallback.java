@@ -2,6 +2,8 @@ package app.hotels;
 
 import android.content.Intent;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 import androidx.databinding.ObservableField;
 
 import com.zennoto.rentalcars.dataprovider.DestinationModel;
@@ -10,11 +12,13 @@ import com.zennoto.rentalcars.dataprovider.SelectDateModel;
 
 import java.io.Serializable;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * One callback per launcher, with type choosing which result is parsed. Every branch ignores
  * results other than -1, so a cancelled screen changes nothing.
  */
-public final class SearchResultCallback implements f.b_2 {
+public final class SearchResultCallback implements ActivityResultCallback {
     public final int type;
     public final HotelFragment screen;
     public SearchResultCallback(HotelFragment screen, int type) {
@@ -23,7 +27,7 @@ public final class SearchResultCallback implements f.b_2 {
     }
 
     @Override
-    public final void a(Object result) {
+    public final void onActivityResult(Object result) {
         int type = this.type;
         DestinationModel destination = null;
         SelectDateModel dates = null;
@@ -33,10 +37,10 @@ public final class SearchResultCallback implements f.b_2 {
         switch (type) {
             case 0:
                 {
-                    f.a activityResult = (f.a) result;
-                    ea.a.p(screen, "this$0");
-                    if (activityResult.e == -1) {
-                        Intent intent = activityResult.j;
+                    ActivityResult activityResult = (ActivityResult) result;
+                    Intrinsics.checkNotNullParameter(screen, "this$0");
+                    if (activityResult.getResultCode() == -1) {
+                        Intent intent = activityResult.getData();
                         Serializable extra;
                         if (intent != null) {
                             // Same key that GuestsClickListener uses for the chosen guests.
@@ -49,17 +53,17 @@ public final class SearchResultCallback implements f.b_2 {
                         }
                         // A missing or wrongly typed extra still updates, falling back to a fresh
                         // GuestModel built with these arguments.
-                        screen.getViewModel().updateGuestsText(com.zennoto.rentalcars.R(),
-                                guests == null ? new GuestModel(0, 0, 0, 7, null) : guests);
+                        screen.getViewModel().updateGuestsText(screen.requireContext(),
+                                guests == null ? new GuestModel() : guests);
                     }
                     return;
                 }
             case 1:
                 {
-                    f.a activityResult = (f.a) result;
-                    ea.a.p(screen, "this$0");
-                    if (activityResult.e == -1) {
-                        Intent intent = activityResult.j;
+                    ActivityResult activityResult = (ActivityResult) result;
+                    Intrinsics.checkNotNullParameter(screen, "this$0");
+                    if (activityResult.getResultCode() == -1) {
+                        Intent intent = activityResult.getData();
                         Serializable extra;
                         if (intent != null) {
                             extra = intent.getSerializableExtra("data");
@@ -70,16 +74,16 @@ public final class SearchResultCallback implements f.b_2 {
                         // null to updateDates.
                         SelectDateModel selected = extra instanceof SelectDateModel
                                 ? (SelectDateModel) extra : dates;
-                        screen.getViewModel().updateDates(selected);
+                        screen.getViewModel().updateDatesText(selected);
                     }
                     return;
                 }
             default:
                 {
-                    f.a activityResult = (f.a) result;
-                    ea.a.p(screen, "this$0");
-                    if (activityResult.e == -1) {
-                        Intent intent = activityResult.j;
+                    ActivityResult activityResult = (ActivityResult) result;
+                    Intrinsics.checkNotNullParameter(screen, "this$0");
+                    if (activityResult.getResultCode() == -1) {
+                        Intent intent = activityResult.getData();
                         Serializable extra;
                         if (intent != null) {
                             extra = intent.getSerializableExtra("data");
@@ -91,7 +95,7 @@ public final class SearchResultCallback implements f.b_2 {
                         if (extra instanceof DestinationModel) {
                             destination = (DestinationModel) extra;
                         }
-                        ObservableField destinationText = screen.getViewModel().destinationText;
+                        ObservableField destinationText = screen.getViewModel().getDestinationName();
                         String displayname;
                         // A missing destination or display name sets the text to an empty string
                         // instead of leaving the old one.

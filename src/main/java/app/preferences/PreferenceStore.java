@@ -99,5 +99,5 @@ public interface PreferenceStore {
 
     GuestModel getHotelGuests();
 
-    List<Object> getHotelRecentSearches();
+    List<DestinationModel> getHotelRecentSearches();
 }

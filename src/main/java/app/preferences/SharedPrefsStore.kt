@@ -21,6 +21,7 @@ import com.zennoto.rentalcars.dataprovider.SelectedDateModel
 import com.zennoto.rentalcars.dataprovider.SelectedFlightDateModel
 import com.zennoto.rentalcars.dataprovider.SidModel
 import com.zennoto.rentalcars.dataprovider.Traveller
+import com.zennoto.rentalcars.preference.HotelRecentSearchesTypeToken
 
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
@@ -380,11 +381,12 @@ class SharedPrefsStore(@JvmField val prefs: SharedPreferences) : PreferenceStore
         }
     }
 
-    override fun getHotelRecentSearches(): MutableList<Any?>? {
+    override fun getHotelRecentSearches(): MutableList<DestinationModel>? {
         val json = prefs.getString("hotel_history", null)
         try {
-            val type = object : TypeToken<MutableList<Any?>>() {}.type
-            val hotelHistory = Gson().fromJson<MutableList<Any?>?>(json, type)
+            // Entries come back as DestinationModel.
+            val type = HotelRecentSearchesTypeToken().type
+            val hotelHistory = Gson().fromJson<MutableList<DestinationModel>?>(json, type)
             return hotelHistory
         } catch (e: Exception) {
             return null

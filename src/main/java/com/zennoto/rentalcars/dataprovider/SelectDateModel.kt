@@ -1,5 +1,6 @@
 package com.zennoto.rentalcars.dataprovider
 
+import java.io.Serializable
 import java.time.LocalDate
 
 /**
@@ -8,4 +9,4 @@ import java.time.LocalDate
 data class SelectDateModel(
     val start: LocalDate?,
     val end: LocalDate?
-)
+) : Serializable

@@ -5,29 +5,30 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.core.view.children
 import androidx.work.o_2
-import base.ScopeBaseActivity
+import app.ui.clicks.GeneratedActivityBase as ScopeBaseActivity
 import app.ui.destination.CalendarDayDelegate
 import com.zennoto.rentalcars.R
 import com.zennoto.rentalcars.dataprovider.SelectedDateTimeModel
 import com.google.gson.GsonBuilder
 import com.kizitonwose.calendar.core.daysOfWeek
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.CalendarLayoutBinding
+import app.databinding2.CalendarLayoutBindingBase
+import app.hotels.CalendarHotelClickHandler
 import app.hotels.DateFormatterFactory
 import app.hotels.DateSelection
-import hotels.shortDayName
+import app.hotels.DateFormatsKt.shortDayName
 import java.time.YearMonth
 import java.time.format.DateTimeFormatter
 import javax.inject.Inject
 import app.preferences.PreferenceStore
 import app.preferences.SharedPrefsStore
-import utils.DateFormats
+import app.analytics.DateFormats
 import app.analytics.DeserializerAdapter
-import utils.logAppClose
-import utils.setOnClickAction
+import app.analytics.logAppClose
+import app.analytics.setOnClickAction
 
 /**
- * Hotel date calendar. It shows the stored hotel dates and closes without returning a result.
+ * Hotel date calendar. It shows the stored hotel dates; confirming saves and returns the chosen ones.
  */
 @AndroidEntryPoint
 class CalendarHotelActivity : ScopeBaseActivity(8) {
@@ -40,19 +41,19 @@ class CalendarHotelActivity : ScopeBaseActivity(8) {
     @Inject
     lateinit var preferences: PreferenceStore
 
-    private var selection = DateSelection(null, null)
+    var selection = DateSelection(null, null)
 
-    private val binding by lazy { CalendarLayoutBinding.inflate(layoutInflater) }
-    private val dateFormatter: DateTimeFormatter by lazy(DateFormatterFactory.DATE_FORMATTER)
+    val binding by lazy { CalendarLayoutBindingBase.inflate(layoutInflater) }
+    private val dateFormatter: DateTimeFormatter by lazy(DateFormatterFactory.DATE_FORMATTER as () -> DateTimeFormatter)
 
-    private fun updateDateTexts() {
+    fun updateDateTexts() {
         val startText = selection.startDate?.let { dateFormatter.format(it) }
         binding.departureDate.text = startText
         // With no end date, arrival shows the start date, so one picked day fills both fields.
         binding.arrivalDate.text =
             selection.endDate?.let { dateFormatter.format(it) } ?: startText
         // Half opacity until selection.cachedLabel holds a value.
-        binding.textView21.alpha = if (selection.cachedLabel.value != null) 1.0F else 0.5f
+        binding.departureTitle.alpha = if (selection.cachedLabel.value != null) 1.0F else 0.5f
     }
 
 
@@ -73,27 +74,27 @@ class CalendarHotelActivity : ScopeBaseActivity(8) {
         val daysOfWeek = daysOfWeek()
         // Assumes the header has no more children than daysOfWeek has entries; an extra child
         // would throw IndexOutOfBounds.
-        binding.calendarhead.children.forEachIndexed { index, view ->
+        binding.headerLayout.children.forEachIndexed { index, view ->
             view as TextView
-            view.text = daysOfWeek[index].shortDayName
+            view.text = shortDayName(daysOfWeek[index])
         }
 
         binding.calendarView.dayBinder = CalendarDayDelegate(this, 1)
         binding.calendarView.monthHeaderBinder = o_2(1)
 
         val currentMonth = YearMonth.now()
-        val lastDate = daysOfWeek.last()
+        val firstDayOfWeek = daysOfWeek.first()
 
         // Thirteen months are reachable: the current month through the same month next year.
-        binding.calendarView.setup(currentMonth, currentMonth.plusMonths(12), lastDate)
+        binding.calendarView.setup(currentMonth, currentMonth.plusMonths(12), firstDayOfWeek)
 
         // Scroll to the month of the saved pick-up date while it still lies ahead
         val store = preferences as SharedPrefsStore
         // Defaults are pick-up in 7 days and return in 14. They stay if nothing is stored, parsing
         // fails, or the stored pick-up is not in the future.
         var dateModel = SelectedDateTimeModel(
-            DateFormats.currentDateTime().plusDays(7),
-            DateFormats.currentDateTime().plusDays(7).plusDays(7)
+            DateFormats.defaultPickupTime().plusDays(7),
+            DateFormats.defaultPickupTime().plusDays(7).plusDays(7)
         )
         // Any read or parse error keeps the defaults instead of crashing the screen.
         try {
@@ -105,7 +106,7 @@ class CalendarHotelActivity : ScopeBaseActivity(8) {
                         .create()
                         .fromJson(it, SelectedDateTimeModel::class.java)
                 }
-                ?.takeIf { it.pickUp.isAfter(DateFormats.currentDateTime()) }
+                ?.takeIf { it.pickUp.isAfter(DateFormats.defaultPickupTime()) }
                 ?.let { dateModel = it }
         } catch (e: Exception) {
             // keep the default dates
@@ -120,8 +121,8 @@ class CalendarHotelActivity : ScopeBaseActivity(8) {
         selection = DateSelection(startDate, endDate)
         updateDateTexts()
 
-        binding.imageView15.setOnClickAction { finish() }
-        binding.textView21.setOnClickAction { finish() }
+        binding.closeIcon.setOnClickAction(CalendarHotelClickHandler(this, 0))
+        binding.departureTitle.setOnClickAction(CalendarHotelClickHandler(this, 1))
     }
 
     /**

@@ -1,26 +1,26 @@
 package com.zennoto.rentalcars.ui.hotels
 
-import android.app.Activity
-import android.content.Intent
 import android.os.Bundle
+import android.widget.Toast
 import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
-import base.ScopeBaseActivity
+import app.ui.clicks.GeneratedActivityBase as ScopeBaseActivity
+import app.hotels.GuestsClickListener
 import com.zennoto.rentalcars.R
-import com.google.gson.Gson
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.GuestSelectionBinding
+import app.databinding2.GuestSelectionBindingBase
 import javax.inject.Inject
 import app.preferences.PreferenceStore
-import utils.logAppClose
+import app.analytics.logAppClose
 
 @AndroidEntryPoint
 class GuestsActivity : ScopeBaseActivity(9) {
     @Inject
     lateinit var preferences: PreferenceStore
-    var binding: GuestSelectionBinding? = null
-    private var backPressed = false
-    private val viewModel by viewModels<GuestsViewModel>()
+    var binding: GuestSelectionBindingBase? = null
+    @JvmField
+    var backPressed = false
+    val viewModel by viewModels<GuestsViewModel>()
     companion object {
         const val NO_SELECTION = 0
     }
@@ -39,22 +39,15 @@ class GuestsActivity : ScopeBaseActivity(9) {
         setContentView(binding?.root)
         window.statusBarColor = resources.getColor(R.color.dark_blue)
 
-        // Any value posted ends the screen with RESULT_OK. That includes the null posted by close,
-        // which Gson serializes as the string "null", so callers must accept it.
+        // The steppers post a message here when a count is at its limit.
         viewModel.result.observe(this) {
-            setResult(Activity.RESULT_OK, Intent().putExtra("guestModel", Gson().toJson(it)))
-            finish()
-            finishAndRemoveTask()
+            Toast.makeText(this, it, Toast.LENGTH_SHORT).show()
         }
 
-        binding?.submitButton?.setOnClickListener {
-            // Copying guests into result triggers the observer above, which returns the choice.
-            viewModel.mutableResult.value = viewModel.guests.value
-        }
+        // Submit saves the guests and returns them; close returns nothing.
+        binding?.submitButton?.setOnClickListener(GuestsClickListener(this, 1))
 
-        binding?.closeButton?.setOnClickListener {
-            viewModel.mutableResult.value = null
-        }
+        binding?.closeButton?.setOnClickListener(GuestsClickListener(this, 0))
     }
 
     override fun onStop() {

@@ -15,13 +15,13 @@ class GuestsViewModel @Inject constructor(
      * Read once. With nothing stored, it falls back to 2 adults, 0 children and 1 room.
      */
     val guestModel: GuestModel by lazy {
-        preferences.getHotelGuests() ?: GuestModel(adult = 2, children = 0, rooms = 1)
+        preferences.getHotelGuests() ?: GuestModel(adults = 2, children = 0, rooms = 1)
     }
 
     val mutableGuests = MutableLiveData<GuestModel>()
     val guests = mutableGuests
 
-    val mutableResult = MutableLiveData<GuestModel?>()
+    val mutableResult = MutableLiveData<String?>()
     val result = mutableResult
 
     /**

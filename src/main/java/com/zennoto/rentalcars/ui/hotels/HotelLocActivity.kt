@@ -5,7 +5,7 @@ import android.view.inputmethod.InputMethodManager
 import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
-import base.ScopeBaseActivity
+import app.ui.clicks.GeneratedActivityBase as ScopeBaseActivity
 import com.zennoto.rentalcars.R
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding2.HotelLocationBinding
@@ -14,9 +14,9 @@ import app.hotels.DestinationAdapter
 import app.hotels.HotelLocClickHandler
 import javax.inject.Inject
 import app.preferences.PreferenceStore
-import utils.addDebouncedTextListener
-import utils.logAppClose
-import utils.setOnClickAction
+import app.analytics.addDebouncedTextListener
+import app.analytics.logAppClose
+import app.analytics.setOnClickAction
 
 @AndroidEntryPoint
 class HotelLocActivity : ScopeBaseActivity(10) {
@@ -24,9 +24,9 @@ class HotelLocActivity : ScopeBaseActivity(10) {
     @Inject
     lateinit var preferences: PreferenceStore
     private var binding: HotelLocationBinding? = null
-    private val adapter: DestinationAdapter by lazy(DateFormatterFactory.HISTORY_FACTORY)
-    private val viewModel by viewModels<HotelLocViewModel>()
-    private var backPressed = false
+    val adapter: DestinationAdapter by lazy(DateFormatterFactory.DESTINATION_ADAPTER as () -> DestinationAdapter)
+    val viewModel by viewModels<HotelLocViewModel>()
+    var backPressed = false
 
     companion object {
         const val NO_SELECTION = 0
@@ -61,11 +61,11 @@ class HotelLocActivity : ScopeBaseActivity(10) {
         // The list starts as the stored history set in the view model, and each later locations
         // value replaces the whole list.
         viewModel.locations.observe(this) {
-            adapter.submitList(it)
+            HotelLocClickHandler(this, 4)(it)
         }
 
         // The listener is bound to this lifecycle, so debounced callbacks stop with the screen.
-        binding?.searchInput?.addDebouncedTextListener(lifecycle, HotelLocClickHandler(this, 0))
+        binding?.searchInput?.addDebouncedTextListener(this, HotelLocClickHandler(this, 0))
 
         binding?.backButton?.setOnClickAction {
             finish()

@@ -33,8 +33,8 @@ class HotelLocViewModel @Inject constructor(
     val mutableLocations = MutableLiveData<List<DestinationModel>>()
     val locations = mutableLocations
 
-    val popularLocations by lazy(CountryCodeProvider(this, 0))
-    val nearbyLocations by lazy(CountryCodeProvider(this, 1))
+    val popularLocations = lazy(CountryCodeProvider(this, 0))
+    val nearbyLocations = lazy(CountryCodeProvider(this, 1))
 
     init {
         MutableLiveData<List<DestinationModel>>()
@@ -48,6 +48,6 @@ class HotelLocViewModel @Inject constructor(
      * stored search history.
      */
     init {
-        locations.value = (preferences as SharedPrefsStore).getHotelHistory()
+        locations.value = (preferences as SharedPrefsStore).hotelRecentSearches
     }
 }

@@ -5,9 +5,14 @@ import android.content.Context
 import androidx.databinding.ObservableField
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import app.analytics.HotelSearchStep
+import app.ads.ResultLogger
+import app.hotels.PopularLocationsLoader
 import com.zennoto.rentalcars.R
 import com.zennoto.rentalcars.dataprovider.GuestModel
 import com.zennoto.rentalcars.dataprovider.SelectDateModel
+import com.zennoto.rentalcars.user_session.body.StartSessionBody
+import com.zennoto.rentalcars.user_session.network.UserSessionRetrofitRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
 import java.util.Locale
 import javax.inject.Inject
@@ -15,13 +20,14 @@ import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.coroutineScope
 import app.preferences.PreferenceStore
-import utils.DateFormats
+import app.analytics.DateFormats
 
 @HiltViewModel
 class HotelViewModel @Inject constructor(
-    private val application: Application,
-    private val preferences: PreferenceStore
+    val application: Application,
+    val preferences: PreferenceStore
 ) : ViewModel() {
 
     val destinationName =  ObservableField<String>()
@@ -30,8 +36,9 @@ class HotelViewModel @Inject constructor(
 
     val results = MutableLiveData<Any>()
     val extraResults = MutableLiveData<Any>()
+    val searchStep = MutableLiveData<HotelSearchStep>()
     private val completableJob: CompletableJob = Job()
-    private val scope = CoroutineScope(completableJob + Dispatchers.IO)
+    val sessionScope = CoroutineScope(completableJob + Dispatchers.IO)
 
     /**
      * The name is set only when a destination and its displayname are both stored; otherwise the
@@ -73,5 +80,19 @@ class HotelViewModel @Inject constructor(
         } catch (e: Exception) {
             e.printStackTrace()
         }
+    }
+
+    /**
+     * Fills results with the bundled popular hotel locations, shuffled (PopularLocationsLoader).
+     */
+    suspend fun loadPopularLocations(context: Context) {
+        coroutineScope(PopularLocationsLoader(context, this, null) as suspend CoroutineScope.() -> Unit)
+    }
+
+    /**
+     * Reports the hand-off of a hotel search; the answer is only logged.
+     */
+    suspend fun startSession(body: StartSessionBody) {
+        UserSessionRetrofitRepository.dataManager.startSession(application, body, ResultLogger(2))
     }
 }
