@@ -5,10 +5,11 @@ import android.widget.Toast
 import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
 import app.ui.clicks.GeneratedActivityBase as ScopeBaseActivity
-import app.hotels.GuestsClickListener
 import com.zennoto.rentalcars.R
+import com.google.gson.Gson
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding2.GuestSelectionBindingBase
+import app.hotels.GuestsClickListener
 import javax.inject.Inject
 import app.preferences.PreferenceStore
 import app.analytics.logAppClose
