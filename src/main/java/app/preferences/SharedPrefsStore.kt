@@ -8,6 +8,7 @@ import app.analytics.LocalizedStrings
 import app.flights.FlightDefaults
 
 import app.hotels.DefaultDestination
+import com.zennoto.rentalcars.preference.HotelRecentSearchesTypeToken
 
 import com.zennoto.rentalcars.dataprovider.AdsData
 import com.zennoto.rentalcars.dataprovider.DestinationModel
@@ -21,7 +22,6 @@ import com.zennoto.rentalcars.dataprovider.SelectedDateModel
 import com.zennoto.rentalcars.dataprovider.SelectedFlightDateModel
 import com.zennoto.rentalcars.dataprovider.SidModel
 import com.zennoto.rentalcars.dataprovider.Traveller
-import com.zennoto.rentalcars.preference.HotelRecentSearchesTypeToken
 
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
