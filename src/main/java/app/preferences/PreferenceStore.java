@@ -100,5 +100,5 @@ public interface PreferenceStore {
 
     GuestModel getHotelGuests();
 
-    List<Object> getHotelRecentSearches();
+    List<DestinationModel> getHotelRecentSearches();
 }

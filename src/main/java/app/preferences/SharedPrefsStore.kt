@@ -8,6 +8,7 @@ import app.analytics.LocalizedStrings
 import app.flights.FlightDefaults
 
 import app.hotels.DefaultDestination
+import com.zennoto.rentalcars.preference.HotelRecentSearchesTypeToken
 
 import com.zennoto.rentalcars.dataprovider.AdsData
 import com.zennoto.rentalcars.dataprovider.DestinationModel
@@ -382,11 +383,12 @@ class SharedPrefsStore(@JvmField val prefs: SharedPreferences) : PreferenceStore
         }
     }
 
-    override fun getHotelRecentSearches(): MutableList<Any?>? {
+    override fun getHotelRecentSearches(): MutableList<DestinationModel>? {
         val json = prefs.getString("hotel_history", null)
         try {
-            val type = object : TypeToken<MutableList<Any?>>() {}.type
-            val hotelHistory = Gson().fromJson<MutableList<Any?>?>(json, type)
+            // Entries come back as DestinationModel.
+            val type = HotelRecentSearchesTypeToken().type
+            val hotelHistory = Gson().fromJson<MutableList<DestinationModel>?>(json, type)
             return hotelHistory
         } catch (e: Exception) {
             return null
