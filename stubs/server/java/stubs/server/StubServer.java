@@ -7,22 +7,22 @@ package stubs.server;
 // Answers are worked out from the request and the data files in stubs/server/data.
 
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
-import com.sun.net.httpserver.HttpsConfigurator;
-import com.sun.net.httpserver.HttpsServer;
 
+import java.io.BufferedInputStream;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.InetAddress;
-import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.net.URI;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -31,6 +31,7 @@ import java.security.KeyStore;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -39,10 +40,9 @@ import javax.net.ssl.SSLContext;
 
 public final class StubServer {
 
-    static final Gson GSON = new Gson();
+    static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
     private static final String API = "/v1/api/";
 
-    final Path data;
     final Places places;
     final CarSearches searches;
     private final JsonArray ads;
@@ -57,7 +57,6 @@ public final class StubServer {
     private final AtomicInteger ids = new AtomicInteger(1000);
 
     StubServer(Path data) throws IOException {
-        this.data = data;
         this.places = new Places(read(data.resolve("places.json")).getAsJsonArray());
         this.searches = new CarSearches(this, read(data.resolve("cars.json")).getAsJsonObject(),
                 read(data.resolve("currencies.json")).getAsJsonObject());
@@ -88,24 +87,14 @@ public final class StubServer {
         ssl.init(kmf.getKeyManagers(), null, null);
 
         InetAddress local = InetAddress.getByName("127.0.0.1");
-        HttpsServer https = HttpsServer.create(new InetSocketAddress(local, 443), 0);
-        https.setHttpsConfigurator(new HttpsConfigurator(ssl));
-        https.createContext("/", server::handle);
-        https.setExecutor(Executors.newCachedThreadPool(daemon()));
-        https.start();
-        HttpServer http = HttpServer.create(new InetSocketAddress(local, 80), 0);
-        http.createContext("/", server::handle);
-        http.setExecutor(Executors.newCachedThreadPool(daemon()));
-        http.start();
+        ServerSocket https = ssl.getServerSocketFactory().createServerSocket(443, 50, local);
+        ServerSocket http = new ServerSocket(80, 50, local);
+        for (ServerSocket listener : new ServerSocket[]{https, http}) {
+            Thread accept = new Thread(() -> server.accept(listener), "stub-server-accept");
+            accept.setDaemon(true);
+            accept.start();
+        }
         return server;
-    }
-
-    private static java.util.concurrent.ThreadFactory daemon() {
-        return r -> {
-            Thread t = new Thread(r, "stub-server");
-            t.setDaemon(true);
-            return t;
-        };
     }
 
     public static void main(String[] args) throws Exception {
@@ -128,26 +117,75 @@ public final class StubServer {
         }
     }
 
-    private void handle(HttpExchange ex) throws IOException {
-        Reply reply;
-        Map<String, String> cookies = new HashMap<>();
-        try {
-            String host = String.valueOf(ex.getRequestHeaders().getFirst("Host")).split(":")[0];
-            String path = ex.getRequestURI().getPath();
-            Map<String, String> q = query(ex.getRequestURI().getRawQuery());
-            String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
-            reply = route(host, path, q, body, ex.getRemoteAddress().getAddress().getHostAddress(), cookies);
-        } catch (RuntimeException e) {
-            reply = Reply.error(400, "bad request: " + e.getMessage());
-        }
-        byte[] bytes = (reply.body() instanceof String s ? s : GSON.toJson(reply.body())).getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", reply.body() instanceof String ? "text/plain" : "application/json");
-        cookies.forEach((k, v) -> ex.getResponseHeaders().add("set-cookie", k + "=" + v + ";Path=/"));
-        ex.sendResponseHeaders(reply.status(), bytes.length);
-        try (OutputStream out = ex.getResponseBody()) {
-            out.write(bytes);
+    private final ExecutorService workers = Executors.newCachedThreadPool(r -> {
+        Thread t = new Thread(r, "stub-server");
+        t.setDaemon(true);
+        return t;
+    });
+
+    private void accept(ServerSocket listener) {
+        while (true) {
+            try {
+                Socket socket = listener.accept();
+                workers.execute(() -> exchange(socket));
+            } catch (IOException e) {
+                return;
+            }
         }
     }
+
+    private static String line(InputStream in) throws IOException {
+        StringBuilder sb = new StringBuilder();
+        int c;
+        while ((c = in.read()) != -1 && c != '\n') {
+            if (c != '\r') {
+                sb.append((char) c);
+            }
+        }
+        return c == -1 && sb.length() == 0 ? null : sb.toString();
+    }
+
+    /**
+     * One HTTP/1.1 request and its reply, then the connection closes. Header names go out in lower
+     * case, as the app's cookie reading expects.
+     */
+    private void exchange(Socket socket) {
+        try (socket) {
+            InputStream in = new BufferedInputStream(socket.getInputStream());
+            String request = line(in);
+            if (request == null) {
+                return;
+            }
+            Map<String, String> headers = new HashMap<>();
+            for (String h = line(in); h != null && !h.isEmpty(); h = line(in)) {
+                int colon = h.indexOf(':');
+                headers.put(h.substring(0, colon).trim().toLowerCase(), h.substring(colon + 1).trim());
+            }
+            byte[] body = in.readNBytes(Integer.parseInt(headers.getOrDefault("content-length", "0")));
+            URI uri = URI.create(request.split(" ")[1]);
+            Map<String, String> cookies = new HashMap<>();
+            Reply reply;
+            try {
+                reply = route(String.valueOf(headers.get("host")).split(":")[0], uri.getRawPath(), query(uri.getRawQuery()),
+                        new String(body, StandardCharsets.UTF_8), socket.getInetAddress().getHostAddress(), cookies);
+            } catch (RuntimeException e) {
+                reply = Reply.error(400, "bad request: " + e.getMessage());
+            }
+            byte[] out = (reply.body() instanceof String text ? text : GSON.toJson(reply.body())).getBytes(StandardCharsets.UTF_8);
+            StringBuilder head = new StringBuilder("HTTP/1.1 " + reply.status() + " " + REASONS.get(reply.status()) + "\r\n");
+            head.append("content-type: ").append(reply.body() instanceof String ? "text/plain" : "application/json").append("\r\n");
+            cookies.forEach((k, v) -> head.append("set-cookie: ").append(k).append('=').append(v).append(";Path=/\r\n"));
+            head.append("content-length: ").append(out.length).append("\r\nconnection: close\r\n\r\n");
+            OutputStream o = socket.getOutputStream();
+            o.write(head.toString().getBytes(StandardCharsets.ISO_8859_1));
+            o.write(out);
+            o.flush();
+        } catch (IOException | RuntimeException e) {
+            // The client went away or sent no HTTP; nothing to answer.
+        }
+    }
+
+    private static final Map<Integer, String> REASONS = Map.of(200, "OK", 400, "Bad Request", 401, "Unauthorized", 404, "Not Found");
 
     Reply route(String host, String path, Map<String, String> q, String body, String caller,
                 Map<String, String> cookies) {
@@ -281,11 +319,6 @@ public final class StubServer {
         o.addProperty("ad", adId);
         o.addProperty("impressions", count);
         return Reply.ok(o);
-    }
-
-    int impressionCount(String adId) {
-        AtomicInteger n = impressions.get(adId);
-        return n == null ? 0 : n.get();
     }
 
     /** A device gets one user id; asking again with the same device gives the same id. */
