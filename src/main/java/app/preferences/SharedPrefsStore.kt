@@ -161,7 +161,7 @@ class SharedPrefsStore(@JvmField val prefs: SharedPreferences) : PreferenceStore
             ))
         }
 
-    override fun saveAdsList(it: MutableList<AdsData?>) {
+    override fun saveAdsList(it: List<AdsData?>) {
         val gson = Gson()
         // Written as an array so that getAdsList can read it back through a List TypeToken.
         val json = gson.toJson(it.toTypedArray<AdsData?>(), Array<AdsData>::class.java)
