@@ -79,8 +79,10 @@ android_merged_assets=$base/src/main/assets
 EOF
 
 # 5. The stand-in server answers at the fixed host names the app names: a hosts file and a trust store for them
+# Each checkout gets its own loopback address (127.0.0.2-251), so checkouts testing at once don't share a server.
 hosts="api.travelsearch.example www.kayak.com api.ipify.org ip-api.com"
-printf '127.0.0.1 %s\n' $hosts > "$out/stub-hosts"
+address=127.0.0.$(( $(printf '%s' "$base" | cksum | cut -d' ' -f1) % 250 + 2 ))
+printf '%s %s\n' "$address" "$hosts" > "$out/stub-hosts"
 if [ ! -f "$out/stub-keystore.jks" ]; then
   san=$(printf 'dns:%s,' $hosts)
   keytool -genkeypair -alias stub -keyalg RSA -keysize 2048 -validity 3650 -dname CN=stub \

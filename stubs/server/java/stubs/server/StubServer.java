@@ -1,7 +1,7 @@
 package stubs.server;
 
 // Stand-in for the app's backend and the outside lookups it calls, for runs and tests on one
-// machine: HTTPS on 127.0.0.1:443 for api.travelsearch.example (the app's API), www.kayak.com
+// machine: HTTPS on the loopback address of target/stub-hosts, port 443, for api.travelsearch.example (the app's API), www.kayak.com
 // (flight places, ad impressions) and api.ipify.org (the caller's address), plain HTTP on port 80
 // for ip-api.com (the country of an address). The JVM's hosts file sends those names here.
 // Answers are worked out from the request and the data files in stubs/server/data.
@@ -86,7 +86,7 @@ public final class StubServer {
         SSLContext ssl = SSLContext.getInstance("TLS");
         ssl.init(kmf.getKeyManagers(), null, null);
 
-        InetAddress local = InetAddress.getByName("127.0.0.1");
+        InetAddress local = InetAddress.getByName(address());
         ServerSocket https = ssl.getServerSocketFactory().createServerSocket(443, 50, local);
         ServerSocket http = new ServerSocket(80, 50, local);
         for (ServerSocket listener : new ServerSocket[]{https, http}) {
@@ -97,9 +97,15 @@ public final class StubServer {
         return server;
     }
 
+    /** The address the build's hosts file (target/stub-hosts) gives the app's host names, else 127.0.0.1. */
+    static String address() throws IOException {
+        Path hosts = Path.of(System.getProperty("stubs.hosts", "target/stub-hosts"));
+        return Files.exists(hosts) ? Files.readString(hosts).trim().split("\\s+")[0] : "127.0.0.1";
+    }
+
     public static void main(String[] args) throws Exception {
         start();
-        System.out.println("Stand-in server on 127.0.0.1:443 (HTTPS) and :80 (HTTP); Ctrl-C stops it.");
+        System.out.println("Stand-in server on " + address() + ":443 (HTTPS) and :80 (HTTP); Ctrl-C stops it.");
         Thread.currentThread().join();
     }
 
