@@ -8,6 +8,7 @@ import app.analytics.LocalizedStrings
 import app.flights.FlightDefaults
 
 import app.hotels.DefaultDestination
+import com.zennoto.rentalcars.preference.HotelRecentSearchesTypeToken
 
 import com.zennoto.rentalcars.dataprovider.AdsData
 import com.zennoto.rentalcars.dataprovider.DestinationModel
@@ -21,6 +22,8 @@ import com.zennoto.rentalcars.dataprovider.SelectedDateModel
 import com.zennoto.rentalcars.dataprovider.SelectedFlightDateModel
 import com.zennoto.rentalcars.dataprovider.SidModel
 import com.zennoto.rentalcars.dataprovider.Traveller
+import com.zennoto.rentalcars.dataprovider.WelroNixModel
+import com.zennoto.rentalcars.preference.FlightRecentSearchesTypeToken
 
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
@@ -161,7 +164,7 @@ class SharedPrefsStore(@JvmField val prefs: SharedPreferences) : PreferenceStore
             ))
         }
 
-    override fun saveAdsList(it: MutableList<AdsData?>) {
+    override fun saveAdsList(it: List<AdsData?>) {
         val gson = Gson()
         // Written as an array so that getAdsList can read it back through a List TypeToken.
         val json = gson.toJson(it.toTypedArray<AdsData?>(), Array<AdsData>::class.java)
@@ -316,13 +319,13 @@ class SharedPrefsStore(@JvmField val prefs: SharedPreferences) : PreferenceStore
     override fun setTravellerDetails(traveller: Traveller) =
         prefs.edit().putString("traveller_details", Gson().toJson(traveller)).apply()
 
-    override fun getFlightRecentSearches(): MutableList<Any?>? {
+    override fun getFlightRecentSearches(): MutableList<WelroNixModel>? {
         val json = prefs.getString("flight_history", null)
         try {
-            // The element type is Any?, so entries come back as Gson's generic structures, not
-            // model classes. A missing key yields null, and so does a parse failure.
-            val type = object : TypeToken<MutableList<Any?>>() {}.type
-            val flightHistory = Gson().fromJson<MutableList<Any?>?>(json, type)
+            // Entries come back as WelroNixModel. A missing key yields null, and so does a parse
+            // failure.
+            val type = FlightRecentSearchesTypeToken().type
+            val flightHistory = Gson().fromJson<MutableList<WelroNixModel>?>(json, type)
             return flightHistory
         } catch (e: Exception) {
             return null
@@ -380,11 +383,12 @@ class SharedPrefsStore(@JvmField val prefs: SharedPreferences) : PreferenceStore
         }
     }
 
-    override fun getHotelRecentSearches(): MutableList<Any?>? {
+    override fun getHotelRecentSearches(): MutableList<DestinationModel>? {
         val json = prefs.getString("hotel_history", null)
         try {
-            val type = object : TypeToken<MutableList<Any?>>() {}.type
-            val hotelHistory = Gson().fromJson<MutableList<Any?>?>(json, type)
+            // Entries come back as DestinationModel.
+            val type = HotelRecentSearchesTypeToken().type
+            val hotelHistory = Gson().fromJson<MutableList<DestinationModel>?>(json, type)
             return hotelHistory
         } catch (e: Exception) {
             return null
