@@ -1,17 +1,17 @@
 package app.analytics;
 
-public final class OneShot {
+public final class OneShot<T> {
     public boolean consumed;
-    public final Object value;
+    public final T value;
 
-    public OneShot(Object value) {
+    public OneShot(T value) {
         this.value = value;
     }
 
     /**
      * Returns the value on the first call and null on every later call.
      */
-    public final Object takeOnce() {
+    public final T takeOnce() {
         if (this.consumed) {
             return null;
         }

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.core.os.bundleOf
 import app.analytics.to24HourTime
-import app.logging.Logger
+import logging.Logger
 import app.preferences.SharedPrefsStore
 import com.zennoto.rentalcars.user_session.body.StartSessionBody
 import java.util.Locale

@@ -1,28 +1,29 @@
 package app.booking
 
-import app.logging.Logger
+import logging.Logger
 import com.zennoto.rentalcars.dataprovider.SessionResponse
 import com.zennoto.rentalcars.dataprovider.SidModel
 import com.zennoto.rentalcars.network.NetworkResult
 import com.zennoto.rentalcars.ui.search.SearchViewModel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
+import retrofit2.Response
 
-class AdSessionCollector(private val viewModel: SearchViewModel): FlowCollector<NetworkResult> {
+class AdSessionCollector(private val viewModel: SearchViewModel): FlowCollector<NetworkResult<Response<SessionResponse>>> {
 
-    override suspend fun emit(beVal: NetworkResult) {
+    override suspend fun emit(beVal: NetworkResult<Response<SessionResponse>>) {
 
         when (beVal) {
             is NetworkResult.Success -> {
                 // A null body is ignored: no session is stored and no ad request starts.
-                val sessionResponse = beVal.value.body as SessionResponse?
-                Logger.forTag("INLINE_ADS").log("AD SESSION SUCCESS = $sessionResponse")
+                val sessionResponse = beVal.value.body()
+                Logger.tag("INLINE_ADS").log("AD SESSION SUCCESS = $sessionResponse")
                 if(sessionResponse != null) {
 
                     // The creation time is stored with the id so its age can be checked later.
                     viewModel.preferences.saveSessionIdAds(
                         SidModel(
-                            sessionId = sessionResponse.sid,
+                            sid = sessionResponse.sid,
                             sidCreatedTime = System.currentTimeMillis()
                         )
                     )
@@ -41,7 +42,7 @@ class AdSessionCollector(private val viewModel: SearchViewModel): FlowCollector<
             }
             is NetworkResult.Failure -> {
 
-                Logger.forTag("INLINE_ADS").log("AD SESSION ERROR = ${beVal.errorMessage}")
+                Logger.tag("INLINE_ADS").log("AD SESSION ERROR = ${beVal.errorMessage}")
                 // 429 retries on every failure; 445 retries only while retryCount is below 3. Each
                 // retry waits 4 s, then restarts through startSettingsSync.
                 if (beVal.errorCode == 429 || (beVal.errorCode == 445 && viewModel.retryCount < 3)) {

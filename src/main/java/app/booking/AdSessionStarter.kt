@@ -1,7 +1,7 @@
 package app.booking
 
 import app.analytics.isSessionExpired
-import app.logging.Logger
+import logging.Logger
 import com.zennoto.rentalcars.ui.search.SearchViewModel
 
 suspend fun adSessionStarter(viewModel: SearchViewModel){
@@ -24,7 +24,7 @@ suspend fun adSessionStarter(viewModel: SearchViewModel){
         // as it was.
         if(regionObj != null && regionObj.adsAvailability) {
 
-            Logger.forTag("INLINE_ADS").log("AD SESSION = ${userId}, ${countryCode}")
+            Logger.tag("INLINE_ADS").log("AD SESSION = ${userId}, ${countryCode}")
 
             val getTokenAny = viewModel.repository.getAdsSessionId(userId, countryCode)
             getTokenAny.collect(AdSessionCollector(viewModel))

@@ -10,7 +10,7 @@ import app.analytics.loadSvgIntoView
 import app.databinding2.DealItemBaseBinding
 import app.databinding2.WebCardBaseBinding
 import app.welnono.AdClickListener
-import app.logging.Logger
+import logging.Logger
 import app.preferences.SharedPrefsStore
 import com.zennoto.rentalcars.R
 import com.zennoto.rentalcars.dataprovider.AdsData

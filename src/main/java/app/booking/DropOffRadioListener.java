@@ -24,7 +24,7 @@ public final class DropOffRadioListener implements RadioGroup.OnCheckedChangeLis
         }
         // Other screens hear the change before the view model and tab update.
         EventBus eventBus = fragment.eventBus;
-        eventBus.post(new MessageEvent.TabPos(tabPos));
+        eventBus.postEvent(new MessageEvent.TabPos(tabPos));
         fragment.getViewModel().tabPosition.set(tabPos);
         fragment.selectTab(tabPos);
     }

@@ -2,9 +2,7 @@ package app.booking;
 
 import com.zennoto.rentalcars.network.NetworkResult;
 
-import api.ApiResponse;
-
-import text.MessageFormatter;
+import retrofit2.Response;
 
 import logging.Logger;
 
@@ -25,16 +23,16 @@ public final class ImpressionResultCollector implements FlowCollector {
         NetworkResult input = (NetworkResult) networkResult;
         if (input instanceof NetworkResult.Success) {
             NetworkResult.Success success = (NetworkResult.Success) input;
-            ApiResponse response = (ApiResponse) success.getValue();
-            Logger logger = Logger.withTag("INLINE_ADS");
-            String format = MessageFormatter.format("IMPRESSION_SUCCESS=", response.body);
+            Response response = (Response) success.getValue();
+            Logger.Tagged logger = Logger.tag("INLINE_ADS");
+            String format = "IMPRESSION_SUCCESS=" + response.body();
             logger.log(format);
         } else if (input instanceof NetworkResult.Failure) {
             NetworkResult.Failure failure = (NetworkResult.Failure) input;
             String errorMsg = failure.getErrorMessage();
             // A null message still logs the prefix, followed by nothing.
             if (errorMsg == null) errorMsg = "";
-            Logger.withTag("INLINE_ADS").log("IMPRESSION_ERROR=" + errorMsg);
+            Logger.tag("INLINE_ADS").log("IMPRESSION_ERROR=" + errorMsg);
         } else {
             // Loading and any other state log nothing.
             boolean loading = input instanceof NetworkResult.Loading;

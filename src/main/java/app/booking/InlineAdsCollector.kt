@@ -1,27 +1,28 @@
 package app.booking
 
 import androidx.lifecycle.viewModelScope
-import app.logging.Logger
+import logging.Logger
 import app.sorting.SortByFieldComparator
 import com.zennoto.rentalcars.network.NetworkResult
 import com.zennoto.rentalcars.dataprovider.AdsResponse
 import com.zennoto.rentalcars.ui.search.SearchViewModel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.FlowCollector
+import retrofit2.Response
 
-class InlineAdsCollector(private val viewModel: SearchViewModel): FlowCollector<NetworkResult> {
+class InlineAdsCollector(private val viewModel: SearchViewModel): FlowCollector<NetworkResult<Response<AdsResponse>>> {
 
-    override suspend fun emit(beVal: NetworkResult) {
+    override suspend fun emit(beVal: NetworkResult<Response<AdsResponse>>) {
 
         when (beVal) {
             is NetworkResult.Success -> {
                 // A success whose body is null changes nothing; the list and adsLiveData keep
                 // their old values.
-                val adsResponse = beVal.value.body as AdsResponse?
-                Logger.forTag("INLINE_ADS").log("ADS SUCCESS = $adsResponse")
+                val adsResponse = beVal.value.body()
+                Logger.tag("INLINE_ADS").log("ADS SUCCESS = $adsResponse")
                 if(adsResponse != null){
                     val list = adsResponse.inlineItems
-                    Logger.forTag("INLINE_ADS").log("ADS COUNT = ${list?.size}")
+                    Logger.tag("INLINE_ADS").log("ADS COUNT = ${list?.size}")
                     if(!list.isNullOrEmpty()){
 
                         // Non-empty lists are sorted once, so the displayed order and the saved
@@ -43,7 +44,7 @@ class InlineAdsCollector(private val viewModel: SearchViewModel): FlowCollector<
             }
             is NetworkResult.Failure -> {
 
-                Logger.forTag("INLINE_ADS").log("ADS ERROR = ${beVal.errorMessage}")
+                Logger.tag("INLINE_ADS").log("ADS ERROR = ${beVal.errorMessage}")
                 // Matching uses ignoreCase = false, so only these exact spellings count. Auth
                 // failures start a settings sync and leave adsLiveData unchanged.
                 if (beVal.errorMessage?.contains("Unauthorized", false) == true

@@ -20,6 +20,6 @@ public final class LoadAdsContinuation extends ContinuationImpl {
         // The sign bit marks a resume, so handleAdSession reuses this continuation instead of
         // starting a fresh call.
         this.label |= Integer.MIN_VALUE;
-        return this.owner.handleAdSession(null, this);
+        return this.owner.emit(null, this);
     }
 }

@@ -1,23 +1,24 @@
 package app.booking
 
-import app.logging.Logger
+import logging.Logger
 import com.zennoto.rentalcars.dataprovider.SessionResponse
 import com.zennoto.rentalcars.dataprovider.SidModel
 import com.zennoto.rentalcars.network.NetworkResult
 import com.zennoto.rentalcars.ui.search.SearchViewModel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
+import retrofit2.Response
 
-class SessionCollector(private val viewModel: SearchViewModel): FlowCollector<NetworkResult> {
+class SessionCollector(private val viewModel: SearchViewModel): FlowCollector<NetworkResult<Response<SessionResponse>>> {
 
-    override suspend fun emit(beVal: NetworkResult) {
+    override suspend fun emit(beVal: NetworkResult<Response<SessionResponse>>) {
 
         when (beVal) {
             is NetworkResult.Success -> {
 
                 // Cookies are read before the body, so the cluster is saved even when the body is
                 // null.
-                val headerList = beVal.value.response.headers()
+                val headerList = beVal.value.headers()
                 if(headerList != null){
                     for (i in headerList){
 
@@ -49,13 +50,13 @@ class SessionCollector(private val viewModel: SearchViewModel): FlowCollector<Ne
                     }
                 }
 
-                val sessionResponse = beVal.value.body as SessionResponse?
-                Logger.forTag("CAR_RESULT").log("SESSION SUCCESS = $sessionResponse")
+                val sessionResponse = beVal.value.body()
+                Logger.tag("CAR_RESULT").log("SESSION SUCCESS = $sessionResponse")
                 if(sessionResponse != null) {
 
                     viewModel.preferences.saveSessionId(
                         SidModel(
-                            sessionId = sessionResponse.sid,
+                            sid = sessionResponse.sid,
                             sidCreatedTime = System.currentTimeMillis()
                         )
                     )
@@ -65,7 +66,7 @@ class SessionCollector(private val viewModel: SearchViewModel): FlowCollector<Ne
             }
             is NetworkResult.Failure -> {
 
-                Logger.forTag("CAR_RESULT").log("SESSION ERROR = ${beVal.errorMessage}")
+                Logger.tag("CAR_RESULT").log("SESSION ERROR = ${beVal.errorMessage}")
                 // 429 retries every time; 445 only while pendingCount is below 3. After a 4 s wait
                 // the count rises and startLocationSync runs again.
                 if (beVal.errorCode == 429 || (beVal.errorCode == 445 && viewModel.pendingCount < 3)) {

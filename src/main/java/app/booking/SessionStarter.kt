@@ -1,7 +1,7 @@
 package app.booking
 
 import app.analytics.isSessionExpired
-import app.logging.Logger
+import logging.Logger
 import com.zennoto.rentalcars.ui.search.SearchViewModel
 
 suspend fun sessionStarter(viewModel: SearchViewModel){
@@ -23,7 +23,7 @@ suspend fun sessionStarter(viewModel: SearchViewModel){
         // instead.
         val countryCode = regionObj?.countryCode ?: "us"
 
-        Logger.forTag("CAR_RESULT")
+        Logger.tag("CAR_RESULT")
             .log("SESSION = ${user_id}, ${countryCode}")
 
         val getTokenAny = viewModel.repository.getSessionId(user_id, countryCode)

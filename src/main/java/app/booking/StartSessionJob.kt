@@ -1,7 +1,7 @@
 package app.booking
 
 import app.ads.ResultLogger
-import app.logging.Logger
+import logging.Logger
 import com.zennoto.rentalcars.ui.search.SearchViewModel
 import com.zennoto.rentalcars.user_session.body.StartSessionBody
 import com.zennoto.rentalcars.user_session.network.UserSessionRetrofitRepository
@@ -14,13 +14,13 @@ suspend fun startSessionJob(
     val gson = Gson()
     // The body is serialised only for the log line; startSession receives the object itself.
     val json = gson.toJson(startSessionBody)
-    Logger.forTag("START_SESSION").log("START_SESSION_BODY = $json")
+    Logger.tag("START_SESSION").log("START_SESSION_BODY = $json")
 
     // Results go to ResultLogger rather than back to this function.
-    UserSessionRetrofitRepository.getDataManager().startSession(
+    UserSessionRetrofitRepository.dataManager.startSession(
         viewModel.application,
-        body = startSessionBody,
-        resultCall = ResultLogger(4)
+        startSessionBody = startSessionBody,
+        callback = ResultLogger(4)
     )
 
 }

@@ -37,7 +37,7 @@ public final class TabSelectionEventHandler  implements ActivityResultCallback {
                         tabPos = data.getIntExtra("tabpos", 0);
                     }
                     EventBus eventBus = this.fragment.eventBus;
-                    eventBus.post(new MessageEvent.TabPos(tabPos));
+                    eventBus.postEvent(new MessageEvent.TabPos(tabPos));
                 }
                 return;
             }
@@ -49,7 +49,7 @@ public final class TabSelectionEventHandler  implements ActivityResultCallback {
                 if (result.getResultCode() == 104) {
                     EventBus eventBus = this.fragment.eventBus;
                     Integer selected = (Integer) this.fragment.getViewModel().tabPosition.get();
-                    eventBus.post(new MessageEvent.TabPos(selected != null ? selected.intValue() : tabPos));
+                    eventBus.postEvent(new MessageEvent.TabPos(selected != null ? selected.intValue() : tabPos));
                 }
                 return;
             }

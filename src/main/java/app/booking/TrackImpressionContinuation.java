@@ -21,6 +21,6 @@ public final class TrackImpressionContinuation extends ContinuationImpl {
         // The sign bit marks a resume, so handleSession reuses this continuation instead of
         // starting a fresh call.
         this.label = n | Integer.MIN_VALUE;
-        return this.owner.handleSession(null, this);
+        return this.owner.emit(null, this);
     }
 }

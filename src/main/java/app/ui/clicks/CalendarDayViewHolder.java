@@ -4,25 +4,25 @@ import android.view.View;
 
 import com.zennoto.rentalcars.ui.calendar.CalendarActivity4;
 
-import app.calendarmodel.DayItem;
-import app.calendarview.ViewHolderBase;
-import app.checks.BindingAdapters;
+import com.kizitonwose.calendar.core.CalendarDay;
+import com.kizitonwose.calendar.view.ViewContainer;
+import kotlin.jvm.internal.Intrinsics;
 import app.databinding2.CalendarItemBinding;
 
 /**
  * View holder for one day cell. It binds the item layout once per view and sends taps to the
  * calendar activity.
  */
-public final class CalendarDayViewHolder extends ViewHolderBase {
+public final class CalendarDayViewHolder extends ViewContainer {
 
     public final CalendarItemBinding binding;
-    public DayItem clickListener;
+    public CalendarDay clickListener;
 
     public CalendarDayViewHolder(final CalendarActivity4 this$0, final View view) {
-        // A null activity fails here, before the view reaches the base class.
-        BindingAdapters.checkNotNullParameter(this$0, "this$0");
-
         super(view);
+
+        // A null activity fails here.
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
 
         CalendarItemBinding calendarItemBinding = CalendarItemBinding.bind(view);
 

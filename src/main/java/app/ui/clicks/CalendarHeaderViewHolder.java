@@ -3,15 +3,15 @@ package app.ui.clicks;
 import android.view.View;
 import android.widget.TextView;
 
-import app.calendarview.ViewHolderBase;
-import app.checks.BindingAdapters;
+import com.kizitonwose.calendar.view.ViewContainer;
+import kotlin.jvm.internal.Intrinsics;
 import app.databinding2.CalendarMonthBinding2;
 
 /**
  * View holder for a month header. It caches the month TextView so that binding only has to set
  * text.
  */
-public final class CalendarHeaderViewHolder extends ViewHolderBase {
+public final class CalendarHeaderViewHolder extends ViewContainer {
 
         public final TextView monthText;
 
@@ -24,7 +24,7 @@ public final class CalendarHeaderViewHolder extends ViewHolderBase {
 
             // A layout without this view fails here, when the holder is created, rather than on
             // the first bind.
-            BindingAdapters.checkNotNullExpressionValue(textView, "calendarMonthText");
+            Intrinsics.checkNotNullExpressionValue(textView, "calendarMonthText");
 
             this.monthText = textView;
         }

@@ -18,6 +18,8 @@ import com.zennoto.rentalcars.dataprovider.RegionModel
 import com.zennoto.rentalcars.ui.calendar.CalendarActivity4
 import com.zennoto.rentalcars.ui.destination.DestinationActivity4
 import com.zennoto.rentalcars.ui.login.LoginActivity
+import app.ui.destination.insertLocation
+import com.kizitonwose.calendar.core.DayPosition
 import com.onesignal.OneSignal
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
@@ -31,9 +33,9 @@ class ClickHandler(val id:Int,val owner:Any?,val arg0:Any?):View.OnClickListener
             //calendar day click: sets the pick-up or drop-off date
             val holder=owner as CalendarDayViewHolder
             val activity=arg0 as CalendarActivity4
-            val calendarDay=holder.day
-            // Only days in state 2 respond to taps; every other state is ignored.
-            if (calendarDay.state == 2) {
+            val calendarDay=holder.clickListener
+            // Only the month's own days respond to taps; the other months' days it shows are ignored.
+            if (calendarDay.position == DayPosition.MonthDate) {
                 val defaultPickUp = activity.defaultPickUpDate
                 // Days before the default pick-up date are ignored, and that date itself can be
                 // chosen.
@@ -52,7 +54,7 @@ class ClickHandler(val id:Int,val owner:Any?,val arg0:Any?):View.OnClickListener
                         activity.dropOffDate = null
                     }
                     // Redraws and refreshes the times even when the tap changed nothing.
-                    activity.binding.calendarView.p0()
+                    activity.binding.calendarView.notifyCalendarChanged()
                     activity.setUpTimes()
                 }
             }
@@ -71,13 +73,13 @@ class ClickHandler(val id:Int,val owner:Any?,val arg0:Any?):View.OnClickListener
                 val destPreferencesStore = activity.preferences as SharedPrefsStore
                 val pickUpLoc = destPreferencesStore.pickUpLoc
                 val tempDest = arg0 as LocationListModel
-                val viewModel = activity.viewModel
+                val viewModel = activity.getViewModel()
                 // The catch covers only starting the coroutine. Errors thrown inside
                 // insertLocation are not caught here.
                 try {
                     viewModel.viewModelScope.launch {
                         withContext(Dispatchers.IO){
-                            viewModel.insertLocation(tempDest)
+                            insertLocation(viewModel, tempDest)
                         }
                     }
                 } catch (e: java.lang.Exception) {
@@ -93,11 +95,11 @@ class ClickHandler(val id:Int,val owner:Any?,val arg0:Any?):View.OnClickListener
                 val destPreferencesStore = activity.preferences as SharedPrefsStore
                 val dropOffLoc = destPreferencesStore.dropOffLoc
                 val tempDest = arg0 as LocationListModel
-                val viewModel = activity.viewModel
+                val viewModel = activity.getViewModel()
                 try {
                     viewModel.viewModelScope.launch {
                         withContext(Dispatchers.IO){
-                            viewModel.insertLocation(tempDest)
+                            insertLocation(viewModel, tempDest)
                         }
                     }
                 } catch (e: java.lang.Exception) {

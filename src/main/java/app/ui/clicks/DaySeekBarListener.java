@@ -4,7 +4,7 @@ import android.widget.SeekBar;
 
 import com.zennoto.rentalcars.ui.calendar.CalendarActivity4;
 
-import app.checks.BindingAdapters;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.databinding2.CalendarFragmentBinding;
 
@@ -33,14 +33,14 @@ public final class DaySeekBarListener implements SeekBar.OnSeekBarChangeListener
         CalendarActivity4 calendarActivity4 = this.activity;
         // This is an equality check, so any LocalDate equal to the pick-up date takes the clamped
         // path.
-        if (BindingAdapters.areEqual(calendarActivity4.pickUpDate, this.date)) {
+        if (Intrinsics.areEqual(calendarActivity4.pickUpDate, this.date)) {
             // On the pick-up day the progress may not go below the minimum.
             int max = Math.max(i, this.minProgress);
             CalendarFragmentBinding calendarFragmentBinding = calendarActivity4.binding;
             if (calendarFragmentBinding == null) {
                 // The helper throws, and throw null only tells the compiler that control stops
                 // here.
-                BindingAdapters.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             // Writing the clamped value back to the end slider undoes any move below the minimum.
@@ -50,11 +50,11 @@ public final class DaySeekBarListener implements SeekBar.OnSeekBarChangeListener
             String timeLabel = this.dates[max];
             CalendarFragmentBinding calendarFragmentBinding2 = calendarActivity4.binding;
             if (calendarFragmentBinding2 == null) {
-                BindingAdapters.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             // A null entry in dates throws here instead of showing an empty label.
-            BindingAdapters.checkNotNull(timeLabel);
+            Intrinsics.checkNotNull(timeLabel);
             String formattedLabel = CalendarActivity4.formatTimeLabel(timeLabel);
             calendarFragmentBinding2.rangeStartText.setText(formattedLabel);
             return;
@@ -63,10 +63,10 @@ public final class DaySeekBarListener implements SeekBar.OnSeekBarChangeListener
         String timeLabel2 = this.dates[i];
         CalendarFragmentBinding calendarFragmentBinding3 = calendarActivity4.binding;
         if (calendarFragmentBinding3 == null) {
-            BindingAdapters.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        BindingAdapters.checkNotNull(timeLabel2);
+        Intrinsics.checkNotNull(timeLabel2);
         String formattedLabel2 = CalendarActivity4.formatTimeLabel(timeLabel2);
         calendarFragmentBinding3.rangeStartText.setText(formattedLabel2);
     }

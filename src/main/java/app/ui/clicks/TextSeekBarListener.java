@@ -4,7 +4,7 @@ import android.widget.SeekBar;
 
 import com.zennoto.rentalcars.ui.calendar.CalendarActivity4;
 
-import app.checks.BindingAdapters;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.databinding2.CalendarFragmentBinding;
 
@@ -27,12 +27,12 @@ public final class TextSeekBarListener implements SeekBar.OnSeekBarChangeListene
         String timeLabel = this.dates[i];
         CalendarFragmentBinding calendarFragmentBinding = this.activity.binding;
         if (calendarFragmentBinding == null) {
-            BindingAdapters.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             // The helper throws, and throw null only ends the flow for the compiler.
             throw null;
         }
         // A null entry in dates throws here instead of leaving the subtitle blank.
-        BindingAdapters.checkNotNull(timeLabel);
+        Intrinsics.checkNotNull(timeLabel);
         String formattedLabel = CalendarActivity4.formatTimeLabel(timeLabel);
         calendarFragmentBinding.subtitleText.setText(formattedLabel);
     }

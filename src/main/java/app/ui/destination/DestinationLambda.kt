@@ -29,10 +29,10 @@ class DestinationLambda(
                         activity.position = if (activity.position != 0) 0 else 1
                         // Both locations are read before either is saved; saving first would copy
                         // one location into both slots.
-                        val model = activity.getPreferences().getPickUpLoc()
-                        val model2 = activity.getPreferences().getDropOffLoc()
-                        activity.getPreferences().savePickUpLoc(model2)
-                        activity.getPreferences().saveDropOffLoc(model)
+                        val model = activity.preferences.getPickUpLoc()
+                        val model2 = activity.preferences.getDropOffLoc()
+                        activity.preferences.savePickUpLoc(model2)
+                        activity.preferences.saveDropOffLoc(model)
                         activity.updateFields()
                     }
                 }
@@ -54,7 +54,7 @@ class DestinationLambda(
                     // to them.
                     adapter.items.clear()
                     adapter.items.addAll(list)
-                    adapter.notifyChanged()
+                    adapter.notifyDataSetChanged()
                 }
             }
             else -> {
@@ -63,14 +63,14 @@ class DestinationLambda(
                     // An empty list still reaches the adapter below, so old rows are cleared while
                     // the layout is hidden.
                     if (list.isEmpty()) {
-                        hide(activity.binding.contentLayout)
+                        activity.binding.contentLayout.hide()
                     } else {
                         activity.binding.contentLayout.setVisibility(0)
                     }
                     val adapter2 = activity.secondAdapter
                     adapter2.items.clear()
                     adapter2.items.addAll(list)
-                    adapter2.notifyChanged()
+                    adapter2.notifyDataSetChanged()
                 }
             }
         }

@@ -3,11 +3,11 @@ package app.ui.flight.calender
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import app.analytics.setOnClickAction
-import app.calendar.CalendarDay
 import app.databinding2.CalendarDayBinding
 import app.flight.TripType
 import app.hotels.DateSelection
-import app.recycler.ViewHolderBase
+import com.kizitonwose.calendar.core.CalendarDay
+import com.kizitonwose.calendar.view.ViewContainer
 import com.zennoto.rentalcars.ui.flight.calender.CalendarFlightActivity
 import java.time.LocalDate
 
@@ -16,7 +16,7 @@ import java.time.LocalDate
  * shown month, today or later, picks it: a round trip's second tap after its start day ends the
  * range; any other tap starts a new selection.
  */
-class FlightCalendarHolder(activity: CalendarFlightActivity, view: View) : ViewHolderBase(view) {
+class FlightCalendarHolder(activity: CalendarFlightActivity, view: View) : ViewContainer(view) {
 
     lateinit var day: CalendarDay
     val binding: CalendarDayBinding = DataBindingUtil.bind(view)!!
@@ -24,7 +24,7 @@ class FlightCalendarHolder(activity: CalendarFlightActivity, view: View) : ViewH
     init {
         view.setOnClickAction {
             val date = day.date
-            if (day.status.ordinal == 1 && !date.isBefore(LocalDate.now())) {
+            if (day.position.ordinal == 1 && !date.isBefore(LocalDate.now())) {
                 val start = activity.selectedDates.startDate
                 activity.selectedDates =
                     if (activity.tripType == TripType.ROUND_TRIP && start != null &&

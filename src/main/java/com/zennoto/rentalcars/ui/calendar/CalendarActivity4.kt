@@ -6,8 +6,8 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.core.view.WindowInsetsControllerCompat
 import androidx.lifecycle.Observer
-import utils.isNotLastHourOfDay
-import utils.logAppClose
+import app.analytics.isNotLastHourOfDay
+import app.analytics.logAppClose
 import app.preferences.PreferenceStore
 import app.preferences.SharedPrefsStore
 import app.ui.clicks.CalendarActivityRef
@@ -17,7 +17,9 @@ import app.ui.clicks.TextSeekBarListener
 import binders.MonthHeaderBinder
 import app.databinding2.CalendarFragmentBinding
 import com.zennoto.rentalcars.R
+import com.zennoto.rentalcars.dataprovider.SelectedDateModel
 import com.zennoto.rentalcars.dataprovider.TimeModel
+import com.google.gson.Gson
 import java.text.SimpleDateFormat
 import java.time.DayOfWeek
 import java.time.LocalDate
@@ -33,7 +35,7 @@ import logging.Logger
 class CalendarActivity4 : GeneratedActivityBase(0) {
 
     lateinit var preferences: PreferenceStore
-    private lateinit var binding: CalendarFragmentBinding
+    lateinit var binding: CalendarFragmentBinding
     private var pickUpTime: LocalTime? = null
     private var dropOffTime: LocalTime? = null
     private var backPressed: Boolean = false
@@ -41,17 +43,18 @@ class CalendarActivity4 : GeneratedActivityBase(0) {
     /**
      * isNotLastHourOfDay decides whether the default pick-up is today or tomorrow.
      */
-    private val defaultPickUpDate = LocalDate.now().plusDays(if (isNotLastHourOfDay()) 0L else 1L)
+    val defaultPickUpDate = LocalDate.now().plusDays(if (isNotLastHourOfDay()) 0L else 1L)
     private val defaultDropOffDate = LocalDate.now().plusDays(2)
-    private var pickUpDate: LocalDate? =
+    @JvmField
+    var pickUpDate: LocalDate? =
         LocalDate.now().plusDays(if (isNotLastHourOfDay()) 0L else 1L)
-    private var dropOffDate: LocalDate? = LocalDate.now().plusDays(2)
+    var dropOffDate: LocalDate? = LocalDate.now().plusDays(2)
     private val dayFormatter = DateTimeFormatter.ofPattern("EEE, dd MMM")
     private val isoDateFormatter = DateTimeFormatter.ofPattern("yyyy-MM-dd")
     private val hourFormatter = SimpleDateFormat("h a", Locale.ENGLISH)
     private val timeModels = ArrayList<TimeModel>()
 
-    private fun setUpTimes() {
+    fun setUpTimes() {
         val pickUp = pickUpDate ?: defaultPickUpDate
         val pickLabel = dayFormatter.format(pickUp)
         viewModel.pickUpLabel.value = pickLabel
@@ -69,7 +72,7 @@ class CalendarActivity4 : GeneratedActivityBase(0) {
         )
 
         val items = baseTimes.map { time ->
-            val model = TimeModel(time = time, previous = false)
+            val model = TimeModel(time = time, isPrevious = false)
             if (today == pickLabel) {
                 val currentHour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY)
                 // For example, at 14:xx the target is 16, so slots 12 AM to 3 PM are marked
@@ -93,15 +96,15 @@ class CalendarActivity4 : GeneratedActivityBase(0) {
                         }
                         // hours earlier than two hours from now are marked as previous
                         val preventSelection = targetHour > hour24
-                        model.previous = preventSelection
+                        model.isPrevious = preventSelection
                     } else {
-                        model.previous = false
+                        model.isPrevious = false
                     }
                 } else {
-                    model.previous = false
+                    model.isPrevious = false
                 }
             } else {
-                model.previous = false
+                model.isPrevious = false
             }
 
             model
@@ -125,11 +128,26 @@ class CalendarActivity4 : GeneratedActivityBase(0) {
         controller.isAppearanceLightStatusBars = false
         window.statusBarColor = ContextCompat.getColor(this, R.color.dark_blue)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_calendar)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         binding.lifecycleOwner = this
+        // The title confirms (2): the chosen days and times are saved and the form is told (104);
+        // the arrow (1) goes back.
         viewModel.selectedDate.observe(
             this,
             Observer { date ->
+                if (date == "2") {
+                    val times = resources.getStringArray(R.array.times)
+                    val pickUp = pickUpDate ?: defaultPickUpDate
+                    val dateModel = SelectedDateModel(isoDateFormatter.format(pickUp),
+                        isoDateFormatter.format(dropOffDate ?: pickUp),
+                        times[binding.endSeekBar.progress], times[binding.startSeekBar.progress])
+                    (preferences as SharedPrefsStore).prefs.edit().putString("date_model", Gson().toJson(dateModel)).apply()
+                    backPressed = true
+                    setResult(104)
+                    finish()
+                } else if (date == "1") {
+                    onBackPressed()
+                }
             })
         binding.rangeEndText.setOnClickListener {
         }
@@ -220,6 +238,7 @@ class CalendarActivity4 : GeneratedActivityBase(0) {
 
     companion object {
         const val DEFAULT_VALUE = 0
+        @JvmStatic
         fun formatTimeLabel(selected: String): String {
             // "9am" becomes "9:00 AM". A string without "am" goes through the pm replacement and
             // is unchanged if it has no "pm" either.

@@ -2,9 +2,10 @@ package com.zennoto.rentalcars.ui.destination
 
 import android.content.IntentFilter
 import android.net.ConnectivityManager
-import android.os.Build
 import android.os.Bundle
 import android.view.View
+import androidx.core.content.ContextCompat
+import androidx.core.view.WindowInsetsControllerCompat
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.viewModelScope
@@ -12,15 +13,14 @@ import app.ui.clicks.GeneratedActivityBase
 import com.zennoto.rentalcars.R
 import com.zennoto.rentalcars.dataprovider.LocationListModel
 import com.zennoto.rentalcars.util.NetworkChangeReceiver
-import contextcompat.ContextColors
 import app.databinding2.DestinationBindingBase
+import app.analytics.OneShot
+import app.analytics.addDebouncedTextListener
+import app.analytics.logAppClose
+import app.network.HolderFactory
+import app.ui.destination.DestinationLambda
 import app.ui.destination.LocationInterface
-import extensions.addDebouncedTextListener
-import extensions.logAppClose
-import insetsbase.InsetsControllerImpl
-import insetscontrollers.ApiWindowInsetsController
-import insetscontrollers.LegacyWindowInsetsController
-import insetshelper.WindowInsetsHelper
+import app.ui.destination.deleteLocations
 import kotlinx.coroutines.launch
 import app.welnono.ChipAndDestAdapter
 import app.preferences.PreferenceStore
@@ -37,7 +37,7 @@ class DestinationActivity4 : GeneratedActivityBase(3), LocationInterface, View.O
             { defaultViewModelCreationExtras }
     )
 
-    private fun getViewModel(): DestinationViewModel {
+    fun getViewModel(): DestinationViewModel {
         return viewModelLazy.value
     }
 
@@ -47,9 +47,9 @@ class DestinationActivity4 : GeneratedActivityBase(3), LocationInterface, View.O
     }
 
     var position: Int = DEFAULT_INT
-    private var tabPosition: Int = DEFAULT_INT
+    var tabPosition: Int = DEFAULT_INT
 
-    private lateinit var binding: DestinationBindingBase
+    lateinit var binding: DestinationBindingBase
 
     lateinit var firstAdapter: ChipAndDestAdapter
     lateinit var secondAdapter: ChipAndDestAdapter
@@ -69,20 +69,10 @@ class DestinationActivity4 : GeneratedActivityBase(3), LocationInterface, View.O
         val window = window
         val decorView = window.decorView
 
-        val insetsHelper = WindowInsetsHelper(decorView)
-        val insetsController: InsetsControllerImpl
-        // Window.insetsController exists only from API 30, so older releases fall back to the
-        // legacy controller; both expose the same InsetsControllerImpl calls.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            val apiController = ApiWindowInsetsController(window.insetsController, insetsHelper)
-            insetsController = apiController
-            apiController.window = window
-        } else {
-            insetsController = LegacyWindowInsetsController(window, insetsHelper)
-        }
-        insetsController.setLightStatusBars(false)
+        val insetsController = WindowInsetsControllerCompat(window, decorView)
+        insetsController.isAppearanceLightStatusBars = false
 
-        window.statusBarColor = ContextColors.getColor(this, R.color.dark_blue)
+        window.statusBarColor = ContextCompat.getColor(this, R.color.dark_blue)
         position = intent.getIntExtra("position", DEFAULT_INT)
         tabPosition = intent.getIntExtra("tabpos", DEFAULT_INT)
         binding = DataBindingUtil.setContentView(this,
@@ -99,30 +89,20 @@ class DestinationActivity4 : GeneratedActivityBase(3), LocationInterface, View.O
         binding.lifecycleOwner = this
 
         networkChangeReceiver = NetworkChangeReceiver()
-        networkChangeReceiver.onNetworkChange = { updateFields() }
+        networkChangeReceiver.listener = HolderFactory { updateFields() }
         intentFilter = IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION)
 
-        firstAdapter = ChipAndDestAdapter(this)
+        firstAdapter = ChipAndDestAdapter(this as LocationInterface)
         binding.listView.adapter = firstAdapter
 
-        secondAdapter = ChipAndDestAdapter(this)
+        secondAdapter = ChipAndDestAdapter(this as LocationInterface)
         binding.resultList.adapter = secondAdapter
 
-        // The empty flag follows only this list, not the search or recent results.
-        getViewModel().locations.observe(this) { result: List<LocationListModel?> ->
-            firstAdapter.updateData(result.toMutableList())
-            binding.isResponseEmpty = result.isEmpty()
-        }
-
-        // Both names and recent feed secondAdapter, so the list shows whichever of the two posted
-        // last.
-        getViewModel().names.observe(this) { result: List<LocationListModel?> ->
-            secondAdapter.updateData(result.toMutableList())
-        }
-
-        getViewModel().recent.observe(this) { result: List<LocationListModel?> ->
-            secondAdapter.updateData(result.toMutableList())
-        }
+        // The layout's back (1) and swap (2) taps, the search results (listView) and the recent
+        // locations (resultList).
+        getViewModel().locations.observe(this, DestinationLambda(this, 2))
+        getViewModel().names.observe(this, DestinationLambda(this, 3))
+        getViewModel().recent.observe(this, DestinationLambda(this, 4))
         // First fill runs here, and the receiver calls updateFields again on every connectivity
         // broadcast.
         updateFields()
@@ -130,14 +110,14 @@ class DestinationActivity4 : GeneratedActivityBase(3), LocationInterface, View.O
 
 
     // Position 0 edits the pick-up field, any other position edits the drop-off field.
-    private fun updateFields() {
+    fun updateFields() {
         // The casts throw ClassCastException unless preferences holds a SharedPrefsStore.
         val pickUpLoc = (preferences as SharedPrefsStore).pickUpLoc
         val dropOffLoc = (preferences as SharedPrefsStore).dropOffLoc
 
         if (position == 0) {
-            binding.textView12.setOnClickListener(this)
-            binding.textView12.run {
+            binding.toField.setOnClickListener(this)
+            binding.toField.run {
                 // Shown as "name (apicode)" when both are set, name alone without a code, and
                 // blank when there is no name.
                 if (dropOffLoc?.name != null) {
@@ -152,29 +132,21 @@ class DestinationActivity4 : GeneratedActivityBase(3), LocationInterface, View.O
                 isFocusable = false
             }
 
-            binding.textView11.run {
+            binding.searchField.run {
                 setText("")
                 isFocusable = true
                 isFocusableInTouchMode = true
                 requestFocus()
             }
-            binding.textView11.setOnClickListener(null)
+            binding.searchField.setOnClickListener(null)
             // Search results for the pick-up field are requested with 0; the drop-off branch uses
             // 1 and is otherwise the same.
-            binding.textView11.addDebouncedTextListener(lifecycle) {
-                val viewModel = getViewModel()
-                val query = binding.textView11.text.toString()
-                // The scope runs on Dispatchers.IO, so results go back through postValue rather
-                // than setValue.
-                viewModel.scope.launch {
-                    viewModel.namesSource.postValue(viewModel.repository.searchLocations(query, 0))
-                }
-            }
+            binding.searchField.addDebouncedTextListener(this, DestinationLambda(this, 0))
         } else {
             // The read-only field gets the click listener, and the edited one has its listener
             // cleared, so tapping the other field swaps roles.
-            binding.textView11.setOnClickListener(this)
-            binding.textView11.run {
+            binding.searchField.setOnClickListener(this)
+            binding.searchField.run {
                 if (pickUpLoc?.name != null) {
                     if (pickUpLoc.apicode != null) {
                         setText("${pickUpLoc.name} (${pickUpLoc.apicode})")
@@ -187,21 +159,15 @@ class DestinationActivity4 : GeneratedActivityBase(3), LocationInterface, View.O
 
                 isFocusable = false
             }
-            binding.textView12.run {
+            binding.toField.run {
                 setText("")
                 isFocusable = true
                 isFocusableInTouchMode = true
                 requestFocus()
 
             }
-            binding.textView12.setOnClickListener(null)
-            binding.textView12.addDebouncedTextListener(lifecycle) {
-                val viewModel = getViewModel()
-                val query = binding.textView12.text.toString()
-                viewModel.scope.launch {
-                    viewModel.namesSource.postValue(viewModel.repository.searchLocations(query, 1))
-                }
-            }
+            binding.toField.setOnClickListener(null)
+            binding.toField.addDebouncedTextListener(this, DestinationLambda(this, 1))
         }
         binding.emptyView.setOnClickListener(this)
     }
@@ -219,7 +185,7 @@ class DestinationActivity4 : GeneratedActivityBase(3), LocationInterface, View.O
 
         // changed is true only after back was pressed or recents were cleared since the last stop,
         // then resets so the next stop starts from false.
-        logAppClose(screenName = "rental_search_screen", isTabOpen = changed)
+        logAppClose("rental_search_screen", changed)
         changed = false
         unregisterReceiver(networkChangeReceiver)
     }
@@ -245,8 +211,8 @@ class DestinationActivity4 : GeneratedActivityBase(3), LocationInterface, View.O
                 // After the stored recents are deleted, an empty list is posted so the recent
                 // observer clears secondAdapter without another read.
                 viewModel.viewModelScope.launch {
-                    viewModel.repository.deleteRecentLocations()
-                    viewModel.recentSource.postValue(emptyList())
+                    deleteLocations(viewModel)
+                    viewModel.recentSource.postValue(OneShot(emptyList()))
                 }
             }
         }

@@ -3,6 +3,8 @@ package com.zennoto.rentalcars.ui.destination
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.analytics.OneShot
+import app.ui.destination.loadRecentLocations
 import com.zennoto.rentalcars.dataprovider.LocationListModel
 import com.zennoto.rentalcars.network.Repository
 import kotlinx.coroutines.CoroutineScope
@@ -27,21 +29,21 @@ class DestinationViewModel(val repository: Repository, prefs: PreferenceStore):
      */
     val scope = CoroutineScope(job + Dispatchers.IO)
 
-    val locationsSource = MutableLiveData<List<LocationListModel>>()
+    val locationsSource = MutableLiveData<Int>()
     private val previousLocations = MutableLiveData<List<LocationListModel>>()
-    val locations: MutableLiveData<List<LocationListModel>> = locationsSource
+    val locations: MutableLiveData<Int> = locationsSource
 
     val tabPositionLive = MutableLiveData<Int>()
 
-    val namesSource = MutableLiveData<List<LocationListModel>>()
-    val names: MutableLiveData<List<LocationListModel>> = namesSource
+    val namesSource = MutableLiveData<OneShot<List<LocationListModel>>>()
+    val names: MutableLiveData<OneShot<List<LocationListModel>>> = namesSource
 
-    val recentSource = MutableLiveData<List<LocationListModel>>()
-    val recent: MutableLiveData<List<LocationListModel>> = recentSource
+    val recentSource = MutableLiveData<OneShot<List<LocationListModel>>>()
+    val recent: MutableLiveData<OneShot<List<LocationListModel>>> = recentSource
 
-    val loadingState = MutableLiveData<LoadingState>()
-    val errorState = MutableLiveData<LocationErrorState>()
-    val searchState = MutableLiveData<Int?>()
+    val loadingState = MutableLiveData<Boolean>()
+    val errorState = MutableLiveData<Boolean>()
+    val searchState = MutableLiveData<Boolean>()
 
     init {
         // tabPositionLive starts at 0 until the activity writes the intent's tab.
@@ -50,7 +52,7 @@ class DestinationViewModel(val repository: Repository, prefs: PreferenceStore):
         searchText.value = ""
         // Recent locations load once, when the view model is created.
         viewModelScope.launch {
-            recentSource.postValue(repository.getRecentLocations())
+            loadRecentLocations(this@DestinationViewModel)
         }
     }
 

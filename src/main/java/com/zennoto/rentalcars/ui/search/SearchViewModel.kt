@@ -9,10 +9,12 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import analytics.EventBus
-import app.booking.AdSessionStarter
-import app.booking.LoadNativeAdsJob
-import app.booking.SessionStarter
+import app.analytics.EventBus
+import app.booking.adSessionStarter
+import app.booking.impressionTracker
+import app.booking.loadNativeAdsJob
+import app.booking.sessionStarter
+import app.booking.startSessionJob
 import app.preferences.PreferenceStore
 import app.preferences.SharedPrefsStore
 import com.zennoto.rentalcars.R
@@ -23,9 +25,10 @@ import com.zennoto.rentalcars.dataprovider.AdsData
 import com.zennoto.rentalcars.dataprovider.LocationListModel
 import com.zennoto.rentalcars.dataprovider.SelectedDateModel
 import com.zennoto.rentalcars.network.Repository
+import com.zennoto.rentalcars.user_session.body.StartSessionBody
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.gson.Gson
-import f5.g0_2
+import com.facebook.appevents.AppEventsLogger
 import java.text.SimpleDateFormat
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
@@ -37,17 +40,17 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import logging.Logger
 import org.json.JSONObject
-import q.e_2
+import androidx.browser.customtabs.CustomTabsIntent
 
 class SearchViewModel(
-    private val application: Application,
-    private val repository: Repository,
-    private val preferences: PreferenceStore,
-    private val eventBus: EventBus
+    val application: Application,
+    val repository: Repository,
+    val preferences: PreferenceStore,
+    val eventBus: EventBus
 ) : ViewModel() {
     private val pickupLocationSource = MutableLiveData<LocationListModel>()
     val pickupLocationData = pickupLocationSource
-    val dropoffLocationSource = MutableLiveData<LocationListModel>()
+    val dropoffLocationSource = MutableLiveData<List<AdsData>>()
     val dropoffLocationData = dropoffLocationSource
     val analytics = FirebaseAnalytics.getInstance(application)
 
@@ -57,14 +60,14 @@ class SearchViewModel(
     val endDateText = MutableLiveData<String>()
     private val startTimeText = MutableLiveData<String>()
     private val endTimeText = MutableLiveData<String>()
-    private val pickupLocation = MutableLiveData<LocationListModel>()
-    private val dropoffLocation = MutableLiveData<LocationListModel>()
-    private val dateRangeText = MutableLiveData<String>()
+    val pickupLocation = MutableLiveData<LocationListModel>()
+    val dropoffLocation = MutableLiveData<LocationListModel>()
+    val dateRangeText = MutableLiveData<String>()
 
-    val adsLiveData = MutableLiveData<AdsData>()
-    val adsResult: LiveData<AdsData> = adsLiveData
+    val adsLiveData = MutableLiveData<Boolean>()
+    val adsResult: LiveData<Boolean> = adsLiveData
     var retryCount = 0
-    private var pendingCount = 0
+    var pendingCount = 0
     var lastErrorCode = 0
     private val dateFormatter = DateTimeFormatter.ofPattern("yyyy-MM-dd")
 
@@ -89,7 +92,7 @@ class SearchViewModel(
         firebaseAnalytics.logEvent("ad_impression_native", bundle)
     }
 
-    private val firebaseAnalytics: FirebaseAnalytics = FirebaseAnalytics.getInstance(application)
+    val firebaseAnalytics: FirebaseAnalytics = FirebaseAnalytics.getInstance(application)
 
     /**
      * Each new instance writes fresh defaults under "date_model", replacing any saved model.
@@ -155,7 +158,7 @@ class SearchViewModel(
 
         firebaseAnalytics.logEvent("search_button_clicked", bundle)
 
-        g0_2.z(application).a("fb_mobile_search")
+        AppEventsLogger.newLogger(application).logEvent("fb_mobile_search")
 
     }
 
@@ -304,7 +307,7 @@ class SearchViewModel(
 
 
             // The job runs in viewModelScope, so it is cancelled when the ViewModel is cleared.
-            viewModelScope.launch(block = LoadNativeAdsJob(this@SearchViewModel, sid, adInputData, adInputData2, countryCode))
+            viewModelScope.launch { loadNativeAdsJob(this@SearchViewModel, sid, adInputData, adInputData2, countryCode) }
         }
     }
 
@@ -320,11 +323,11 @@ class SearchViewModel(
 
 
     fun startSettingsSync() {
-        viewModelScope.launch(block = AdSessionStarter(this))
+        viewModelScope.launch { adSessionStarter(this@SearchViewModel) }
     }
 
     fun startLocationSync() {
-        viewModelScope.launch(block = SessionStarter(this))
+        viewModelScope.launch { sessionStarter(this@SearchViewModel) }
     }
 
 
@@ -332,16 +335,16 @@ class SearchViewModel(
             // A null or empty url does nothing.
             if (!url.isNullOrEmpty()) {
                 Logger.log("mainurl = $url")
-                val builder = e_2()
-                builder.b()
-                val customTabsIntent = builder.a()
+                val builder = CustomTabsIntent.Builder()
+                builder.setShowTitle(true)
+                val customTabsIntent = builder.build()
                 // Starting from the application context requires FLAG_ACTIVITY_NEW_TASK. If
                 // nothing can handle the Chrome package, the exception is printed and no page
                 // opens.
                 try {
-                    (customTabsIntent.j as Intent).setPackage("com.android.chrome")
-                    (customTabsIntent.j as Intent).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                    customTabsIntent.t(
+                    (customTabsIntent.intent as Intent).setPackage("com.android.chrome")
+                    (customTabsIntent.intent as Intent).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                    customTabsIntent.launchUrl(
                         application,
                         Uri.parse(url)
                     )
@@ -437,5 +440,15 @@ class SearchViewModel(
         }
         Logger.log("refreshing location = " + pickupLocation.value?.name + " && " + dropoffLocation.value?.name)
     }
+
+    /**
+     * The form's pending action (1 search, 2 pick-up, 3 drop-off, 4 dates, 5 flights, 6 hotels);
+     * 0 when none.
+     */
+    val dateLocationDialogSource = MutableLiveData(0)
+
+    suspend fun trackImpression(url: String) = impressionTracker(this, url)
+
+    suspend fun startSession(body: StartSessionBody) = startSessionJob(body, this)
 
 }
