@@ -217,7 +217,7 @@ public final class DestinationBindingImpl extends DestinationBindingBase impleme
                 LiveData viewModelTabPositionLive = null;
                 if (viewModel != null) {
                     // read viewModel.tabPositionLive
-                    viewModelTabPositionLive = viewModel.tabPositionLive;
+                    viewModelTabPositionLive = viewModel.getTabPositionLive();
                 }
                 // Re-registers slot 0 on each read. With no view model, null is passed and any
                 // earlier observer is dropped.
@@ -235,7 +235,7 @@ public final class DestinationBindingImpl extends DestinationBindingBase impleme
                 LiveData viewModelSearchState = null;
                 if (viewModel != null) {
                     // read viewModel.searchState
-                    viewModelSearchState = viewModel.searchState;
+                    viewModelSearchState = viewModel.getSearchState();
                 }
                 updateLiveDataRegistration(1, viewModelSearchState);
                 // read safeUnbox(viewModel.searchState.getValue())
@@ -263,7 +263,7 @@ public final class DestinationBindingImpl extends DestinationBindingBase impleme
             if ((dirtyFlags & 0x34L) != 0L) {
                 if (viewModel != null) {
                     // read viewModel.loadingState
-                    viewModelLoadingState = viewModel.loadingState;
+                    viewModelLoadingState = viewModel.getLoadingState();
                 } else {
                     viewModelLoadingState = null;
                 }
@@ -291,7 +291,7 @@ public final class DestinationBindingImpl extends DestinationBindingBase impleme
                 LiveData viewModelErrorState = null;
                 if (viewModel != null) {
                     // read viewModel.errorState
-                    viewModelErrorState = viewModel.errorState;
+                    viewModelErrorState = viewModel.getErrorState();
                 }
                 updateLiveDataRegistration(3, viewModelErrorState);
                 // A null error state counts as false. The shimmer is VISIBLE only when errorState
@@ -317,7 +317,7 @@ public final class DestinationBindingImpl extends DestinationBindingBase impleme
         // searchState is false: show "no result" text depending on loadingState
         if ((dirtyFlags & 0x1000L) != 0L) {
             if (viewModel != null) {
-                viewModelLoadingState = viewModel.loadingState;
+                viewModelLoadingState = viewModel.getLoadingState();
             }
             updateLiveDataRegistration(2, viewModelLoadingState);
             // loadingState is read again here because the earlier block runs only when 0x34 is
@@ -382,7 +382,7 @@ public final class DestinationBindingImpl extends DestinationBindingBase impleme
                 // localize variables for thread safety
                 DestinationViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.locationsSource.setValue(1);
+                    viewModel.getLocationsSource().setValue(1);
                 }
                 break;
             }
@@ -390,7 +390,7 @@ public final class DestinationBindingImpl extends DestinationBindingBase impleme
                 // localize variables for thread safety
                 DestinationViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.locationsSource.setValue(2);
+                    viewModel.getLocationsSource().setValue(2);
                 }
                 break;
             }

@@ -251,7 +251,7 @@ public final class SearchFragmentBindingImpl extends SearchFragmentBinding imple
             if (dropoffTypeFlagDirty != 0) {
                 // A null view model, a null flag or a null flag value all unbox to 0, which
                 // selects the same-drop-off state.
-                ObservableField<Integer> dropoffTypeFlag = viewModel != null ? viewModel.dropoffTypeFlag : null;
+                ObservableField<Integer> dropoffTypeFlag = viewModel != null ? viewModel.getDropoffTypeFlag() : null;
                 updateRegistration(0, dropoffTypeFlag);
                 int dropoffType = safeUnbox(dropoffTypeFlag != null ? dropoffTypeFlag.get() : null);
                 boolean differentDropOff = dropoffType == 1;
@@ -279,7 +279,7 @@ public final class SearchFragmentBindingImpl extends SearchFragmentBinding imple
             }
             long dropoffLocationDirty = dirtyFlags & 0x32L;
             if (dropoffLocationDirty != 0) {
-                dropoffLocation = viewModel != null ? viewModel.dropoffLocation : null;
+                dropoffLocation = viewModel != null ? viewModel.getDropoffLocation() : null;
                 // Registering under local id 1 ties this LiveData to
                 // onChangeViewModelDropoffLocation.
                 updateLiveDataRegistration(1, dropoffLocation);
@@ -296,7 +296,7 @@ public final class SearchFragmentBindingImpl extends SearchFragmentBinding imple
                 dropoffLocationValueNull = false;
             }
             if ((dirtyFlags & 0x34L) != 0) {
-                LiveData<String> dateRangeText = viewModel != null ? viewModel.dateRangeText : null;
+                LiveData<String> dateRangeText = viewModel != null ? viewModel.getDateRangeText() : null;
                 updateLiveDataRegistration(2, dateRangeText);
                 dateRangeTextValue = dateRangeText != null ? dateRangeText.getValue() : null;
             } else {
@@ -304,7 +304,7 @@ public final class SearchFragmentBindingImpl extends SearchFragmentBinding imple
             }
             long pickupLocationDirty = dirtyFlags & 0x38L;
             if (pickupLocationDirty != 0) {
-                pickupLocation = viewModel != null ? viewModel.pickupLocation : null;
+                pickupLocation = viewModel != null ? viewModel.getPickupLocation() : null;
                 updateLiveDataRegistration(3, pickupLocation);
                 pickupLocationValue = pickupLocation != null ? pickupLocation.getValue() : null;
                 pickupLocationValueNull = pickupLocationValue == null;
@@ -337,7 +337,7 @@ public final class SearchFragmentBindingImpl extends SearchFragmentBinding imple
             long dropoffValueDirty = dirtyFlags & 0x10000L;
             if (dropoffValueDirty != 0) {
                 if (viewModel != null) {
-                    dropoffLocation = viewModel.dropoffLocation;
+                    dropoffLocation = viewModel.getDropoffLocation();
                 }
                 updateLiveDataRegistration(1, dropoffLocation);
                 if (dropoffLocation != null) {
@@ -356,7 +356,7 @@ public final class SearchFragmentBindingImpl extends SearchFragmentBinding imple
             long pickupValueDirty = dirtyFlags & 0x100L;
             if (pickupValueDirty != 0) {
                 if (viewModel != null) {
-                    pickupLocation = viewModel.pickupLocation;
+                    pickupLocation = viewModel.getPickupLocation();
                 }
                 updateLiveDataRegistration(3, pickupLocation);
                 if (pickupLocation != null) {
@@ -460,21 +460,21 @@ public final class SearchFragmentBindingImpl extends SearchFragmentBinding imple
 
     @Override
     public final void handleClick(int sourceId) {
-        // Maps source id to action: 1 title gives clickEvent 2, 2 price gives 3, 3 image swaps the
+        // Maps source id to action: 1 title gives pending action 2, 2 price gives 3, 3 image swaps the
         // locations, 4 subtitle gives 4, and 5 detail gives 1. Taps before a view model is set do
         // nothing.
         switch (sourceId) {
             case 1: {
                 SearchViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.clickEvent.setValue(2);
+                    viewModel.getDateLocationDialogSource().setValue(2);
                 }
                 break;
             }
             case 2: {
                 SearchViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.clickEvent.setValue(3);
+                    viewModel.getDateLocationDialogSource().setValue(3);
                 }
                 break;
             }
@@ -482,32 +482,32 @@ public final class SearchFragmentBindingImpl extends SearchFragmentBinding imple
                 SearchViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
                     // swap the stored pickup and drop-off locations
-                    SharedPrefsStore store = (SharedPrefsStore) viewModel.store;
+                    SharedPrefsStore store = (SharedPrefsStore) viewModel.getPreferences();
                     // The pickup location is read first so it survives being overwritten. The cast
                     // requires the view model's store to be a SharedPrefsStore.
-                    LocationListModel pickup = store.getPickupLocation();
-                    store.setPickupLocation(store.getDropoffLocation());
-                    store.setDropoffLocation(pickup);
-                    viewModel.loadLocations();
+                    LocationListModel pickup = store.getPickUpLoc();
+                    store.savePickUpLoc(store.getDropOffLoc());
+                    store.saveDropOffLoc(pickup);
+                    viewModel.refreshLocations();
                     // The posted tab position falls back to 0 when the flag holds null.
-                    Integer tabPosition = viewModel.dropoffTypeFlag.get();
+                    Integer tabPosition = viewModel.getDropoffTypeFlag().get();
                     MessageEvent.TabPos pos = new MessageEvent.TabPos(tabPosition == null
                             ? Integer.valueOf(0) : tabPosition);
-                    viewModel.eventBus.post(pos);
+                    viewModel.getEventBus().postEvent(pos);
                 }
                 break;
             }
             case 4: {
                 SearchViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.clickEvent.setValue(4);
+                    viewModel.getDateLocationDialogSource().setValue(4);
                 }
                 break;
             }
             case 5: {
                 SearchViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.clickEvent.setValue(1);
+                    viewModel.getDateLocationDialogSource().setValue(1);
                 }
                 break;
             }
