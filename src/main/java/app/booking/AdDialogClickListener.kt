@@ -36,8 +36,8 @@ class AdDialogClickListener(
                 val dropoffDate = searchViewModel.getDateModel()?.endDate
                 // Each time is converted to 24-hour form and joined to its date with "T" in the
                 // URL, for example "10:00 PM" becomes "22:00".
-                val pickupTime = (searchViewModel.getDateModel()?.startTime).to24HourTime()
-                val dropoffTime = (searchViewModel.getDateModel()?.endTime).to24HourTime()
+                val pickupTime = to24HourTime(searchViewModel.getDateModel()?.startTime)
+                val dropoffTime = to24HourTime(searchViewModel.getDateModel()?.endTime)
                 val userId = searchViewModel.getUserId().toString()
                 val countryCode = searchViewModel.getRegionObj()?.countryCode ?: "us"
                 val language = searchViewModel.getLanguage()
@@ -94,7 +94,7 @@ class AdDialogClickListener(
                 } else if (notifLabel == "local") {
                     "local"
                 } else {
-                    preferences.getSourceLabel()
+                    preferences.getOrganic()
                 }
                 val startSessionBody = StartSessionBody(userId2, "deeplink", "SkyScanner", currentLabel, "car", region)
                 // The session start is launched without waiting for it, so the browser opens

@@ -176,7 +176,7 @@ class AdsActionHandler(
                             val domainSuffix = currentRegion.fullDomainName
                             val logoFullUrl = builder.append(domainSuffix ?: "").append(logoUrl).toString()
                             Logger.log("adslogo $logoFullUrl")
-                            loadSvgIntoView(adBinding.imageView91, fragment.requireContext(), logoFullUrl)
+                            loadSvgIntoView(adBinding.cornerImage, fragment.requireContext(), logoFullUrl)
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
@@ -213,7 +213,7 @@ class AdsActionHandler(
                     autoRentalBinding.logoImage.setOnClickListener(AdDialogClickListener(fragment, autoRentalDialog, 1))
                     autoRentalBinding.closeIcon.setImageResource(randomColorIds.random())
 
-                    val adsContents = adsContents(fragment.requireActivity())
+                    val adsContents = fragment.requireActivity().adsContents()
                     // The title and message are string resource ids, resolved here through
                     // getString.
                     val randomAdContent = adsContents.random() as NotifContent

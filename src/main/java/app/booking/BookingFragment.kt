@@ -1,6 +1,8 @@
 package app.booking
 
+import android.content.Intent
 import android.os.Bundle
+import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -8,11 +10,18 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import app.ads.ObserverAdapter
 import app.analytics.EventBus
+import app.analytics.logFragmentClose
+import app.analytics.setGreetingText
 import app.databinding2.SearchFragmentBinding
 import app.flight.BaseFragment
 import app.preferences.PreferenceStore
 import com.zennoto.rentalcars.R
+import com.zennoto.rentalcars.dataprovider.event_bus.MessageEvent
+import com.zennoto.rentalcars.ui.destination.DestinationActivity4
+import com.zennoto.rentalcars.ui.main.MainActivity4
 import com.zennoto.rentalcars.ui.main.MainViewModel
 import com.zennoto.rentalcars.ui.search.SearchViewModel
 
@@ -66,9 +75,60 @@ class BookingFragment : BaseFragment(2) {
     }
 
     /**
-     * Shows the same (0) or different (1) drop-off form.
+     * Wires the form's pending actions (0), the pop-up ads (1 inline list, 2 the auto-rental
+     * deal) and the session restarts on connectivity (3) and on the user's registration (4). A
+     * posted tab position (the drop-off choice, the swap, a location or calendar result) sets the
+     * form's drop-off mode.
+     */
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        binding.timeText.setGreetingText()
+        searchViewModel.dateLocationDialogSource.observe(viewLifecycleOwner, ObserverAdapter(0, AdsActionHandler(this, 0)))
+        searchViewModel.dropoffLocationData.observe(viewLifecycleOwner, ObserverAdapter(1, AdsActionHandler(this, 1)))
+        searchViewModel.adsResult.observe(viewLifecycleOwner, ObserverAdapter(2, AdsActionHandler(this, 2)))
+        viewModel.connectionState.observe(viewLifecycleOwner, ObserverAdapter(3, AdsActionHandler(this, 3)))
+        viewModel.mutableState.observe(viewLifecycleOwner, ObserverAdapter(4, AdsActionHandler(this, 4)))
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
+            eventBus.sharedFlow.collect { event ->
+                if (event is MessageEvent.TabPos) searchViewModel.dropoffTypeFlag.set(event.tabPos ?: 0)
+            }
+        }
+    }
+
+    /**
+     * The form shows the places, dates and times saved by the screens it opened.
+     */
+    override fun onResume() {
+        super.onResume()
+        (requireActivity() as? MainActivity4)?.setActiveFragment(TAG)
+        searchViewModel.refreshLocations()
+    }
+
+    /**
+     * Leaving the app from this tab logs a close; leaving for a screen or dialog it opened does not.
+     */
+    override fun onPause() {
+        super.onPause()
+        val mainActivity = requireActivity() as? MainActivity4
+        if (!requireActivity().isChangingConfigurations && mainActivity != null && mainActivity.isActiveFragment(TAG)) {
+            Log.d("AppLifecycle", "Logging app_close event for home_screen")
+            logFragmentClose("home_screen", navigationPending)
+        }
+        navigationPending = false
+    }
+
+    /**
+     * Opens the location search for the pick-up (0) or drop-off (1) place, in the current drop-off
+     * mode; it answers 103 with that mode.
      */
     fun selectTab(position: Int) {
-        searchViewModel.dropoffTypeFlag.set(position)
+        navigationPending = true
+        val intent = Intent(requireContext(), DestinationActivity4::class.java)
+        intent.putExtra("position", position)
+        intent.putExtra("tabpos", viewModel.tabPosition.get() ?: 0)
+        locationLauncher.launch(intent)
+    }
+
+    companion object {
+        private const val TAG = "BookingFragment"
     }
 }

@@ -25,7 +25,7 @@ public final class DropOffRadioListener implements RadioGroup.OnCheckedChangeLis
         // Other screens hear the change before the view model and tab update.
         EventBus eventBus = fragment.eventBus;
         eventBus.postEvent(new MessageEvent.TabPos(tabPos));
-        fragment.getViewModel().tabPosition.set(tabPos);
+        fragment.getViewModel().getTabPosition().set(tabPos);
         fragment.selectTab(tabPos);
     }
 }

@@ -12,7 +12,7 @@ import com.zennoto.rentalcars.dataprovider.event_bus.MessageEvent;
 /**
  * One class serves two activity-result launchers, told apart by kind.
  */
-public final class TabSelectionEventHandler  implements ActivityResultCallback {
+public final class TabSelectionEventHandler  implements ActivityResultCallback<ActivityResult> {
     public final int kind;
     public final BookingFragment fragment;
 
@@ -23,7 +23,7 @@ public final class TabSelectionEventHandler  implements ActivityResultCallback {
     }
 
     @Override
-    public final void onActivityResult(Object activityResult) {
+    public final void onActivityResult(ActivityResult activityResult) {
         int tabPos = 0;
         // kind 0 reads the tab from the result intent, any other kind re-posts the stored tab
         switch (this.kind) {
@@ -48,7 +48,7 @@ public final class TabSelectionEventHandler  implements ActivityResultCallback {
                 // other codes post nothing.
                 if (result.getResultCode() == 104) {
                     EventBus eventBus = this.fragment.eventBus;
-                    Integer selected = (Integer) this.fragment.getViewModel().tabPosition.get();
+                    Integer selected = (Integer) this.fragment.getViewModel().getTabPosition().get();
                     eventBus.postEvent(new MessageEvent.TabPos(selected != null ? selected.intValue() : tabPos));
                 }
                 return;

@@ -33,8 +33,7 @@ class DestinationActivity4 : GeneratedActivityBase(3), LocationInterface, View.O
     private val viewModelLazy = ViewModelLazy(
             DestinationViewModel::class,
             { viewModelStore },
-            { defaultViewModelProviderFactory },
-            { defaultViewModelCreationExtras }
+            { defaultViewModelProviderFactory }
     )
 
     fun getViewModel(): DestinationViewModel {

@@ -132,7 +132,7 @@ class SearchViewModel(
      * These are initialized after the init block runs, so init must not use them.
      */
     private val viewModelJob = Job()
-    private val ioScope = CoroutineScope(viewModelJob + Dispatchers.IO)
+    val coroutineScope = CoroutineScope(viewModelJob + Dispatchers.IO)
 
     fun logSearchEvent(selectedDateModel: SelectedDateModel?) {
         val bundle = Bundle()
