@@ -24,8 +24,8 @@ public final class DropOffRadioListener implements RadioGroup.OnCheckedChangeLis
         }
         // Other screens hear the change before the view model and tab update.
         EventBus eventBus = fragment.eventBus;
-        eventBus.post(new MessageEvent.TabPos(tabPos));
-        fragment.getViewModel().tabPosition.set(tabPos);
+        eventBus.postEvent(new MessageEvent.TabPos(tabPos));
+        fragment.getViewModel().getTabPosition().set(tabPos);
         fragment.selectTab(tabPos);
     }
 }
