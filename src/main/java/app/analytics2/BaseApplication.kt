@@ -3,6 +3,7 @@ package app.analytics2
 import android.app.Application
 import android.content.Context
 import app.components.ComponentSource
+import com.facebook.FacebookSdk
 import com.google.firebase.FirebaseApp
 import com.zennoto.rentalcars.online.CarRentalBase
 import localization.ContextWrapping
@@ -23,9 +24,12 @@ abstract class BaseApplication : Application(), ComponentSource {
     override fun generatedComponent(): Any = component
 
     override fun onCreate() {
-        // The default FirebaseApp from the google-services values. FirebaseInitProvider has made
-        // it already wherever the system starts the manifest's providers; then this returns it.
+        // The default FirebaseApp from the google-services values, and the Facebook SDK from its
+        // manifest values. Their init providers have done both already wherever the system starts
+        // the manifest's providers; then these calls do nothing more.
         FirebaseApp.initializeApp(this)
+        @Suppress("DEPRECATION")
+        FacebookSdk.sdkInitialize(this)
         if (!injected) {
             injected = true
             if (this is CarRentalBase) component.inject(this)
