@@ -93,8 +93,8 @@ class CalendarDayDelegate(
                 val day = data as CalendarDay
                 flightHolder.day = day
                 val binding = flightHolder.binding
-                val dayTextView = binding.dayText
-                val background = binding.background
+                val dayTextView = binding.calendarDayText
+                val background = binding.exFourRoundBgView
                 dayTextView.text = null
                 dayTextView.background = null
                 // Holders are recycled, so text, backgrounds and the selection circle (4,

@@ -7,6 +7,7 @@ import app.databinding2.CalendarDayBinding
 import app.flight.TripType
 import app.hotels.DateSelection
 import com.kizitonwose.calendar.core.CalendarDay
+import com.kizitonwose.calendar.core.DayPosition
 import com.kizitonwose.calendar.view.ViewContainer
 import com.zennoto.rentalcars.ui.flight.calender.CalendarFlightActivity
 import java.time.LocalDate
@@ -24,7 +25,7 @@ class FlightCalendarHolder(activity: CalendarFlightActivity, view: View) : ViewC
     init {
         view.setOnClickAction {
             val date = day.date
-            if (day.position.ordinal == 1 && !date.isBefore(LocalDate.now())) {
+            if (day.position == DayPosition.MonthDate && !date.isBefore(LocalDate.now())) {
                 val start = activity.selectedDates.startDate
                 activity.selectedDates =
                     if (activity.tripType == TripType.ROUND_TRIP && start != null &&
