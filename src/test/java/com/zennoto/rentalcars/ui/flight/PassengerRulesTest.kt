@@ -2,7 +2,7 @@ package com.zennoto.rentalcars.ui.flight
 
 import android.app.Application
 import android.content.Context
-import app.flight.passengers.PassengerAction
+import model.PassengerAction
 import app.preferences.SharedPrefsStore
 import com.zennoto.rentalcars.R
 import com.zennoto.rentalcars.dataprovider.Traveller

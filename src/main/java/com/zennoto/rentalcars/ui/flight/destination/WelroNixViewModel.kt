@@ -12,14 +12,16 @@ import welronix.CountryCodeProvider
 class WelroNixViewModel(val repository: Repository, val preferences: PreferenceStore) : ViewModel() {
 
     /**
-     * The rows of the list: the flight history first, then each search's airports.
+     * The rows of the list: the flight history, until a search's airports replace it.
      */
     val locationsLiveData: MutableLiveData<List<WelroNixModel>?> = MutableLiveData()
     var job: Job? = null
     // The search's country code (the region's, or "us") and its language.
     val popularLocations: Lazy<String> = lazy(CountryCodeProvider(this, 0))
     val recentLocations: Lazy<String> = lazy(CountryCodeProvider(this, 1))
+    @JvmField
     val showClear = ObservableField<Boolean>(false)
+    @JvmField
     val showProgress = ObservableField<Boolean>(false)
 
     init {

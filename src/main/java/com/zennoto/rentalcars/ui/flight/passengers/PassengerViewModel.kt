@@ -4,7 +4,7 @@ import androidx.databinding.ObservableField
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.flight.passengers.PassengerAction
+import model.PassengerAction
 import app.preferences.PreferenceStore
 import com.zennoto.rentalcars.R
 

@@ -1,4 +1,4 @@
-package app.flight.passengers
+package model
 
 /**
  * A tap on one of the passenger screen's add or subtract buttons.
