@@ -1,27 +1,28 @@
 package app.region;
 
 import com.zennoto.rentalcars.ui.region.RegionViewModel;
-import com.zennoto.rentalcars.ui.region.RegionViewModel$getRegionApi$1$listOfMyClassObject$1;
+import com.zennoto.rentalcars.ui.region.RegionListTypeToken;
 import com.google.gson.Gson;
 
-import app.ads.AdClickCallback;
 import app.analytics.LocalizedStrings;
-import app.coroutines.SuspendLambdaBase;
-import app.coroutines.SuspendMarker;
-import app.util.BindingAdapters;
 
 import java.lang.reflect.Type;
 import java.util.List;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that fills the view model's region list from a bundled JSON asset.
  */
-public final class RegionLoadCoroutine extends SuspendLambdaBase implements AdClickCallback {
+public final class RegionLoadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RegionViewModel viewModel;
 
     public RegionLoadCoroutine(RegionViewModel regionViewModel, Continuation continuation) {
@@ -49,17 +50,17 @@ public final class RegionLoadCoroutine extends SuspendLambdaBase implements AdCl
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        SuspendMarker suspendMarker = SuspendMarker.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspendMarker = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the coroutine was resumed with a failure result.
-        BindingAdapters.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         RegionViewModel regionViewModel = this.viewModel;
         // Gson needs the generic element type from getType() to build typed list items.
-        Type type = new RegionViewModel$getRegionApi$1$listOfMyClassObject$1().getType();
-        BindingAdapters.checkNotNullExpressionValue(type, "getType(...)");
-        Object fromJson = new Gson().fromJson(LocalizedStrings.readAssetText(regionViewModel.application, "kayak_countries.json"), type);
+        Type type = new RegionListTypeToken().getType();
+        Intrinsics.checkNotNullExpressionValue(type, "getType(...)");
+        Object fromJson = new Gson().fromJson(LocalizedStrings.readAssetText(regionViewModel.getApplication(), "kayak_countries.json"), type);
         // Gson yields null for empty JSON input, which this check turns into an exception.
-        BindingAdapters.checkNotNullExpressionValue(fromJson, "fromJson(...)");
-        regionViewModel.regionList = (List) fromJson;
+        Intrinsics.checkNotNullExpressionValue(fromJson, "fromJson(...)");
+        regionViewModel.setRegionList((List) fromJson);
         // An empty query rebuilds the filtered view from the newly loaded list.
         regionViewModel.filterRegions("");
         Unit unit = Unit.INSTANCE;

@@ -3,24 +3,26 @@ package app.ui;
 import app.analytics.LocalizedStrings;
 
 import com.zennoto.rentalcars.ui.currency.CurrencyViewModel;
-import com.zennoto.rentalcars.ui.currency.CurrencyViewModel$getCurrency$1$listOfMyClassObject$1;
+import com.zennoto.rentalcars.ui.currency.CurrencyListTypeToken;
 import com.google.gson.Gson;
 
 import java.lang.reflect.Type;
 import java.util.List;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that loads the bundled currency list into the view model.
  */
-public final class CurrencyLoader extends SuspendLambda implements Function2 {
+public final class CurrencyLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CurrencyViewModel viewModel;
 
     public CurrencyLoader(CurrencyViewModel currencyViewModel, Continuation continuation) {
@@ -47,19 +49,19 @@ public final class CurrencyLoader extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object obj) {
         CurrencyViewModel vm;
         CoroutineSingletons suspendState = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ea.a.o0(obj);
+        ResultKt.throwOnFailure(obj);
         vm = this.viewModel;
         // Nothing here suspends. The asset read and the parse run to completion on the coroutine's
         // thread.
-        String json = LocalizedStrings.readAssetText(vm.application, "currency.json");
+        String json = LocalizedStrings.readAssetText(vm.getApplication(), "currency.json");
         Gson gson = new Gson();
         // Gson needs the full generic type here; with a raw List it would return maps instead of
         // currency models.
-        Type type = new CurrencyViewModel$getCurrency$1$listOfMyClassObject$1().getType();
-        ea.a.o(type, "getType(...)");
+        Type type = new CurrencyListTypeToken().getType();
+        Intrinsics.checkNotNullExpressionValue(type, "getType(...)");
         Object fromJson = gson.fromJson(json, type);
-        ea.a.o(fromJson, "fromJson(...)");
-        vm.currencies = (List) fromJson;
+        Intrinsics.checkNotNullExpressionValue(fromJson, "fromJson(...)");
+        vm.setCurrencies((List) fromJson);
         // The empty query runs only after currencies is replaced, so filtering works on the new
         // list.
         vm.filterCurrencies("");

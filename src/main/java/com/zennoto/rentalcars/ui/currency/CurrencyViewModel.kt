@@ -22,7 +22,7 @@ class CurrencyViewModel(application: Application) : ViewModel() {
      */
     val scope = CoroutineScope(job + Dispatchers.Main)
 
-    val currencyLiveData: MutableLiveData<List<CurrencyModel>?> = MutableLiveData()
+    @JvmField val currencyLiveData: MutableLiveData<Any?> = MutableLiveData()
     val currencyState = currencyLiveData
 
     var currencies: List<CurrencyModel> = listOf()
@@ -36,7 +36,7 @@ class CurrencyViewModel(application: Application) : ViewModel() {
 
     init {
         // Loading starts as soon as the ViewModel is created.
-        scope.launch(block = CurrencyLoader(this, null))
+        scope.launch(block = CurrencyLoader(this, null) as suspend CoroutineScope.() -> Unit)
     }
 
     fun filterCurrencies(input: String) {

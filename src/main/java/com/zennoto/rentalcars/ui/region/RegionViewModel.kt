@@ -8,14 +8,14 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import region.loadRegions
+import app.region.RegionLoadCoroutine
 import java.util.Locale
 
 class RegionViewModel(val application: Application) : ViewModel() {
 
     private val job = Job()
     /**
-     * The scope runs on the main thread, so loadRegions starts there.
+     * The scope runs on the main thread, so RegionLoadCoroutine starts there.
      */
     private val scope = CoroutineScope(Dispatchers.Main + job)
     val regionsLive = MutableLiveData<List<RegionModel>>()
@@ -25,11 +25,13 @@ class RegionViewModel(val application: Application) : ViewModel() {
     val regions = regionsLive
     val filtered = filteredLive
     var regionList: List<RegionModel> = emptyList()
+    /**
+     * The region screen's back button posts 1 here.
+     */
+    @JvmField val allRegions = MutableLiveData<Any>()
 
     init {
-        scope.launch {
-            loadRegions(this@RegionViewModel)
-        }
+        scope.launch(block = RegionLoadCoroutine(this@RegionViewModel, null) as suspend CoroutineScope.() -> Unit)
     }
 
     /**
