@@ -5,7 +5,7 @@ import com.zennoto.rentalcars.dataprovider.SidModel
 import com.zennoto.rentalcars.network.NetworkResult
 import com.zennoto.rentalcars.ui.ad.ShowAdViewModel
 import app.preferences.SharedPrefsStore
-import if_.x0_2
+import retrofit2.Response
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
 import mf.d_2
@@ -16,12 +16,12 @@ import mf.d_2
  */
 class AdSessionResultCollector(
     private val viewModel: ShowAdViewModel
-) : FlowCollector<NetworkResult> {
+) : FlowCollector<NetworkResult<Response<SessionResponse>>> {
 
-    override suspend fun emit(value: NetworkResult) {
+    override suspend fun emit(value: NetworkResult<Response<SessionResponse>>) {
         when (value) {
             is NetworkResult.Success -> {
-                val data = ((value as NetworkResult.Success).value as x0_2<*>).b as SessionResponse?
+                val data = value.value.body()
                 d_2.b("INLINE_ADS").b("AD SESSION SUCCESS = " + data)
                 if (data != null) {
                     // The id is saved with the current time in milliseconds before ads are

@@ -6,7 +6,7 @@ import app.sorting.SortByFieldComparator
 import com.zennoto.rentalcars.dataprovider.AdsResponse
 import com.zennoto.rentalcars.network.NetworkResult
 import com.zennoto.rentalcars.ui.ad.ShowAdViewModel
-import if_.x0_2
+import retrofit2.Response
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
@@ -18,9 +18,9 @@ import mf.d_2
  */
 class AdsResultCollector(
     private val viewModel: ShowAdViewModel
-) : FlowCollector<NetworkResult> {
+) : FlowCollector<NetworkResult<Response<AdsResponse>>> {
 
-    override suspend fun emit(value: NetworkResult) {
+    override suspend fun emit(value: NetworkResult<Response<AdsResponse>>) {
         when (value) {
             is NetworkResult.Failure -> {
                 val failure = value as NetworkResult.Failure
@@ -56,7 +56,7 @@ class AdsResultCollector(
 
             is NetworkResult.Success -> {
                 // A null response body is ignored, and neither ads nor the error flag change.
-                val data = ((value as NetworkResult.Success).value as x0_2<*>).b as AdsResponse?
+                val data = value.value.body()
                 if (data != null) {
                     d_2.b("INLINE_ADS").b("ADS SUCCESS = " + data)
                     val inlineItems = data.inlineItems

@@ -10,6 +10,6 @@ class ImpressionReporter(
         val repo = viewModel.repository
         // This suspends until the impression flow completes.
         repo.getImpression(impressionId)
-            .collect(ImpressionResultCollector)
+            .collect(ImpressionResultCollector.instance)
     }
 }

@@ -2,9 +2,12 @@ package app.ads;
 
 import com.zennoto.rentalcars.network.NetworkResult;
 
-import if_.x0_2;
+import retrofit2.Response;
 
 import kotlinx.coroutines.flow.FlowCollector;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * Holds no state, so the single shared instance serves every collection.
@@ -16,11 +19,11 @@ public final class ImpressionResultCollector implements FlowCollector {
     }
 
     @Override
-    public final Object emit(Object networkResult, ec.g_2 continuation) {
+    public final Object emit(Object networkResult, Continuation continuation) {
         final NetworkResult result = (NetworkResult) networkResult;
         if (result instanceof NetworkResult.Success) {
-            final Object successData = ((x0_2) ((NetworkResult.Success) result).getValue()).b;
-            mf.d_2.b("INLINE_ADS").b(a0.c_2.i("IMPRESSION_SUCCESS=", successData));
+            final Object successData = ((Response) ((NetworkResult.Success) result).getValue()).body();
+            mf.d_2.b("INLINE_ADS").b("IMPRESSION_SUCCESS=" + successData);
 
         } else if (result instanceof NetworkResult.Failure) {
             String errorMessage = ((NetworkResult.Failure) result).getErrorMessage();
@@ -36,6 +39,6 @@ public final class ImpressionResultCollector implements FlowCollector {
             }
         }
 
-        return zb.q_2.a;
+        return Unit.INSTANCE;
     }
 }

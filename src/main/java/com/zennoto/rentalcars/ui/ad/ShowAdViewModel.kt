@@ -27,40 +27,40 @@ import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 
 class ShowAdViewModel(
-    private val application: Application, private val repository: Repository,
-    private val preferences: PreferenceStore
+    val application: Application, val repository: Repository,
+    val preferences: PreferenceStore
 ) : ViewModel() {
     /**
      * A nonzero value makes requestAds also validate the drop-off location type.
      */
     val selectedIndex = ObservableField(0)
-    val title = ObservableField("")
-    val subtitle = ObservableField("")
-    val isEnabled = ObservableField(true)
-    val isBusy = ObservableField(false)
-    private val _ads = MutableLiveData<List<AdsData>>()
-    val ads: LiveData<List<AdsData>> = _ads
+    @JvmField val title = ObservableField("")
+    @JvmField val subtitle = ObservableField("")
+    @JvmField val isEnabled = ObservableField(true)
+    @JvmField val isBusy = ObservableField(false)
+    val adsMutable = MutableLiveData<List<AdsData>>()
+    val ads: LiveData<List<AdsData>> = adsMutable
 
     private val dateFormatter = DateTimeFormatter.ofPattern("yyyy-MM-dd")
-    private val _result = MutableLiveData<AdsData>()
-    val result: LiveData<AdsData> = _result
-    private var adRetryCount = 0
-    private var adAttemptCount = 0
-    private val _error = MutableLiveData<String>()
-    val error: LiveData<String> = _error
+    @JvmField val resultMutable = MutableLiveData<Int>()
+    val result: LiveData<Int> = resultMutable
+    var adRetryCount = 0
+    var adAttemptCount = 0
+    val errorMutable = MutableLiveData<Boolean>()
+    val error: LiveData<Boolean> = errorMutable
 
-    private val analytics = FirebaseAnalytics.getInstance(application)
+    val analytics = FirebaseAnalytics.getInstance(application)
 
     private val viewModelJob: CompletableJob = Job()
-    private val ioScope = CoroutineScope(viewModelJob + Dispatchers.IO)
+    val scope = CoroutineScope(viewModelJob + Dispatchers.IO)
 
     fun loadDefaultAds() {
-        viewModelScope.launch { AdSessionLoader(this@ShowAdViewModel) }
+        viewModelScope.launch { AdSessionLoader(this@ShowAdViewModel).run() }
     }
 
     fun trackImpression(result: AdsData?) {
         val url = result?.impressionUrl
-        Logger.forTag("INLINE_ADS").debug("IMPRESSION_URL = $url")
+        Logger.tag("INLINE_ADS").debug("IMPRESSION_URL = $url")
         // preferences must be a SharedPrefsStore. The cast sits outside the try, so another
         // implementation throws here.
         val regionObj = (preferences as SharedPrefsStore).getRegionObj()
@@ -69,8 +69,8 @@ class ShowAdViewModel(
                 var fullDomainName = regionObj.fullDomainName
                 if (fullDomainName == null) fullDomainName = ""
                 val urlFull = fullDomainName + url
-                Logger.forTag("INLINE_ADS").debug("IMPRESSION_URL = $urlFull")
-                viewModelScope.launch { ImpressionReporter(this@ShowAdViewModel, urlFull, ) }
+                Logger.tag("INLINE_ADS").debug("IMPRESSION_URL = $urlFull")
+                viewModelScope.launch { ImpressionReporter(this@ShowAdViewModel, urlFull, ).run() }
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -141,7 +141,7 @@ class ShowAdViewModel(
             } catch (e: Exception) { e.printStackTrace() }
             val input1 = AdInputData(startDate, endDate, loc1, loc2, hour1, hour2)
             val input2 = AdInputData2(startDate, endDate, loc1, hour1)
-            vm.viewModelScope.launch { NativeAdsLoader(vm, sessionId, input1, input2, country) }
+            vm.viewModelScope.launch { NativeAdsLoader(vm, sessionId, input1, input2, country).run() }
         }
 
         /**

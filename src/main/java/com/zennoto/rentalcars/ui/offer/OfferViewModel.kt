@@ -9,6 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import app.preferences.PreferenceStore
+import app.analytics.OneShot
 import java.time.format.DateTimeFormatter
 
 class OfferViewModel(
@@ -34,5 +35,10 @@ class OfferViewModel(
     val dateFormat = DateTimeFormatter.ofPattern("yyyy-MM-dd")
     private val marker = MutableLiveData<MarkerData?>()
     private var analytics = FirebaseAnalytics.getInstance(application)
+    /**
+     * Taps on the screen's two cards and its button, posted once each (1, 2 and 3).
+     */
+    @JvmField
+    val navigationEvent = MutableLiveData<OneShot<Int>>()
 
 }
