@@ -1,6 +1,5 @@
 package app.install
 
-import ac.ByteEncoder
 import android.media.MediaDrm
 import com.zennoto.rentalcars.dataprovider.DeviceIdData
 import com.zennoto.rentalcars.ui.main.MainViewModel
@@ -9,7 +8,7 @@ import com.zennoto.rentalcars.user_session.network.UserSessionRetrofitRepository
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import com.google.gson.Gson
 import app.preferences.SharedPrefsStore
-import mf.Logger
+import logging.Logger
 import java.util.UUID
 
 suspend fun AddUserWork(vm: MainViewModel) {
@@ -27,7 +26,7 @@ suspend fun AddUserWork(vm: MainViewModel) {
     val data = if (ga.length > 0) {
         DeviceIdData(ga, "gps_adid")
     } else {
-        val fid = (vm.getPreferences() as SharedPrefsStore).prefs.getString("firebase_install_id", "") ?: ""
+        val fid = (vm.preferences as SharedPrefsStore).prefs.getString("firebase_install_id", "") ?: ""
         if (fid.length > 0) {
             DeviceIdData(fid, "cst_id")
         } else {
@@ -38,7 +37,7 @@ suspend fun AddUserWork(vm: MainViewModel) {
             try {
                 val mediadrm = MediaDrm(uuid)
                 val mdid = mediadrm.getPropertyByteArray("deviceUniqueId")
-                dev = ByteEncoder.encode(mdid)
+                dev = mdid.contentToString()
             } catch (_: Exception) {
             }
             // If MediaDrm failed, dev stays null and the request goes out with a null id of type
@@ -50,18 +49,18 @@ suspend fun AddUserWork(vm: MainViewModel) {
     val did = data.deviceId
     val ditype = data.deviceIdType
     // Missing preference values are sent as empty strings.
-    val sm = (vm.getPreferences() as SharedPrefsStore).prefs.getString("app_set_id", "") ?: ""
-    val iid = (vm.getPreferences() as SharedPrefsStore).prefs.getString("instance_id", "") ?: ""
-    val notifLabel = (vm.getPreferences() as SharedPrefsStore).getNotifLabel()
+    val sm = (vm.preferences as SharedPrefsStore).prefs.getString("app_set_id", "") ?: ""
+    val iid = (vm.preferences as SharedPrefsStore).prefs.getString("instance_id", "") ?: ""
+    val notifLabel = (vm.preferences as SharedPrefsStore).getNotifLabel()
     // A "push" or "local" notification label overrides the saved install source.
-    val org = when (notifLabel) { "push","local" -> notifLabel; else -> (vm.getPreferences() as SharedPrefsStore).getOrganic() }
+    val org = when (notifLabel) { "push","local" -> notifLabel; else -> (vm.preferences as SharedPrefsStore).getOrganic() }
 
     val checkRequest = AddUserBody(did, ditype, "m4_android_car", sm, iid, org)
     val adduserStr = Gson().toJson(checkRequest)
     Logger.tag("ADD_USER").log("AddUserBody = $adduserStr")
     Logger.tag("ADD_USER").log("INSTANCE_ID = $iid")
 
-    UserSessionRetrofitRepository.getDataManager().addUserData(
+    UserSessionRetrofitRepository.dataManager.addUserData(
         c,
         checkRequest,
         AddUserCallback(vm, data)

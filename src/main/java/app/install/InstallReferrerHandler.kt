@@ -5,7 +5,7 @@ import com.android.installreferrer.api.InstallReferrerStateListener
 import com.zennoto.rentalcars.ui.main.MainActivity4
 import app.preferences.SharedPrefsStore
 import kotlinx.coroutines.launch
-import mf.Logger
+import logging.Logger
 import org.json.JSONObject
 
 /**
@@ -111,8 +111,8 @@ class InstallReferrerHandler(val activity: MainActivity4) : InstallReferrerState
 
 
                 // inside install referrer callback, after isFrom is determined:
-                (activity.getPreferences() as SharedPrefsStore).saveOrganic(isFrom)
-                val userId = (activity.getPreferences() as SharedPrefsStore).getUserId()
+                (activity.preferences as SharedPrefsStore).saveOrganic(isFrom)
+                val userId = (activity.preferences as SharedPrefsStore).getUserId()
 
 
 

@@ -2,33 +2,30 @@ package app.install;
 
 import com.zennoto.rentalcars.ui.main.MainViewModel;
 
-import coroutines.g_2;
-
-import fc.a;
-
-import gc.i_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
-
-import mc.c_2;
-
-import zb.q_2;
 
 /**
  * The body only sets the view model's state to true and never suspends.
  */
-public final class LoadingStateCoroutine extends i_2 implements c_2 {
+public final class LoadingStateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final MainViewModel viewModel;
 
-    public LoadingStateCoroutine(MainViewModel viewModel, g_2 continuation) {
+    public LoadingStateCoroutine(MainViewModel viewModel, Continuation continuation) {
         super(2, continuation);
 
         this.viewModel = viewModel;
     }
 
     @Override
-    public final g_2 create(Object obj, g_2 completion) {
+    public final Continuation create(Object obj, Continuation completion) {
         return new LoadingStateCoroutine(viewModel, completion);
     }
 
@@ -36,8 +33,8 @@ public final class LoadingStateCoroutine extends i_2 implements c_2 {
     public final Object invoke(Object p1, Object obj) {
         // Each invoke builds a fresh instance, so the view model is the only state shared between
         // runs.
-        LoadingStateCoroutine self = (LoadingStateCoroutine) create((CoroutineScope) p1, (g_2) obj);
-        q_2 unit = q_2.a;
+        LoadingStateCoroutine self = (LoadingStateCoroutine) create((CoroutineScope) p1, (Continuation) obj);
+        Unit unit = Unit.INSTANCE;
         // The body's result is dropped and Unit is returned directly.
         self.invokeSuspend(unit);
         return unit;
@@ -45,9 +42,9 @@ public final class LoadingStateCoroutine extends i_2 implements c_2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        a aVar = a.COROUTINE_SUSPENDED;
-        ea.a.o0(obj);
-        viewModel.mutableState.setValue(true);
-        return q_2.a;
+        CoroutineSingletons aVar = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        viewModel.getMutableState().setValue(true);
+        return Unit.INSTANCE;
     }
 }
