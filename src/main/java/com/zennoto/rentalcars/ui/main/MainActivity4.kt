@@ -17,6 +17,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.IntentSenderRequest
 import androidx.activity.result.contract.ActivityResultContracts.StartIntentSenderForResult
 import androidx.activity.viewModels
+import androidx.annotation.VisibleForTesting
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
 import androidx.core.view.WindowCompat
@@ -208,7 +209,7 @@ class MainActivity4 : GeneratedActivityBase(11), OSSubscriptionObserver {
         }
 
         appUpdateManager =
-            AppUpdateManagerFactory.create(applicationContext)
+            updateManagerForTest ?: AppUpdateManagerFactory.create(applicationContext)
         val inAppUpdate = (preferences as SharedPrefsStore).prefs.getString("in_app_update", "true")
         // Uses the same string rule as "offers_ads" to gate all update checks.
         if ((inAppUpdate ?: "true") == "true") {
@@ -448,5 +449,9 @@ class MainActivity4 : GeneratedActivityBase(11), OSSubscriptionObserver {
 
     companion object {
         var instanceCount = 0
+
+        /** A test's stand-in for the Play Store (the app-update package's FakeAppUpdateManager). */
+        @VisibleForTesting
+        var updateManagerForTest: AppUpdateManager? = null
     }
 }

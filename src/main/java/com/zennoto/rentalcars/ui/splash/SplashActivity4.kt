@@ -52,15 +52,20 @@ class SplashActivity4 : GeneratedActivityBase(14) {
         firebaseAnalytics = FirebaseAnalytics.getInstance(this)
 
         val installations = FirebaseInstallations.getInstance()
-        installations.id.addOnCompleteListener(OnCompleteListener { })
+        // The installation id is the user registration's second choice of device id (AddUserWork).
+        installations.id.addOnCompleteListener(OnCompleteListener { task ->
+            if (task.isSuccessful) (preferences as SharedPrefsStore).prefs.edit().putString("firebase_install_id", task.result).apply()
+        })
 
         val auth = Firebase.auth
 
-        // The app instance id is only logged. Failure is logged and does not block startup.
+        // The app instance id is kept for the user registration. Failure is logged and does not
+        // block startup.
         FirebaseAnalytics.getInstance(this).appInstanceId.addOnCompleteListener(OnCompleteListener { task ->
             if (task.isSuccessful) {
                 val appInstanceId = task.result
                 Log.d("SplashActivity4", "App Instance Id: $appInstanceId")
+                (preferences as SharedPrefsStore).prefs.edit().putString("instance_id", appInstanceId).apply()
             } else {
                 Log.e("SplashActivity4", "Error getting app instance id: ${task.exception}")
             }
