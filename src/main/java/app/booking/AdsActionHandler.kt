@@ -10,7 +10,7 @@ import app.analytics.loadSvgIntoView
 import app.databinding2.DealItemBaseBinding
 import app.databinding2.WebCardBaseBinding
 import app.welnono.AdClickListener
-import app.logging.Logger
+import logging.Logger
 import app.preferences.SharedPrefsStore
 import com.zennoto.rentalcars.R
 import com.zennoto.rentalcars.dataprovider.AdsData
@@ -176,7 +176,7 @@ class AdsActionHandler(
                             val domainSuffix = currentRegion.fullDomainName
                             val logoFullUrl = builder.append(domainSuffix ?: "").append(logoUrl).toString()
                             Logger.log("adslogo $logoFullUrl")
-                            loadSvgIntoView(adBinding.imageView91, fragment.requireContext(), logoFullUrl)
+                            loadSvgIntoView(adBinding.cornerImage, fragment.requireContext(), logoFullUrl)
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
@@ -213,7 +213,7 @@ class AdsActionHandler(
                     autoRentalBinding.logoImage.setOnClickListener(AdDialogClickListener(fragment, autoRentalDialog, 1))
                     autoRentalBinding.closeIcon.setImageResource(randomColorIds.random())
 
-                    val adsContents = adsContents(fragment.requireActivity())
+                    val adsContents = fragment.requireActivity().adsContents()
                     // The title and message are string resource ids, resolved here through
                     // getString.
                     val randomAdContent = adsContents.random() as NotifContent
