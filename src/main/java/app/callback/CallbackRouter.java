@@ -328,8 +328,8 @@ public final class CallbackRouter implements ActionListener,
                         // The list is collapsed before refresh so the new items are shown from the
                         // collapsed state.
                         dealListAdapter.expanded = false;
-                        dealListAdapter.refresh();
-                        this$0.getViewModel().updateCarClasses(carClass);
+                        dealListAdapter.notifyDataSetChanged();
+                        this$0.getViewModel().updatePrimaryOptions(carClass);
                     } else if (Intrinsics.areEqual(str, this$0.getString(R.string.locations))) {
                         FilterModel2 l2 = this$0.filterModel;
                         if (l2 != null) l2.setPickUpAirportLocation(fm != null ? fm.getPickUpAirportLocation() : null);

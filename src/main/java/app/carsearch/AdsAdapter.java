@@ -1,5 +1,7 @@
 package app.carsearch;
 
+import kotlin.jvm.functions.Function2;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -10,7 +12,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ads.AdClickListener;
-import ads.ItemClickListener;
 
 import com.zennoto.rentalcars.R;
 import com.zennoto.rentalcars.dataprovider.AdsData;
@@ -21,25 +22,23 @@ import app.databinding2.AdsImageBinding;
 
 import java.util.ArrayList;
 
-import o1.v0_2;
-import o1.x1;
 
 import app.preferences.PreferenceStore;
 import app.preferences.SharedPrefsStore;
 
-import util.ImageLoader;
+import adapters.BindingAdapters;
 
 /**
  * Adapter for the inline ad cards. Preferences must be a SharedPrefsStore, since binding casts to
  * it.
  */
-public final class AdsAdapter extends v0_2 {
+public final class AdsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final PreferenceStore preferences;
     public final SearchMainViewModel viewModel;
-    public final mc.c_2 listener;
+    public final Function2 listener;
     public final ArrayList<AdsData> ads;
 
-    public AdsAdapter(PreferenceStore preferences, SearchMainViewModel viewModel, AdClickListener listener) {
+    public AdsAdapter(PreferenceStore preferences, SearchMainViewModel viewModel, Function2 listener) {
         this.preferences = preferences;
         this.viewModel = viewModel;
         this.listener = listener;
@@ -47,27 +46,27 @@ public final class AdsAdapter extends v0_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.ads.size();
     }
 
     @Override
-    public final void f(x1 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         LoaderAdViewHolder loaderAdViewHolder = (LoaderAdViewHolder) holder;
         AdsData data = this.ads.get(position);
         PreferenceStore preferences = this.preferences;
         SearchMainViewModel viewModel = this.viewModel;
-        mc.c_2 listener = this.listener;
+        Function2 listener = this.listener;
         AdsImageBinding binding = loaderAdViewHolder.binding;
-        binding.setAdsData(data);
+        binding.setAds(data);
         // Runs on every bind, so a card scrolled off and back reports another impression.
-        viewModel.trackImpression(data);
+        viewModel.sendImpression(data);
         String logoUrl = data.getLogoUrl();
         String empty = "";
         // Logo path without the padding parameters, appended to the region's domain.
-        String logoPath = ye.l_2.y0(logoUrl == null ? "" : logoUrl, "&padX=5&padY=5", "");
+        String logoPath = (logoUrl == null ? "" : logoUrl).replace("&padX=5&padY=5", "");
         // Without a stored region no logo load is started for this card.
-        RegionModel region = ((SharedPrefsStore) preferences).getRegion();
+        RegionModel region = ((SharedPrefsStore) preferences).getRegionObj();
         if (region != null) {
             try {
                 String fullDomainName = region.getFullDomainName();
@@ -75,21 +74,21 @@ public final class AdsAdapter extends v0_2 {
                 // "/a.png&padX=5&padY=5" give "D/a.png".
                 String fullLogoUrl = (fullDomainName != null ? fullDomainName : empty).concat(logoPath);
                 mf.d_2.a("adslogo " + fullLogoUrl);
-                AppCompatImageView ivLogo = binding.ivLogo;
+                AppCompatImageView ivLogo = binding.adImage;
                 Context context = binding.getRoot().getContext();
-                ImageLoader.loadImage(ivLogo, context, fullLogoUrl);
+                BindingAdapters.loadImage(ivLogo, fullLogoUrl);
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
-        binding.getRoot().setOnClickListener(new ItemClickListener(listener, data, position, 1));
+        binding.getRoot().setOnClickListener(new AdClickListener(listener, data, position, 1));
     }
 
     @Override
-    public final x1 h(RecyclerView parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int type) {
         float density = parent.getContext().getResources().getDisplayMetrics().density;
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        AdsImageBinding binding = (AdsImageBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_loader_ad,
+        AdsImageBinding binding = (AdsImageBinding) DataBindingUtil.inflate(inflater, R.layout.item_loader_ad,
                 parent, false, DataBindingUtil.getDefaultComponent());
         ViewGroup.LayoutParams layoutParams = binding.getRoot().getLayoutParams();
         // -1 is MATCH_PARENT, so a lone ad fills the width. With more ads each card is 350 dp,

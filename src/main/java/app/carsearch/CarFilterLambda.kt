@@ -6,7 +6,8 @@ import com.zennoto.rentalcars.dataprovider.OptionModel
 import com.zennoto.rentalcars.ui.searchmain.SearchMainViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import mf.Logger
+import kotlinx.coroutines.CoroutineScope
+import logging.Logger
 
 // Applies the selected filter options to the current results and posts the indices that remain.
 internal fun carFilterLambda(model: SearchMainViewModel) {
@@ -106,7 +107,7 @@ internal fun carFilterLambda(model: SearchMainViewModel) {
     // survive.
     model.uiScope.launch(context = Dispatchers.Main, block = UpdateFilterStateCoroutine(model, carClassSelectedCount,
         policiesSelectedCount, agencySelectedCount, featuresSelectedCount, sitesSelectedCount, safeMinRange, safeMinRangeDataArr,
-        safeMaxRange, safePassengers, safeBags))
+        safeMaxRange, safePassengers, safeBags, null) as suspend CoroutineScope.() -> Unit)
 
     // A car whose index cannot be read from the results is logged and skipped, so its index stays
     // in the output.
@@ -118,7 +119,7 @@ internal fun carFilterLambda(model: SearchMainViewModel) {
             null
         }
         carModel?.let { carModelData ->
-            Logger.d("pricefilterCompare = ${carModelData.totalPrice?.toInt()} == $safeMinRange == $safeMaxRange")
+            Logger.debug("pricefilterCompare = ${carModelData.totalPrice?.toInt()} == $safeMinRange == $safeMaxRange")
             // Prices are cut to Int, with null counted as 0. A price up to 1 below the minimum is
             // kept if price + 1 stays within the maximum. For example, with min 50 and max 100,
             // 49.7 becomes 49 and is kept, while 48.9 becomes 48 and is removed.
@@ -140,14 +141,14 @@ internal fun carFilterLambda(model: SearchMainViewModel) {
             // value found there must be at least safePassengers. A missing value reads position 0.
             val modelPassengers = carModelData.filter?.passengers ?: 0
             val filterPassengers = safeFilterModel?.passengers?.values?.get(modelPassengers) ?: 0
-            Logger.d("passengerfilterCompare = $safePassengers == $filterPassengers")
+            Logger.debug("passengerfilterCompare = $safePassengers == $filterPassengers")
             if (filterPassengers < safePassengers) {
                 filteredLocationsTempArr.remove(index)
             }
             // Bags follow the same position lookup and minimum test as passengers.
             val modelBags = carModelData.filter?.bags ?: 0
             val filterBags = safeFilterModel?.bags?.values?.get(modelBags) ?: 0
-            Logger.d("bagsfilterCompare = $safeBags == $filterBags")
+            Logger.debug("bagsfilterCompare = $safeBags == $filterBags")
             if (filterBags < safeBags) {
                 filteredLocationsTempArr.remove(index)
             }
@@ -295,7 +296,7 @@ internal fun carFilterLambda(model: SearchMainViewModel) {
         }
     }
     // Posted only after every index has been checked, so observers see the final list once.
-    model.uiScope.launch(context = Dispatchers.Main, block = PostResultsCoroutine(model, filteredLocationsTempArr))
+    model.uiScope.launch(context = Dispatchers.Main, block = PostResultsCoroutine(model, filteredLocationsTempArr, null) as suspend CoroutineScope.() -> Unit)
 
 
 }

@@ -10,9 +10,9 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding2.ItemBinding
 import app.preferences.PreferenceStore
-import app.utils.getLocalizedString
-import app.utils.hide
-import app.utils.loadImage
+import adapters.BindingAdapters
+import app.analytics.LocalizedStrings
+import app.analytics.hide
 import com.zennoto.rentalcars.R
 import com.zennoto.rentalcars.dataprovider.AdsData
 import com.zennoto.rentalcars.dataprovider.CarModel
@@ -77,7 +77,7 @@ class CarListAdapter(val carInterface: CarListener, val preferences: PreferenceS
                     ad = ads[adnumber]
                     // An impression is reported on every bind of an ad slot, so a rebind reports
                     // it again.
-                    carInterface.onAdImpression(ad = ad)
+                    carInterface.onAdImpression(ad)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -89,11 +89,11 @@ class CarListAdapter(val carInterface: CarListener, val preferences: PreferenceS
         val remoteConfig = FirebaseRemoteConfig.getInstance()
         val binding = h.binding
         val itemContext = binding.root.context
-        binding.car = carModel
+        binding.setCarModel(carModel)
 
         val providerCode = carModel.agency?.providerCode ?: ""
-        val region = preferences.getRegion()
-        val providersConfig = preferences.getProvidersConfig()
+        val region = preferences.getRegionObj()
+        val providersConfig = preferences.getAgencyLogo()
         val agencyLogo: String? = try {
             // Any failure while reading the provider entry or its horizontalUrl is caught below
             // and leaves the row without a logo.
@@ -111,7 +111,7 @@ class CarListAdapter(val carInterface: CarListener, val preferences: PreferenceS
         }
 
         val thumb = carModel.car?.thumb
-        val thumbRegion = preferences.getRegion()
+        val thumbRegion = preferences.getRegionObj()
         val carImage: String? = if (thumbRegion != null) {
             val fullDomainName = thumbRegion.fullDomainName ?: ""
             // A thumb containing "http" is used as it is. A relative thumb such as "/img/a.jpg"
@@ -123,8 +123,8 @@ class CarListAdapter(val carInterface: CarListener, val preferences: PreferenceS
             null
         }
 
-        binding.carImage = carImage
-        binding.agencyLogo = agencyLogo
+        binding.setSubtitle(carImage)
+        binding.setTitle(agencyLogo)
         // Opaque providers get a placeholder view. The logo is made INVISIBLE rather than GONE, so
         // it keeps its layout space.
         if (agencyLogo?.contains("opaque-provider") == true) {
@@ -134,7 +134,7 @@ class CarListAdapter(val carInterface: CarListener, val preferences: PreferenceS
             binding.opaqueProviderView.visibility = View.GONE
             binding.agencyLogoImage.visibility = View.VISIBLE
         }
-        binding.ads = adData
+        binding.setAds(adData)
         d_2.a("localizedPrice ${adData?.cpcEstimate}")
         // The listener runs whether the fetch succeeds or fails, so remote styling is applied to
         // this holder either way.
@@ -146,21 +146,21 @@ class CarListAdapter(val carInterface: CarListener, val preferences: PreferenceS
             // The padding parameters are stripped from the ad logo path before the region domain
             // is put in front.
             val logoPath = (adData.logoUrl ?: "").replace("&padX=5&padY=5", "")
-            val adsRegion = preferences.getRegion()
+            val adsRegion = preferences.getRegionObj()
             if (adsRegion != null) {
                 try {
                     val adsLogoUrl = (adsRegion.fullDomainName ?: "") + logoPath
                     d_2.a("adslogo $adsLogoUrl")
-                    binding.imageView91.loadImage(itemContext, adsLogoUrl)
+                    BindingAdapters.loadImage(binding.imageView91, adsLogoUrl)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
             }
-            binding.adsLayout.setOnClickListener { carInterface.onAdClick(adData, position) }
+            binding.adsLayout.setOnClickListener { carInterface.onAdClicked(adData) }
         }
 
         val locType = carModel.agency?.pickupLocation?.locType ?: ""
-        var locationName = getLocalizedString(itemContext, locType.lowercase(Locale.ROOT))
+        var locationName = LocalizedStrings.localizeLabel(itemContext, locType.lowercase(Locale.ROOT))
         if (locationName.isNotEmpty()) {
             // Only the first letter is upper-cased, and underscores become spaces afterwards, e.g.
             // "in_terminal" becomes "In terminal".
@@ -176,7 +176,7 @@ class CarListAdapter(val carInterface: CarListener, val preferences: PreferenceS
             locationView.text = "$locationText . $airportCode"
         }
 
-        binding.carClassTextView.text = "${getLocalizedString(itemContext, "Or similar")} ${carModel.car?.carclass}"
+        binding.carClassTextView.text = "${LocalizedStrings.localizeLabel(itemContext, "Or similar")} ${carModel.car?.carclass}"
 
         d_2.a("policies = ${carModel.filter?.policies}")
         d_2.a("policies = ${filterModel?.policies}")
@@ -197,16 +197,16 @@ class CarListAdapter(val carInterface: CarListener, val preferences: PreferenceS
             providersView.text = providersContext.getString(R.string.from) + carModel.cheapestProviderName
         }
 
-        binding.filterButton.setOnClickListener { carInterface.onFilterClick() }
-        binding.carLayout.setOnClickListener { carInterface.onCarClick(carModel, position) }
-        binding.detailsButton.setOnClickListener { carInterface.onCarDetailsClick(carModel) }
+        binding.filterButton.setOnClickListener { carInterface.onRetry() }
+        binding.carLayout.setOnClickListener { carInterface.onCarClicked(carModel) }
+        binding.detailsButton.setOnClickListener { carInterface.onCarFavorite(carModel) }
 
         carModel.car?.features?.forEach { feature ->
-            if (feature.contains(getLocalizedString(itemContext, "doors"))) {
+            if (feature.contains(LocalizedStrings.localizeLabel(itemContext, "doors"))) {
                 // The text is lower-cased, then the localized "doors" word and all spaces are
                 // removed, e.g. "4 doors" becomes "4".
                 binding.doorsTextView.text = feature.lowercase(Locale.ROOT)
-                    .replace(getLocalizedString(itemContext, "doors"), "")
+                    .replace(LocalizedStrings.localizeLabel(itemContext, "doors"), "")
                     .replace(" ", "")
                 binding.doorsTextView.visibility = View.VISIBLE
                 binding.doorsImageView.visibility = View.VISIBLE
@@ -214,10 +214,10 @@ class CarListAdapter(val carInterface: CarListener, val preferences: PreferenceS
                 binding.doorsTextView.visibility = View.GONE
                 binding.doorsImageView.visibility = View.GONE
             }
-            if (feature.lowercase(Locale.ROOT).contains(getLocalizedString(itemContext, "air conditioning"))
-                || feature.lowercase(Locale.ROOT).contains(getLocalizedString(itemContext, "aircon"))
-                || feature.lowercase(Locale.ROOT).contains(getLocalizedString(itemContext, "a/c"))
-                || feature.lowercase(Locale.ROOT).contains(getLocalizedString(itemContext, "ac"))
+            if (feature.lowercase(Locale.ROOT).contains(LocalizedStrings.localizeLabel(itemContext, "air conditioning"))
+                || feature.lowercase(Locale.ROOT).contains(LocalizedStrings.localizeLabel(itemContext, "aircon"))
+                || feature.lowercase(Locale.ROOT).contains(LocalizedStrings.localizeLabel(itemContext, "a/c"))
+                || feature.lowercase(Locale.ROOT).contains(LocalizedStrings.localizeLabel(itemContext, "ac"))
             ) {
                 d_2.a("ACTEST true $position")
                 binding.imageViewAc.visibility = View.VISIBLE

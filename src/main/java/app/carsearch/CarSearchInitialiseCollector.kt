@@ -1,7 +1,7 @@
 package app.carsearch
 
 import androidx.lifecycle.viewModelScope
-import api.ApiResponse
+import retrofit2.Response
 import com.zennoto.rentalcars.dataprovider.CarSearchInitialiseReponse
 import com.zennoto.rentalcars.network.NetworkResult
 import com.zennoto.rentalcars.ui.searchmain.SearchMainViewModel
@@ -21,7 +21,7 @@ class CarSearchInitialiseCollector(
         when (it) {
             is NetworkResult.Success -> {
                 // A null body resets the search and stops.
-                val body = (it.value as ApiResponse<*>).body as CarSearchInitialiseReponse? ?: run {
+                val body = (it.value as Response<*>).body() as CarSearchInitialiseReponse? ?: run {
                     vm.resetSearchState()
                     return
                 }
@@ -41,7 +41,7 @@ class CarSearchInitialiseCollector(
                     }
                 } else {
                     if (body.errorDetails?.id == 30) {
-                        vm.getsid()
+                        vm.fetchSid()
                     } else vm.resetSearchState()
                 }
             }
@@ -52,7 +52,7 @@ class CarSearchInitialiseCollector(
                 Logger.log("getCarSearchInitialiseER = $msg")
                 // A 401 calls getsid without logging no-result or resetting.
                 if (code == 401) {
-                    vm.getsid()
+                    vm.fetchSid()
                     return
                 } else if (code == 429 || code == 445 || msg.contains("unknown") || msg.contains(
                         "unexpected end of stream"

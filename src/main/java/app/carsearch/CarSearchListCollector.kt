@@ -1,6 +1,5 @@
 package app.carsearch
 
-import api.ApiResponse
 import app.analytics.OneShot
 import app.analytics.getRetryDelay
 import app.preferences.SharedPrefsStore
@@ -9,7 +8,8 @@ import com.zennoto.rentalcars.dataprovider.CompletedData
 import com.zennoto.rentalcars.network.NetworkResult
 import com.zennoto.rentalcars.ui.searchmain.SearchMainViewModel
 import com.google.gson.Gson
-import events.EventHub
+import org.greenrobot.eventbus.EventBus
+import retrofit2.Response
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
 import logging.Logger
@@ -32,15 +32,15 @@ class CarSearchListCollector(
             is NetworkResult.Success -> {
                 // A Success value is assumed to be an ApiResponse; any other payload throws
                 // ClassCastException here.
-                val response = (it.value as ApiResponse<*>).response
-                val body = (it.value as ApiResponse<*>).body as CarListResponse?
+                val response = it.value as Response<*>
+                val body = (it.value as Response<*>).body() as CarListResponse?
                 vm.pendingCount = response.code()
                 body?.let {
                     Logger.log("getCarSearchList = $body")
                     if (body.error == false) {
                         vm.lastSearchId = body.shareURL
                         vm.lastSearchKey = body.searchid
-                        vm.filterDataModel = body.filterData
+                        vm.filterModel = body.filterData
                         vm.maxResults = body.showcount ?: 0
                         vm.maxPages = body.resultcount ?: 30
 
@@ -56,7 +56,7 @@ class CarSearchListCollector(
                             Logger.log("SearchTime :Full results arrived after ${(vm.fullResultTime - vm.searchStartTime) / 1000} seconds.")
                         }
                         val preferences = vm.preferences as SharedPrefsStore
-                        preferences.sharedPreferences.edit()
+                        preferences.prefs.edit()
                             .putString("agencylogo_obj", Gson().toJson(body.agencyLogos))
                             .apply()
                         // A missing completed flag counts as still running.
@@ -71,7 +71,7 @@ class CarSearchListCollector(
                                     vm.startRetryTimer()
                                     vm.retryCount = vm.retryCount + 1
                                     vm.handler.postDelayed(
-                                        SearchRetryRunnable(vm, key, 6),
+                                        SearchRunnable(vm, key, 6),
                                         getRetryDelay(vm.retryCount)
                                     )
                                 }
@@ -79,7 +79,7 @@ class CarSearchListCollector(
                                 if (vm.retryCount < 10) {
                                     vm.retryCount = vm.retryCount + 1
                                     vm.handler.postDelayed(
-                                        SearchRetryRunnable(vm, key, 7),
+                                        SearchRunnable(vm, key, 7),
                                         getRetryDelay(vm.retryCount)
                                     )
                                 }
@@ -96,15 +96,15 @@ class CarSearchListCollector(
                             ) {
                                 vm.lastRetryCount = vm.lastRetryCount + 1
                                 delay(2000)
-                                vm.callCarSearchList(key, vm.maxPages)
+                                vm.fetchResults(key, vm.maxPages)
                                 // Skips completion handling, because the refetch's response goes
                                 // through this collector again.
                                 return
                             }
                             Logger.log("retrycount2 = ${vm.retryCount}")
                             Logger.log("showcount2 = ${body.showcount},resultcount = ${body.resultcount}")
-                            vm.completedLiveData.value = false
-                            EventHub.getDefault().post(CompletedData(true))
+                            vm.errorLiveData.value = false
+                            EventBus.getDefault().post(CompletedData(true))
                             vm.setProgress(8)
 
                             try {
@@ -121,12 +121,12 @@ class CarSearchListCollector(
                         // Error id 30 calls getsid instead of finishing the search. No-result is
                         // logged in both cases.
                         if (body.errorDetails?.id == 30) {
-                            vm.getsid()
+                            vm.fetchSid()
                         } else {
                             vm.hasResults = true
-                            vm.completedLiveData.value = false
+                            vm.errorLiveData.value = false
                             vm.setProgress(8)
-                            EventHub.getDefault().post(CompletedData(true))
+                            EventBus.getDefault().post(CompletedData(true))
                         }
                         vm.logNoResultFound(vm.pendingCount)
 
@@ -147,15 +147,15 @@ class CarSearchListCollector(
                             vm.startRetryTimer()
                             vm.emptyRetryCount = vm.emptyRetryCount + 1
                             vm.handler.postDelayed(
-                                SearchRetryRunnable(vm, key, 5),
+                                SearchRunnable(vm, key, 5),
                                 4000
                             )
                         }
                     } else {
                         vm.hasResults = true
-                        vm.completedLiveData.value = false
+                        vm.errorLiveData.value = false
                         vm.setProgress(8)
-                        EventHub.getDefault().post(CompletedData(true))
+                        EventBus.getDefault().post(CompletedData(true))
                     }
 
                 }
@@ -165,7 +165,7 @@ class CarSearchListCollector(
 
             // Completion paths set this back to false.
             NetworkResult.Loading ->
-                vm.completedLiveData.value = true
+                vm.errorLiveData.value = true
         }
     }
 }

@@ -1,16 +1,20 @@
 package app.carsearch;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+import kotlin.coroutines.Continuation;
+
 /**
  * Resume state for SearchResultCollector.handleResult; state, result and label carry its progress
  * between suspensions.
  */
-public final class DataLoaderContinuation extends gc.c_2 {
+public final class DataLoaderContinuation extends ContinuationImpl {
     public SearchResultCollector state;
     public Object result;
     public int label;
     public final SearchResultCollector owner;
 
-    public DataLoaderContinuation(SearchResultCollector owner, ec.g_2 completion) {
+    public DataLoaderContinuation(SearchResultCollector owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

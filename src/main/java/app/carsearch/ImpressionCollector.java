@@ -1,8 +1,11 @@
 package app.carsearch;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import retrofit2.Response;
+
 import com.zennoto.rentalcars.network.NetworkResult;
 
-import if_.x0_2;
 
 import kotlinx.coroutines.flow.FlowCollector;
 
@@ -13,17 +16,17 @@ public final class ImpressionCollector implements FlowCollector {
     public static final ImpressionCollector INSTANCE = new ImpressionCollector();
 
     @Override
-    public final Object emit(Object value, ec.g_2 continuation) {
+    public final Object emit(Object value, Continuation continuation) {
         NetworkResult result = (NetworkResult) value;
         if (result instanceof NetworkResult.Success) {
-            Object data = ((x0_2) ((NetworkResult.Success) result).getValue()).b;
-            mf.d_2.b("INLINE_ADS").b(a0.c_2.i("IMPRESSION_SUCCESS=", data));
+            Object data = ((Response) ((NetworkResult.Success) result).getValue()).body();
+            mf.d_2.b("INLINE_ADS").b("IMPRESSION_SUCCESS=" + data);
         } else if (result instanceof NetworkResult.Failure) {
             String errorMessage = ((NetworkResult.Failure) result).getErrorMessage();
             // A null error message is logged as an empty suffix rather than the word null.
             String message = errorMessage == null ? "" : errorMessage;
             mf.d_2.b("INLINE_ADS").b("IMPRESSION_ERROR=".concat(message));
         }
-        return zb.q_2.a;
+        return Unit.INSTANCE;
     }
 }

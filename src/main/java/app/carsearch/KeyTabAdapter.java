@@ -1,5 +1,7 @@
 package app.carsearch;
 
+import android.view.ViewGroup;
+
 import android.view.LayoutInflater;
 
 import androidx.databinding.DataBindingUtil;
@@ -15,14 +17,12 @@ import java.util.ArrayList;
 
 import listeners.ActionClickListener;
 
-import o1.v0_2;
-import o1.x1;
 
 /**
  * Adapter for the key tab strip. selectedIndex marks the one tab drawn as enabled; a change shows
  * only after the tabs are rebound.
  */
-public final class KeyTabAdapter extends v0_2 {
+public final class KeyTabAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final CarListener carInterface;
     public int selectedIndex;
     public final ArrayList<KeyTabModel> tabs;
@@ -33,7 +33,7 @@ public final class KeyTabAdapter extends v0_2 {
     }
 
     @Override
-    public final void f(x1 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         TabKeyViewHolder tabKeyViewHolder = (TabKeyViewHolder) holder;
         KeyTabModel keyTabModel = this.tabs.get(position);
         boolean selected = this.selectedIndex == position;
@@ -50,20 +50,20 @@ public final class KeyTabAdapter extends v0_2 {
 
     // Each position gets its own view type.
     @Override
-    public final int c(int position) {
+    public final int getItemViewType(int position) {
         return position;
     }
 
     @Override
-    public final x1 h(RecyclerView parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int type) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        KeyTabBinding binding = (KeyTabBinding) ViewDataBinding.inflateInternal(inflater, R.layout.tab_key_item, parent,
+        KeyTabBinding binding = (KeyTabBinding) DataBindingUtil.inflate(inflater, R.layout.tab_key_item, parent,
                 false, DataBindingUtil.getDefaultComponent());
         return new TabKeyViewHolder(binding);
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.tabs.size();
     }
 }

@@ -1,13 +1,14 @@
 package app.carsearch;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.databinding2.AdsImageBinding;
 
-import o1.x1;
 
 /**
  * Holder for an AdsImageBinding, one per ad card in AdsAdapter.
  */
-public final class LoaderAdViewHolder extends x1 {
+public final class LoaderAdViewHolder extends RecyclerView.ViewHolder {
     public static final int viewType = 0;
     public final AdsImageBinding binding;
 

@@ -1,13 +1,13 @@
 package app.carsearch
 
 import androidx.lifecycle.viewModelScope
-import api.ApiResponse
+import retrofit2.Response
 import app.analytics.OneShot
 import app.preferences.SharedPrefsStore
 import com.zennoto.rentalcars.dataprovider.AdsResponse
 import com.zennoto.rentalcars.network.NetworkResult
 import com.zennoto.rentalcars.ui.searchmain.SearchMainViewModel
-import comparators.SortByFieldComparator
+import app.sorting.SortByFieldComparator
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import logging.Logger
@@ -25,7 +25,7 @@ class NativeAdsCollector(
 
         when (it) {
             is NetworkResult.Success -> {
-                val body = (it.value as ApiResponse<*>).body as AdsResponse?
+                val body = (it.value as Response<*>).body() as AdsResponse?
                 body?.let {
                     Logger.tag("INLINE_ADS").log("ADS SUCCESS = $body")
                     val ads = body.inlineItems
@@ -34,7 +34,7 @@ class NativeAdsCollector(
                         // Sorted once, so the live data and the saved list share one order.
                         val sorted = ads.sortedWith(SortByFieldComparator(5))
                         vm.bannerLiveData.value = OneShot(sorted)
-                        (vm.preferences as SharedPrefsStore).saveAdsList(sorted)
+                        vm.preferences.saveAdsList(sorted)
                     } else {
                         // Observers receive an empty list, while the previously saved list stays
                         // unchanged.
@@ -51,7 +51,7 @@ class NativeAdsCollector(
                 // case-sensitive, and other errors are only logged.
                 if (code == 401 || msg.contains("Unauthorized")) {
                     vm.viewModelScope.launch {
-                        vm.ReauthJob()
+                        loadAdsSession(vm)
                     }
                 }
             }

@@ -1,16 +1,20 @@
 package app.carsearch;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+import kotlin.coroutines.Continuation;
+
 /**
  * Resume state for CarSearchListCollector.handleResult; state, result and label carry its progress
  * between suspensions.
  */
-public final class RecommendLoaderContinuation extends gc.c_2 {
+public final class RecommendLoaderContinuation extends ContinuationImpl {
     public CarSearchListCollector state;
     public Object result;
     public int label;
     public final CarSearchListCollector owner;
 
-    public RecommendLoaderContinuation(CarSearchListCollector owner, ec.g_2 completion) {
+    public RecommendLoaderContinuation(CarSearchListCollector owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }
@@ -20,6 +24,6 @@ public final class RecommendLoaderContinuation extends gc.c_2 {
         this.result = result;
         // Flags the continuation as resumed before re-entering the suspend function.
         this.label |= Integer.MIN_VALUE;
-        return this.owner.handleResult(null, this);
+        return this.owner.emit(null, this);
     }
 }

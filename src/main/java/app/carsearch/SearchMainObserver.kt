@@ -9,6 +9,8 @@ import androidx.lifecycle.coroutineScope
 import app.analytics.OneShot
 import app.preferences.SharedPrefsStore
 import com.zennoto.rentalcars.R
+import com.zennoto.rentalcars.dataprovider.AdsData
+import com.zennoto.rentalcars.dataprovider.CarModel
 import com.zennoto.rentalcars.dataprovider.KeyTabModel
 import com.zennoto.rentalcars.ui.filter.FilterActivity4
 import com.zennoto.rentalcars.ui.searchmain.SearchMainActivity4
@@ -20,30 +22,30 @@ import org.json.JSONObject
  * One class serves several observers. caseId picks the branch, and each branch casts p1 without a
  * check, so a value of the wrong type throws ClassCastException.
  */
-class SearchMainObserver(val activity: SearchMainActivity4, val caseId: Int) : Lambda<Any?>(
+class SearchMainObserver(val activity: SearchMainActivity4, val caseId: Int) : Lambda<Unit>(
     1
-), Function1<Any?, Any?> {
+), Function1<Any?, Unit> {
 
   /**
    * caseId 0 handles tab codes. 2 and 3 go to onLoadingChanged. 1, 4, 5, 6 and any other value go
    * to onSearchData.
    */
-  override operator fun invoke(p1: Any?): Any? {
+  override operator fun invoke(p1: Any?) {
     when(caseId) {
       0 -> {
         val tab = p1 as Int
-        // Tab codes: 1 goes back, 7 shows the hint, 3 opens filters and 4 shares. Any other code
-        // does nothing.
+        // Tab codes, as the bound views post them: 1 goes back, 2 shows the hint, 3 opens filters
+        // and 5 shares. Any other code does nothing.
         if (tab == 1) {
           // back pressed
           activity.onBackPressed()
-        } else if (tab == 7) {
+        } else if (tab == 2) {
           // show the hint view for a moment
-          activity.binding.hintView.visibility = View.VISIBLE
+          activity.binding.loadtext2.visibility = View.VISIBLE
           // Posting to the main looper keeps the hide on the UI thread. The hint hides after 1000
           // ms.
           Handler(Looper.getMainLooper()).postDelayed({
-            activity.binding.hintView.visibility = View.GONE
+            activity.binding.loadtext2.visibility = View.GONE
           }, 1000L)
         } else if (tab == 3) {
           // open filters
@@ -54,7 +56,7 @@ class SearchMainObserver(val activity: SearchMainActivity4, val caseId: Int) : L
           // The filter screen's result comes back through activityResultLauncher, not through this
           // observer.
           activity.activityResultLauncher.launch(intent)
-        } else if (tab == 4) {
+        } else if (tab == 5) {
           // share
           val sid = activity.viewModel.lastSearchId
           if (sid != null) {
@@ -65,7 +67,7 @@ class SearchMainObserver(val activity: SearchMainActivity4, val caseId: Int) : L
             } catch (e: Exception) {
               e.printStackTrace()
             }
-            val regionObj = (activity.appPreferences as SharedPrefsStore).getRegionObj()
+            val regionObj = (activity.preferences as SharedPrefsStore).getRegionObj()
             var domain = ""
             // With no stored region, the domain stays empty and the shared text is the bare search
             // id.
@@ -126,14 +128,14 @@ class SearchMainObserver(val activity: SearchMainActivity4, val caseId: Int) : L
     val event = it
     when(caseId) {
       1 -> {
-        val newItems = event.takeOnce() as List<Car>?
+        val newItems = event.takeOnce() as List<CarModel>?
         if (newItems != null) {
           val adapter = activity.carAdapter
           val filterModel = activity.viewModel.filterModel
           adapter.cars.clear()
           // The filter model is set before notifyDataSetChanged so rebinding sees the new cars
           // with the current filter.
-          adapter.filterModel = filterModel
+          adapter.filters = filterModel
           adapter.cars.addAll(newItems)
           adapter.notifyDataSetChanged()
         }
@@ -146,8 +148,8 @@ class SearchMainObserver(val activity: SearchMainActivity4, val caseId: Int) : L
           // The selection resets to the first tab. An empty list clears the tabs without calling
           // onKeyTabSelected.
           adapter.selectedIndex = 0
-          adapter.items.clear()
-          adapter.items.addAll(tabs)
+          adapter.tabs.clear()
+          adapter.tabs.addAll(tabs)
           adapter.notifyDataSetChanged()
           if (tabs.isNotEmpty()) {
             activity.onKeyTabSelected(tabs.get(0))
@@ -156,19 +158,19 @@ class SearchMainObserver(val activity: SearchMainActivity4, val caseId: Int) : L
         return
       }
       5 -> {
-        val newPositions = event.takeOnce() as List<KeyTabPosition>?
+        val newPositions = event.takeOnce() as List<Int>?
         if (newPositions != null) {
           val adapter = activity.carAdapter
-          adapter.extraItems.clear()
-          adapter.extraItems.addAll(newPositions)
+          adapter.positions.clear()
+          adapter.positions.addAll(newPositions)
           adapter.notifyDataSetChanged()
           // After the extra items are replaced, the list jumps back to the top.
-          activity.binding.carList.scrollToPosition(0)
+          activity.binding.nothingroundFound.scrollToPosition(0)
         }
         return
       }
       6 -> {
-        val ads = event.takeOnce() as List<Any>?
+        val ads = event.takeOnce() as List<AdsData>?
         if (ads != null) {
           // itemList keeps growing across events, while adapter.ads is replaced with each batch.
           activity.itemList.addAll(ads)
@@ -185,7 +187,7 @@ class SearchMainObserver(val activity: SearchMainActivity4, val caseId: Int) : L
         return
       }
       else -> {
-        val newItems = event.takeOnce() as List<Car>?
+        val newItems = event.takeOnce() as List<AdsData>?
         if (newItems != null) {
           (activity.filterAdapter.value as AdsAdapter).ads.run {
             clear()
@@ -214,15 +216,15 @@ class SearchMainObserver(val activity: SearchMainActivity4, val caseId: Int) : L
       }
       else -> {
         if (it) {
-          val animator = activity.binding.loaderLayout.indicator.animator
-          // The animator starts only when it is idle and the indicator has a callback attached.
-          if (animator != null && !animator.isStarted && activity.binding.loaderLayout.indicator.getCallback() != null) {
-            activity.binding.loaderLayout.indicator.animator.start()
+          val indicator = activity.binding.loadertextsearch
+          // The loader's shimmer starts only when it is idle.
+          if (!indicator.isShimmerStarted) {
+            indicator.startShimmer()
           }
         } else {
-          val animator = activity.binding.loaderLayout.indicator.animator
-          if (animator != null && animator.isStarted) {
-            activity.binding.loaderLayout.indicator.animator.cancel()
+          val indicator = activity.binding.loadertextsearch
+          if (indicator.isShimmerStarted) {
+            indicator.stopShimmer()
           }
         }
         return

@@ -8,8 +8,8 @@ import com.zennoto.rentalcars.dataprovider.CompletedData
 import com.zennoto.rentalcars.network.NetworkResult
 import com.zennoto.rentalcars.ui.searchmain.SearchMainViewModel
 import com.google.gson.Gson
-import ef.e_2
-import if_.x0_2
+import org.greenrobot.eventbus.EventBus
+import retrofit2.Response
 import mf.d_2
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
@@ -21,9 +21,9 @@ import kotlinx.coroutines.flow.FlowCollector
 class SearchResultCollector(
     val viewModel: SearchMainViewModel,
     val requestTag: String
-) : FlowCollector<NetworkResult> {
+) : FlowCollector<NetworkResult<*>> {
 
-    override suspend fun emit(value: NetworkResult) {
+    override suspend fun emit(value: NetworkResult<*>) {
         handleResult(value)
     }
 
@@ -31,11 +31,11 @@ class SearchResultCollector(
      * Retries: empty incomplete results up to 3, non-empty up to 10, complete but short up to 2,
      * null body up to 3, failures up to 3 or 5.
      */
-    suspend fun handleResult(result: NetworkResult): Unit = with(viewModel) {
+    suspend fun handleResult(result: NetworkResult<*>): Unit = with(viewModel) {
         when (result) {
             is NetworkResult.Success<*> -> {
-                val carListResponse = (result.value as x0_2<*>).b as CarListResponse?
-                pendingCount = (result.value as x0_2<*>).a.code()
+                val carListResponse = (result.value as Response<*>).body() as CarListResponse?
+                pendingCount = (result.value as Response<*>).code()
                 if (carListResponse != null) {
                     resetSearchState()
                     errorLiveData.value = true
@@ -120,7 +120,7 @@ class SearchResultCollector(
                                 d_2.a("showcount = ${carListResponse.showcount},resultcount = ${carListResponse.resultcount}")
                                 errorLiveData.value = false
                                 setProgress(8)
-                                e_2.b().e(
+                                EventBus.getDefault().post(
                                     CompletedData(true)
                                 )
                                 try {
@@ -145,7 +145,7 @@ class SearchResultCollector(
                             hasResults = true
                             errorLiveData.value = false
                             setProgress(8)
-                            e_2.b().e(
+                            EventBus.getDefault().post(
                                 CompletedData(true)
                             )
                         }

@@ -23,28 +23,28 @@ public final class SearchRunnable implements Runnable {
         // maxPages. maxPages is read when the runnable runs, not when it is posted.
         switch (variant) {
             case 0:
-                viewModel.loadResults(searchId);
+                viewModel.searchById(searchId);
                 return;
             case 1:
-                SearchMainViewModel.loadMoreResults(viewModel, searchId, viewModel.maxPages);
+                SearchMainViewModel.Companion.fetchResults(viewModel, searchId, viewModel.maxPages);
                 return;
             case 2:
-                viewModel.loadResults(searchId);
+                viewModel.searchById(searchId);
                 return;
             case 3:
-                SearchMainViewModel.loadMoreResults(viewModel, searchId, viewModel.maxPages);
+                SearchMainViewModel.Companion.fetchResults(viewModel, searchId, viewModel.maxPages);
                 return;
             case 4:
-                viewModel.loadResults(searchId);
+                viewModel.searchById(searchId);
                 return;
             case 5:
-                viewModel.loadResults(searchId);
+                viewModel.searchById(searchId);
                 return;
             case 6:
-                viewModel.loadResults(searchId);
+                viewModel.searchById(searchId);
                 return;
             default:
-                SearchMainViewModel.loadMoreResults(viewModel, searchId, viewModel.maxPages);
+                SearchMainViewModel.Companion.fetchResults(viewModel, searchId, viewModel.maxPages);
                 return;
         }
     }

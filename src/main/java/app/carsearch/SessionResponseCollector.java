@@ -1,11 +1,14 @@
 package app.carsearch;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import retrofit2.Response;
+
 import com.zennoto.rentalcars.dataprovider.SessionResponse;
 import com.zennoto.rentalcars.dataprovider.SidModel;
 import com.zennoto.rentalcars.network.NetworkResult;
 import com.zennoto.rentalcars.ui.searchmain.SearchMainViewModel;
 
-import if_.x0_2;
 
 import kotlinx.coroutines.flow.FlowCollector;
 
@@ -24,10 +27,10 @@ public final class SessionResponseCollector implements FlowCollector {
     }
 
     @Override
-    public final Object emit(Object value, ec.g_2 continuation) {
+    public final Object emit(Object value, Continuation continuation) {
         NetworkResult result = (NetworkResult) value;
         if (result instanceof NetworkResult.Success) {
-            SessionResponse sessionData = (SessionResponse) ((x0_2) ((NetworkResult.Success) result).getValue()).b;
+            SessionResponse sessionData = (SessionResponse) ((Response) ((NetworkResult.Success) result).getValue()).body();
             mf.d_2.b("INLINE_ADS").b("AD SESSION SUCCESS = " + sessionData);
             if (sessionData != null) {
                 SearchMainViewModel viewModel = this.viewModel;
@@ -41,6 +44,6 @@ public final class SessionResponseCollector implements FlowCollector {
             // Failures are only logged; no session is saved and ads are not loaded.
             mf.d_2.b("INLINE_ADS").b("AD SESSION ERROR = " + ((NetworkResult.Failure) result).getErrorMessage());
         }
-        return zb.q_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import com.zennoto.rentalcars.dataprovider.SessionResponse
 import com.zennoto.rentalcars.dataprovider.SidModel
 import com.zennoto.rentalcars.network.NetworkResult
 import com.zennoto.rentalcars.ui.searchmain.SearchMainViewModel
-import if_.x0_2
+import retrofit2.Response
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.FlowCollector
 import mf.d_2
@@ -14,13 +14,13 @@ import mf.d_2
  * On success it stores the cluster cookie and the session id, then starts the search. On failure
  * it retries or resets.
  */
-class SessionResultCollector(val viewModel: SearchMainViewModel) : FlowCollector<NetworkResult<x0_2<SessionResponse?>>> {
-    override suspend fun emit(value: NetworkResult<x0_2<SessionResponse?>>) {
+class SessionResultCollector(val viewModel: SearchMainViewModel) : FlowCollector<NetworkResult<Response<SessionResponse>>> {
+    override suspend fun emit(value: NetworkResult<Response<SessionResponse>>) {
         when (value) {
             is NetworkResult.Success -> {
 
                 // keep the cluster id from the session cookie
-                value.value.a.headers()?.forEach {
+                value.value.headers().forEach {
                     // The header name is matched exactly, in lower case.
                     if (it.first == "set-cookie") {
                         if (it.second.contains("cluster") == true) {
@@ -34,14 +34,14 @@ class SessionResultCollector(val viewModel: SearchMainViewModel) : FlowCollector
                         }
                     }
                 }
-                val res = value.value.b
+                val res = value.value.body()
                 d_2.b("RESULTS").b("SESSION SUCCESS = $res")
 
                 // With a null body, nothing is saved and no search starts.
                 res?.let {
                     // The session id is stored with the current time in milliseconds.
                     viewModel.preferences.saveSessionId(
-                        SidModel(sid = it.sid, time = System.currentTimeMillis())
+                        SidModel(sid = it.sid, sidCreatedTime = System.currentTimeMillis())
                     )
                     d_2.a("sessionId = ${it.sid}")
                     viewModel.runSearch()

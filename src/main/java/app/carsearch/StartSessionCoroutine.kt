@@ -5,10 +5,11 @@ import com.zennoto.rentalcars.user_session.body.StartSessionBody
 import com.zennoto.rentalcars.user_session.network.UserSessionRetrofitRepository
 import com.google.gson.Gson
 import mf.d_2
+import app.ads.ResultLogger
 
 /**
- * The JSON string only feeds the d_2 call. startSession receives the body object and an empty
- * callback, so its outcome is not handled here.
+ * The JSON string only feeds the d_2 call. startSession receives the body object and a
+ * ResultLogger, so its outcome is only logged.
  */
 suspend fun SearchMainViewModel.startSessionCoroutine(startSessionBody: StartSessionBody) {
     val gson = Gson()
@@ -17,6 +18,6 @@ suspend fun SearchMainViewModel.startSessionCoroutine(startSessionBody: StartSes
     UserSessionRetrofitRepository.dataManager.startSession(
         application,
         startSessionBody,
-        { }
+        ResultLogger(4)
     )
 }

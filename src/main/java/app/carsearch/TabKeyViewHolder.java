@@ -1,13 +1,14 @@
 package app.carsearch;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.databinding2.KeyTabBinding;
 
-import o1.x1;
 
 /**
  * Holder for a KeyTabBinding; the binding's root view becomes the item view.
  */
-public final class TabKeyViewHolder extends x1 {
+public final class TabKeyViewHolder extends RecyclerView.ViewHolder {
     public static final int viewType = 0;
     public final KeyTabBinding binding;
 

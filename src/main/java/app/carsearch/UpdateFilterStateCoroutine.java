@@ -1,5 +1,12 @@
 package app.carsearch;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+
 import androidx.lifecycle.MutableLiveData;
 
 import com.zennoto.rentalcars.dataprovider.CountClassModel;
@@ -13,7 +20,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Recomputes whether the car filter is active and stores that flag in impressionLiveData.
  */
-public final class UpdateFilterStateCoroutine extends gc.i_2 implements mc.c_2 {
+public final class UpdateFilterStateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SearchMainViewModel viewModel;
     public final int adults;
     public final int children;
@@ -28,7 +35,7 @@ public final class UpdateFilterStateCoroutine extends gc.i_2 implements mc.c_2 {
 
     public UpdateFilterStateCoroutine(SearchMainViewModel viewModel, int adults, int children, int infants, int seats,
             int pets, int initialPassengers, List passengerRange, int maxPassengers, int selectedPassengers,
-            int selectedBags, ec.g_2 completion) {
+            int selectedBags, Continuation completion) {
         super(2, completion);
         this.viewModel = viewModel;
         this.adults = adults;
@@ -44,7 +51,7 @@ public final class UpdateFilterStateCoroutine extends gc.i_2 implements mc.c_2 {
     }
 
     @Override
-    public final ec.g_2 create(Object value, ec.g_2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new UpdateFilterStateCoroutine(this.viewModel, this.adults, this.children, this.infants, this.seats,
                 this.pets, this.initialPassengers, this.passengerRange, this.maxPassengers, this.selectedPassengers,
                 this.selectedBags, completion);
@@ -55,8 +62,8 @@ public final class UpdateFilterStateCoroutine extends gc.i_2 implements mc.c_2 {
         // invokeSuspend has no suspension point here, so its return value is dropped and the
         // update is done when invoke returns.
         UpdateFilterStateCoroutine coroutine = (UpdateFilterStateCoroutine) create((CoroutineScope) scope,
-                (ec.g_2) completion);
-        zb.q_2 unit = zb.q_2.a;
+                (Continuation) completion);
+        Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
@@ -65,7 +72,7 @@ public final class UpdateFilterStateCoroutine extends gc.i_2 implements mc.c_2 {
     public final Object invokeSuspend(Object result) {
         List passengerRange = this.passengerRange;
         SearchMainViewModel viewModel = this.viewModel;
-        ea.a.o0(result);
+        ResultKt.throwOnFailure(result);
         try {
             MutableLiveData filterActive = viewModel.impressionLiveData;
             int adults = this.adults;
@@ -80,7 +87,7 @@ public final class UpdateFilterStateCoroutine extends gc.i_2 implements mc.c_2 {
             Boolean isTrue = Boolean.TRUE;
             // When the counts leave it inactive, the chosen passengers and bags are compared with
             // the first values in filterModel; any difference still marks it active.
-            if (!ea.a.e(value, isTrue)) {
+            if (!Intrinsics.areEqual(value, isTrue)) {
                 FilterModel2 filterModel = viewModel.filterModel;
                 CountClassModel passengers;
                 List<Integer> values;
@@ -117,6 +124,6 @@ public final class UpdateFilterStateCoroutine extends gc.i_2 implements mc.c_2 {
             e.printStackTrace();
             viewModel.impressionLiveData.setValue(Boolean.FALSE);
         }
-        return zb.q_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,8 @@
 package app.welnono;
 
+import androidx.recyclerview.widget.RecyclerView;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.widget.TextView;
 
 import com.zennoto.rentalcars.R;
@@ -8,15 +11,13 @@ import com.zennoto.rentalcars.dataprovider.ProviderModel;
 import app.carsearch.CarListener;
 import app.databinding2.ProviderItemBindingBase;
 
-import ea.a;
 
-import o1.x1;
 
 /**
  * Uses the same layout binding as ProviderDealHolder, but every row is shown as a bookable
  * provider row.
  */
-public final class BookDealHolder extends x1 {
+public final class BookDealHolder extends RecyclerView.ViewHolder {
     public static final int VIEW_TYPE = 0;
     public final ProviderItemBindingBase binding;
 
@@ -30,7 +31,7 @@ public final class BookDealHolder extends x1 {
      * carries over.
      */
     public final void bind(ProviderModel item, CarListener carInterface) {
-        a.p((Object) carInterface, "carInterface");
+        Intrinsics.checkNotNullParameter((Object) carInterface, "carInterface");
         binding.setProvider(item);
         binding.subtitleText.setOnClickListener(new AdClickListener(carInterface, item, this, 1));
         binding.subtitleText.setVisibility(0);

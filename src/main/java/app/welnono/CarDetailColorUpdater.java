@@ -1,17 +1,17 @@
 package app.welnono;
 
-import a0.x_2;
+import kotlin.jvm.internal.Intrinsics;
+
+import androidx.constraintlayout.motion.widget.MotionLayout;
+import androidx.core.content.ContextCompat;
 
 import com.zennoto.rentalcars.R;
 import com.zennoto.rentalcars.ui.cardetail.CarDetailActivity4;
 
 import app.databinding2.FragmentCarDetailBinding;
 
-import ea.a;
 
-import g0.h_2;
-
-public final class CarDetailColorUpdater implements x_2 {
+public final class CarDetailColorUpdater implements MotionLayout.TransitionListener {
     public final CarDetailActivity4 activity;
 
     public CarDetailColorUpdater(CarDetailActivity4 carDetailActivity4) {
@@ -26,16 +26,36 @@ public final class CarDetailColorUpdater implements x_2 {
         CarDetailActivity4 carDetailActivity4 = this.activity;
         FragmentCarDetailBinding fragmentCarDetailBinding = carDetailActivity4.binding;
         if (fragmentCarDetailBinding == null) {
-            a.q0("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        fragmentCarDetailBinding.textCarPrice.setTextColor(h_2.getColor(carDetailActivity4, R.color.white));
+        fragmentCarDetailBinding.textCarPrice.setTextColor(ContextCompat.getColor(carDetailActivity4, R.color.white));
         FragmentCarDetailBinding fragmentCarDetailBinding2 = carDetailActivity4.binding;
         if (fragmentCarDetailBinding2 != null) {
-            fragmentCarDetailBinding2.textCarType.setTextColor(h_2.getColor(carDetailActivity4, R.color.white80));
+            fragmentCarDetailBinding2.textCarType.setTextColor(ContextCompat.getColor(carDetailActivity4, R.color.white80));
         } else {
-            a.q0("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
+    }
+
+    /**
+     * The header's text turns white once the motion has run to its end.
+     */
+    @Override
+    public final void onTransitionCompleted(MotionLayout motionLayout, int currentId) {
+        a();
+    }
+
+    @Override
+    public final void onTransitionStarted(MotionLayout motionLayout, int startId, int endId) {
+    }
+
+    @Override
+    public final void onTransitionChange(MotionLayout motionLayout, int startId, int endId, float progress) {
+    }
+
+    @Override
+    public final void onTransitionTrigger(MotionLayout motionLayout, int triggerId, boolean positive, float progress) {
     }
 }

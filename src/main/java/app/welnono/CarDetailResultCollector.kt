@@ -1,13 +1,13 @@
 package app.welnono
 
 import androidx.lifecycle.viewModelScope
-import app.http.ApiResponse
-import app.logging.Logger
+import logging.Logger
 import com.zennoto.rentalcars.dataprovider.CarDetailModel
 import com.zennoto.rentalcars.network.NetworkResult
 import com.zennoto.rentalcars.ui.cardetail.CarDetailViewModel
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
+import retrofit2.Response
 
 class CarDetailResultCollector(private val viewModel: CarDetailViewModel) : FlowCollector<Any?> {
     
@@ -16,7 +16,7 @@ class CarDetailResultCollector(private val viewModel: CarDetailViewModel) : Flow
         val result = value as NetworkResult<*>
         val vm = viewModel
         when (result) {
-            is NetworkResult.Failure<*> -> {
+            is NetworkResult.Failure -> {
                 val errorMessage = result.errorMessage ?: ""
                 val errorCode = result.errorCode
                 Logger.log("getCarDetailsErr = $errorMessage")
@@ -24,12 +24,12 @@ class CarDetailResultCollector(private val viewModel: CarDetailViewModel) : Flow
                 // the details instead of showing an error.
                 if ((errorCode != null && errorCode == 401) || errorMessage.contains("Unauthorized", false)) {
                     CarDetailViewModel.refreshCarDetails(vm)
-                } else if (((errorCode != null && errorCode == 429) || (errorCode != null && errorCode == 445) || errorMessage.contains("unknown", false) || errorMessage.contains("unexpected end of stream", false) || errorMessage.contains("timeout", false)) && vm.selectedPosition > 3) {
-                    vm.viewModelScope.launch { ShowAdComponent(vm) }
+                } else if (((errorCode != null && errorCode == 429) || (errorCode != null && errorCode == 445) || errorMessage.contains("unknown", false) || errorMessage.contains("unexpected end of stream", false) || errorMessage.contains("timeout", false)) && vm.currentPosition > 3) {
+                    vm.viewModelScope.launch { CarDetailViewModel.refreshCarDetails(vm) }
                 } else {
-                    Logger.log("getCarDetails = showProviderFrom = ${vm.car?.providers}")
+                    Logger.log("getCarDetails = showProviderFrom = ${vm.carModel?.providers}")
                     // Use error LiveData for failures
-                    val errorProviders = vm.car?.providers ?: arrayListOf()
+                    val errorProviders = vm.carModel?.providers ?: arrayListOf()
                     vm.errorLiveData.value = errorProviders
                     vm.messageLiveData.value = true
                 }
@@ -39,9 +39,9 @@ class CarDetailResultCollector(private val viewModel: CarDetailViewModel) : Flow
             }
             is NetworkResult.Success<*> -> {
                 val responseObj = result.value
-                val apiResponse = responseObj as ApiResponse<*>
+                val apiResponse = responseObj as Response<*>
                 // A null body counts as a failure, the same as an error response.
-                val body = apiResponse.body as CarDetailModel?
+                val body = apiResponse.body() as CarDetailModel?
                 
                 if (body != null) {
                     Logger.log("getCarDetails = $body")

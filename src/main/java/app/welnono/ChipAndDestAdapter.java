@@ -1,6 +1,7 @@
 package app.welnono;
 
-import ac.y_2;
+import android.view.ViewGroup;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -9,6 +10,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,21 +22,20 @@ import com.zennoto.rentalcars.dataprovider.OfferItem;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+
 import app.ui.clicks.ClickHandler;
 import app.databinding2.LocationListItemBinding;
 import app.ui.destination.DestHolder;
 import app.ui.destination.LocationInterface;
 
-import ea.a;
 
-import o1.v0_2;
-import o1.x1;
 
 /**
  * Mode 0 binds OfferItem chips using the Context host. Mode 1 binds LocationListModel rows using
  * the LocationInterface host.
  */
-public final class ChipAndDestAdapter extends v0_2 {
+public final class ChipAndDestAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     // 0: offer chips, 1: destination list
     public final int mode;
     public final Object host;
@@ -46,9 +47,9 @@ public final class ChipAndDestAdapter extends v0_2 {
 
     public ChipAndDestAdapter(Context context) {
         this.mode = 0;
-        a.p((Object) context, "context");
+        Intrinsics.checkNotNullParameter((Object) context, "context");
         this.host = context;
-        this.items = y_2.e;
+        this.items = CollectionsKt.emptyList();
     }
 
     public ChipAndDestAdapter(LocationInterface locationInterface) {
@@ -58,7 +59,7 @@ public final class ChipAndDestAdapter extends v0_2 {
     }
 
     @Override
-    public final int c(int position) {
+    public final int getItemViewType(int position) {
         // All chips share the single type 0, while destination rows return their own position.
         switch (this.mode) {
             case 1:
@@ -69,7 +70,7 @@ public final class ChipAndDestAdapter extends v0_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         switch (this.mode) {
             case 0:
                 return this.items.size();
@@ -79,7 +80,7 @@ public final class ChipAndDestAdapter extends v0_2 {
     }
 
     @Override
-    public final void f(x1 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         switch (this.mode) {
             case 0:
                 ChipHolder chipHolder = (ChipHolder) holder;
@@ -97,17 +98,17 @@ public final class ChipAndDestAdapter extends v0_2 {
                 }
                 int intValue = icon.intValue();
                 // host is a Context only in mode 0, where the first constructor sets it.
-                Drawable drawable = w7.a.r((Context) this.host, intValue);
+                Drawable drawable = ContextCompat.getDrawable((Context) this.host, intValue);
                 ImageView imageView = chipHolder.icon;
                 imageView.setImageDrawable(drawable);
                 return;
             default:
                 DestHolder destHolder = (DestHolder) holder;
                 Object obj = ((ArrayList) this.items).get(position);
-                a.o(obj, "get(...)");
+                Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
                 LocationListModel locationListModel = (LocationListModel) obj;
                 LocationInterface locationInterface = (LocationInterface) this.host;
-                a.p((Object) locationInterface, "locInterface");
+                Intrinsics.checkNotNullParameter((Object) locationInterface, "locInterface");
                 LocationListItemBinding binding = destHolder.binding;
                 binding.setLocation(locationListModel);
                 // Each row's click handler captures that row's own model and the interface.
@@ -117,22 +118,31 @@ public final class ChipAndDestAdapter extends v0_2 {
     }
 
     @Override
-    public final x1 h(RecyclerView parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int type) {
         switch (this.mode) {
             case 0:
-                a.p((Object) parent, "parent");
+                Intrinsics.checkNotNullParameter((Object) parent, "parent");
                 View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.chip_item, parent, false);
-                a.m(inflate);
+                Intrinsics.checkNotNull(inflate);
                 return new ChipHolder(inflate);
             default:
-                a.p((Object) parent, "parent");
+                Intrinsics.checkNotNullParameter((Object) parent, "parent");
                 int viewType = DestHolder.VIEW_TYPE;
                 LayoutInflater from = LayoutInflater.from(parent.getContext());
-                int VERSION = LocationListItemBinding.VERSION;
-                LocationListItemBinding inflate2 = (LocationListItemBinding) ViewDataBinding.inflateInternal(from,
+                int VERSION = LocationListItemBinding.DEFAULT_VALUE;
+                LocationListItemBinding inflate2 = (LocationListItemBinding) DataBindingUtil.inflate(from,
                         R.layout.dest_item, parent, false, DataBindingUtil.getDefaultComponent());
-                a.o(inflate2, "inflate(...)");
+                Intrinsics.checkNotNullExpressionValue(inflate2, "inflate(...)");
                 return new DestHolder(inflate2);
         }
+    }
+
+    /**
+     * Shows the given rows in place of the current ones (OfferItem chips in mode 0, LocationListModel
+     * rows in mode 1).
+     */
+    public final void updateData(List list) {
+        this.items = list;
+        notifyDataSetChanged();
     }
 }

@@ -1,16 +1,17 @@
 package app.welnono;
 
+import androidx.recyclerview.widget.RecyclerView;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.zennoto.rentalcars.R;
 
-import ea.a;
 
-import o1.x1;
 
-public final class ChipHolder extends x1 {
+public final class ChipHolder extends RecyclerView.ViewHolder {
     public final ImageView icon;
     public final TextView name;
 
@@ -21,10 +22,10 @@ public final class ChipHolder extends x1 {
     public ChipHolder(View view) {
         super(view);
         View findViewById = view.findViewById(R.id.chip);
-        a.o(findViewById, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         this.icon = (ImageView) findViewById;
         View findViewById2 = view.findViewById(R.id.tvName);
-        a.o(findViewById2, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
         this.name = (TextView) findViewById2;
     }
 }

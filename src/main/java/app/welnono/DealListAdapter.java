@@ -1,5 +1,7 @@
 package app.welnono;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,23 +24,19 @@ import app.carsearch.CarListener;
 import app.databinding2.OptionItemBinding;
 import app.databinding2.ProviderItemBindingBase;
 
-import ea.a;
 
 import filters.ActionClickListener;
-import filters.FilterListener;
+import app.filter.FilterListener;
 import filters.RadioOptionHolder;
 
 import logging.Logger;
 
-import o1.h1_2;
-import o1.v0_2;
-import o1.x1;
 
 /**
  * Serves two row kinds chosen by mode. In mode 0 each row comes from data and points into items by
  * index. In mode 1 the rows are the items themselves.
  */
-public final class DealListAdapter extends v0_2 {
+public final class DealListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     // 0: provider deals, 1: filter options
     public final int mode;
     public final Object listener;
@@ -68,7 +66,7 @@ public final class DealListAdapter extends v0_2 {
     }
 
     @Override
-    public final int c(int position) {
+    public final int getItemViewType(int position) {
         // The switch has only a default arm, so both modes return the position.
         switch (this.mode) {
             default:
@@ -77,7 +75,7 @@ public final class DealListAdapter extends v0_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         switch (this.mode) {
             case 0:
                 // The row count follows data, not items, so items may hold more providers than are
@@ -90,25 +88,25 @@ public final class DealListAdapter extends v0_2 {
     }
 
     @Override
-    public final void f(x1 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         switch (this.mode) {
             case 0:
                 ProviderDealHolder providerDealHolder = (ProviderDealHolder) holder;
-                View view = providerDealHolder.a_2;
+                View view = providerDealHolder.itemView;
                 Object obj = ((ArrayList) data).get(position);
-                a.o(obj, "get(...)");
+                Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
                 ProviderDisplayModel providerDisplayModel = (ProviderDisplayModel) obj;
                 try {
                     ArrayList arrayList = this.items;
                     Integer providerIndex = providerDisplayModel.getProviderIndex();
                     // A null provider index falls back to the first provider.
                     Object obj2 = arrayList.get(providerIndex != null ? providerIndex.intValue() : 0);
-                    a.o(obj2, "get(...)");
+                    Intrinsics.checkNotNullExpressionValue(obj2, "get(...)");
                     ProviderModel providerModel = (ProviderModel) obj2;
                     Logger.log("displaylistitem = " + providerDisplayModel + " and size = " + providerModel);
                     providerDealHolder.bind(providerModel, (CarListener) this.listener, providerDisplayModel);
                     view.setVisibility(0);
-                    view.setLayoutParams(new h1_2(-1, -2));
+                    view.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -119,7 +117,7 @@ public final class DealListAdapter extends v0_2 {
             default:
                 RadioOptionHolder radioOptionHolder = (RadioOptionHolder) holder;
                 Object obj3 = this.items.get(position);
-                a.o(obj3, "get(...)");
+                Intrinsics.checkNotNullExpressionValue(obj3, "get(...)");
                 OptionModel optionModel = (OptionModel) obj3;
                 OptionItemBinding binding = radioOptionHolder.binding;
                 binding.setOptionModel(optionModel);
@@ -139,32 +137,32 @@ public final class DealListAdapter extends v0_2 {
                 } else {
                     binding.itemSeparator.setVisibility(0);
                 }
-                radioOptionHolder.a_2.setOnClickListener(new ActionClickListener(optionModel, this, position, 0));
+                radioOptionHolder.itemView.setOnClickListener(new ActionClickListener(optionModel, this, position, 0));
                 return;
         }
     }
 
     @Override
-    public final x1 h(RecyclerView parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int type) {
         // The holder created for each mode must match the cast in f for that mode.
         switch (this.mode) {
             case 0:
-                a.p((Object) parent, "parent");
+                Intrinsics.checkNotNullParameter((Object) parent, "parent");
                 int viewType = ProviderDealHolder.VIEW_TYPE;
                 LayoutInflater from = LayoutInflater.from(parent.getContext());
-                int flags = ProviderItemBindingBase.DEFAULT_FLAGS;
-                ProviderItemBindingBase inflate = (ProviderItemBindingBase) ViewDataBinding.inflateInternal(from,
+                int flags = ProviderItemBindingBase.LOCAL_FIELD_COUNT;
+                ProviderItemBindingBase inflate = (ProviderItemBindingBase) DataBindingUtil.inflate(from,
                         R.layout.car_deal_item, parent, false, DataBindingUtil.getDefaultComponent());
-                a.o(inflate, "inflate(...)");
+                Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
                 return new ProviderDealHolder(inflate);
             default:
-                a.p((Object) parent, "parent");
+                Intrinsics.checkNotNullParameter((Object) parent, "parent");
                 int optionViewType = RadioOptionHolder.VIEW_TYPE;
                 LayoutInflater from2 = LayoutInflater.from(parent.getContext());
-                int LAYOUT_ID = OptionItemBinding.LAYOUT_ID;
-                OptionItemBinding inflate2 = (OptionItemBinding) ViewDataBinding.inflateInternal(from2,
+                int LAYOUT_ID = OptionItemBinding.FIELD_COUNT;
+                OptionItemBinding inflate2 = (OptionItemBinding) DataBindingUtil.inflate(from2,
                         R.layout.radio_item, parent, false, DataBindingUtil.getDefaultComponent());
-                a.o(inflate2, "inflate(...)");
+                Intrinsics.checkNotNullExpressionValue(inflate2, "inflate(...)");
                 return new RadioOptionHolder(inflate2);
         }
     }
@@ -177,13 +175,13 @@ public final class DealListAdapter extends v0_2 {
                 if (it != null) {
                     this.items.addAll(it);
                 }
-                d();
+                notifyDataSetChanged();
                 return;
             default:
-                a.p((Object) it, "it");
+                Intrinsics.checkNotNullParameter((Object) it, "it");
                 this.items.clear();
                 this.items.addAll(it);
-                d();
+                notifyDataSetChanged();
                 return;
         }
     }

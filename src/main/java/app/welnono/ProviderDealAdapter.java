@@ -1,5 +1,7 @@
 package app.welnono;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,19 +19,15 @@ import java.util.ArrayList;
 import app.carsearch.CarListener;
 import app.databinding2.ProviderItemBindingBase;
 
-import ea.a;
 
 import logging.Logger;
 
-import o1.h1_2;
-import o1.v0_2;
-import o1.x1;
 
 /**
  * One row per ProviderModel in items. Rows are always cast to BookDealHolder, which matches what h
  * creates.
  */
-public final class ProviderDealAdapter extends v0_2 {
+public final class ProviderDealAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final ArrayList items = new ArrayList();
     public final CarListener listener;
 
@@ -38,24 +36,24 @@ public final class ProviderDealAdapter extends v0_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.items.size();
     }
 
     @Override
-    public final void f(x1 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         BookDealHolder bookDealHolder = (BookDealHolder) holder;
-        View view = bookDealHolder.a_2;
+        View view = bookDealHolder.itemView;
         // The lookup and cast sit outside the try, so only failures from bind or the layout step
         // are caught.
         Object obj = this.items.get(position);
-        a.o(obj, "get(...)");
+        Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
         ProviderModel providerModel = (ProviderModel) obj;
         try {
             Logger.log("displaylistitem = " + providerModel);
             bookDealHolder.bind(providerModel, this.listener);
             view.setVisibility(0);
-            view.setLayoutParams(new h1_2(-1, -2));
+            view.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
         } catch (Exception e) {
             // A failed bind hides the row and gives it zero size so it takes no space in the list.
             e.printStackTrace();
@@ -65,14 +63,14 @@ public final class ProviderDealAdapter extends v0_2 {
     }
 
     @Override
-    public final x1 h(RecyclerView parent) {
-        a.p((Object) parent, "parent");
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int type) {
+        Intrinsics.checkNotNullParameter((Object) parent, "parent");
         int viewType = BookDealHolder.VIEW_TYPE;
         LayoutInflater from = LayoutInflater.from(parent.getContext());
-        int flags = ProviderItemBindingBase.DEFAULT_FLAGS;
-        ProviderItemBindingBase inflate = (ProviderItemBindingBase) ViewDataBinding.inflateInternal(from,
+        int flags = ProviderItemBindingBase.LOCAL_FIELD_COUNT;
+        ProviderItemBindingBase inflate = (ProviderItemBindingBase) DataBindingUtil.inflate(from,
                 R.layout.car_deal_item, parent, false, DataBindingUtil.getDefaultComponent());
-        a.o(inflate, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         return new BookDealHolder(inflate);
     }
 }

@@ -1,5 +1,8 @@
 package app.welnono;
 
+import androidx.recyclerview.widget.RecyclerView;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.widget.TextView;
 
@@ -10,13 +13,11 @@ import com.zennoto.rentalcars.dataprovider.ProviderModel;
 import app.carsearch.CarListener;
 import app.databinding2.ProviderItemBindingBase;
 
-import ea.a;
 
 import logging.Logger;
 
-import o1.x1;
 
-public final class ProviderDealHolder extends x1 {
+public final class ProviderDealHolder extends RecyclerView.ViewHolder {
     public static final int VIEW_TYPE = 0;
     public final ProviderItemBindingBase binding;
 
@@ -30,12 +31,12 @@ public final class ProviderDealHolder extends x1 {
      * type therefore does not keep the layout of the row it showed before.
      */
     public final void bind(ProviderModel item, CarListener carInterface, ProviderDisplayModel displayItem) {
-        a.p((Object) carInterface, "carInterface");
+        Intrinsics.checkNotNullParameter((Object) carInterface, "carInterface");
         binding.setProvider(item);
         binding.subtitleText.setOnClickListener(new AdClickListener(carInterface, item, this, 0));
         Logger.log("displaylist = " + displayItem);
         // This branch returns early, so the text-only setup below runs only when this check fails.
-        if (a.e((Object) displayItem.getType(), (Object) "provider")) {
+        if (Intrinsics.areEqual((Object) displayItem.getType(), (Object) "provider")) {
             binding.subtitleText.setVisibility(0);
             binding.priceText.setVisibility(0);
             binding.rateText.setVisibility(0);
@@ -51,7 +52,7 @@ public final class ProviderDealHolder extends x1 {
             String bookButtonType = displayItem.getBookButtonType();
             // A null button type is treated as "view", so only an explicit "book" gets the book
             // label.
-            if (a.e((Object) (bookButtonType == null ? "view" : bookButtonType), (Object) "book")) {
+            if (Intrinsics.areEqual((Object) (bookButtonType == null ? "view" : bookButtonType), (Object) "book")) {
                 binding.subtitleText.setText(context.getString(R.string.book));
             } else {
                 binding.subtitleText.setText(context.getString(R.string.view_deal));

@@ -1,7 +1,6 @@
 package app.welnono
 
-import app.http.ApiResponse
-import app.logging.Logger
+import logging.Logger
 import app.preferences.SharedPrefsStore
 import com.zennoto.rentalcars.dataprovider.SessionResponse
 import com.zennoto.rentalcars.dataprovider.SidModel
@@ -9,6 +8,7 @@ import com.zennoto.rentalcars.network.NetworkResult
 import com.zennoto.rentalcars.ui.cardetail.CarDetailViewModel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
+import retrofit2.Response
 
 class SessionResultCollector(private val viewModel: CarDetailViewModel) : FlowCollector<Any?> {
     
@@ -22,9 +22,9 @@ class SessionResultCollector(private val viewModel: CarDetailViewModel) : FlowCo
         if (result is NetworkResult.Success<*>) {
             vm.priceLiveData.value = false
             val responseObj = result.value
-            val apiResponse = responseObj as ApiResponse<*>
-            val response = apiResponse.response
-            val headers = response?.headers()
+            val apiResponse = responseObj as Response<*>
+            val response = apiResponse
+            val headers = response.headers()
             val prefs = vm.preferences
             if (headers != null) {
                 // Store the cluster value from any "set-cookie" header
@@ -49,9 +49,9 @@ class SessionResultCollector(private val viewModel: CarDetailViewModel) : FlowCo
             }
             
             val sessionBodyObj = result.value
-            val sessionApiResponse = sessionBodyObj as ApiResponse<*>
-            val sessionBody = sessionApiResponse.body as SessionResponse?
-            Logger.tagged("RESULTS").log("SESSION SUCCESS = $sessionBody")
+            val sessionApiResponse = sessionBodyObj as Response<*>
+            val sessionBody = sessionApiResponse.body() as SessionResponse?
+            Logger.tag("RESULTS").log("SESSION SUCCESS = $sessionBody")
             
             // A null body skips storing the sid and loadSessionData.
             if (sessionBody != null) {
@@ -62,8 +62,8 @@ class SessionResultCollector(private val viewModel: CarDetailViewModel) : FlowCo
                 sp.saveSessionId(sidModel)
                 vm.loadSessionData()
             }
-        } else if (result is NetworkResult.Failure<*>) {
-            Logger.tagged("RESULTS").log("SESSION ERROR = ${result.errorMessage}")
+        } else if (result is NetworkResult.Failure) {
+            Logger.tag("RESULTS").log("SESSION ERROR = ${result.errorMessage}")
             val code = result.errorCode
             // A 429 always retries. A 445 retries only while retryCount is below 3. Any other
             // failure clears loading and stops.

@@ -1,7 +1,7 @@
 package app.welnono
 
 import app.ads.ResultLogger
-import app.logging.Logger
+import logging.Logger
 import com.zennoto.rentalcars.ui.cardetail.CarDetailViewModel
 import com.zennoto.rentalcars.user_session.body.StartSessionBody
 import com.zennoto.rentalcars.user_session.network.UserSessionRetrofitRepository
@@ -14,9 +14,9 @@ suspend fun startSession(
     // Gson serializes the body only for this log line. The request itself receives the original
     // body object, handed to dataManager together with the application and a ResultLogger.
     val json = Gson().toJson(body)
-    Logger.tagged("START_SESSION").log("START_SESSION_BODY = $json")
+    Logger.tag("START_SESSION").log("START_SESSION_BODY = $json")
     UserSessionRetrofitRepository.Companion.dataManager.startSession(
-        viewModel.getApplication(),
+        viewModel.application,
         body,
         ResultLogger(1)
     )

@@ -1,16 +1,17 @@
 package app.welnono;
 
-import coroutines.g_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
-import gc.c_2;
 
-public final class SuspendContinuation extends c_2 {
+
+public final class SuspendContinuation extends ContinuationImpl {
     public final SessionResultCollector owner;
     public Object result;
     public SessionResultCollector pendingOwner;
     public int stateFlags;
 
-    public SuspendContinuation(SessionResultCollector sessionResultCollector, g_2 continuation) {
+    public SuspendContinuation(SessionResultCollector sessionResultCollector, Continuation continuation) {
         super(continuation);
         this.owner = sessionResultCollector;
     }

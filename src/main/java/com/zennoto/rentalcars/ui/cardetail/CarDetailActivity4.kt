@@ -40,7 +40,7 @@ import com.google.android.gms.maps.SupportMapFragment
 
 import app.ui.clicks.GeneratedActivityBase as BaseActivity
 import app.carsearch.CarListener
-import databinding.ActivityCarDetailBinding
+import app.databinding2.FragmentCarDetailBinding
 import app.welnono.CarDetailColorUpdater
 import app.welnono.ChipAndDestAdapter
 import app.welnono.DealListAdapter
@@ -49,8 +49,10 @@ import logging.Logger
 import network.NetworkCallbackImpl
 import app.preferences.PreferenceStore
 import app.preferences.SharedPrefsStore
-import app.analytics.AppUtils
+import adapters.BindingAdapters
+import androidx.browser.customtabs.CustomTabsIntent
 import app.analytics.LocalizedStrings
+import app.analytics.logAppClose
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -74,18 +76,18 @@ class CarDetailActivity4 : BaseActivity(1), CarListener, OnMapReadyCallback {
     lateinit var networkCallback: NetworkCallbackImpl
     lateinit var preferences: PreferenceStore
 
-    private lateinit var binding: ActivityCarDetailBinding
+    lateinit var binding: FragmentCarDetailBinding
 
     var startedTime = 0L
 
-    private var carModel: CarModel? = null
+    var carModel: CarModel? = null
     var searchId= ""
     lateinit var carDealIndexedAdapter: DealListAdapter
-    private lateinit var dealsAdapter: ProviderDealAdapter
+    lateinit var dealsAdapter: ProviderDealAdapter
     var tabPosition = 0
     var isExiting=false
     lateinit var detailsOfferPageAdapter: ChipAndDestAdapter
-    private val viewModel by viewModels<CarDetailViewModel>()
+    val viewModel by viewModels<CarDetailViewModel>()
     private var completed= true
 
 
@@ -98,7 +100,7 @@ class CarDetailActivity4 : BaseActivity(1), CarListener, OnMapReadyCallback {
         super.onCreate(savedInstanceState)
 
         WindowCompat.getInsetsController(window, window.decorView).also { controller ->
-            controller.isAppearanceLightStatusBars = false
+            controller?.isAppearanceLightStatusBars = false
         }
         window.statusBarColor = ContextCompat.getColor(this, R.color.dark_blue)
 
@@ -114,22 +116,22 @@ class CarDetailActivity4 : BaseActivity(1), CarListener, OnMapReadyCallback {
         tabPosition = intent.getIntExtra("tabPos", 0)
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_car_detail)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         binding.lifecycleOwner = this
 
         viewModel.carModel = carModel
         viewModel.searchId = searchId
 
         val thumb = carModel?.car?.thumb
-        val thumbRegion = viewModel.preferences.getCurrentRegion()
+        val thumbRegion = viewModel.preferences.getRegionObj()
         if (thumbRegion != null) {
             val domainName = thumbRegion.fullDomainName ?: ""
             Logger.log("carthumbnail = " + (if (thumb != null && thumb.startsWith("http")) thumb else domainName + thumb))
         }
 
         val providerCode = carModel?.agency?.providerCode ?: ""
-        val logoRegion = viewModel.preferences.getCurrentRegion()
-        val logoData = viewModel.preferences.getAgencyLogos()
+        val logoRegion = viewModel.preferences.getRegionObj()
+        val logoData = viewModel.preferences.getAgencyLogo()
         var agencyLogoUrl = ""
         // A failing logo lookup is caught and leaves the URL empty, so the card stays visible.
         try {
@@ -152,7 +154,7 @@ class CarDetailActivity4 : BaseActivity(1), CarListener, OnMapReadyCallback {
         viewModel.progressLiveData.value=tabPosition
         viewModel.cancelLiveData.value=0
 
-        val localtion = viewModel.preferences.getSelectedDate()
+        val localtion = viewModel.preferences.getDateModel()
 
         var starttiime = localtion?.startTime
         var endtiime = localtion?.endTime
@@ -325,8 +327,8 @@ class CarDetailActivity4 : BaseActivity(1), CarListener, OnMapReadyCallback {
         viewModel.loadSessionData()
 
         val agencylogo = carModel?.agency?.providerCode ?: ""
-        val currentModel = preferences.getCurrentRegion()
-        val appData = preferences.getAgencyLogos()
+        val currentModel = preferences.getRegionObj()
+        val appData = preferences.getAgencyLogo()
         try {
             var fulldomain = appData?.getJSONObject(agencylogo)?.getString("horizontalUrl") ?: ""
 
@@ -334,7 +336,7 @@ class CarDetailActivity4 : BaseActivity(1), CarListener, OnMapReadyCallback {
                 val domainName = currentModel.fullDomainName ?: ""
                 fulldomain = domainName + fulldomain
                 Logger.log("agencylogo ${fulldomain}")
-                if (fulldomain != "") AppUtils.loadImage(binding.imageView21, fulldomain)
+                if (fulldomain != "") BindingAdapters.loadImage(binding.imageBack, fulldomain)
 
                 val thumbnailUrl =
                     carModel?.car?.thumb ?: ""
@@ -355,7 +357,7 @@ class CarDetailActivity4 : BaseActivity(1), CarListener, OnMapReadyCallback {
 
                 // Loading is skipped when the raw thumb is empty, even though the rewritten value
                 // would still hold the domain.
-                if(thumbnailUrl != "") AppUtils.loadImage(binding.imageView19, thumbnailReplaced)
+                if(thumbnailUrl != "") BindingAdapters.loadImage(binding.imageShare, thumbnailReplaced)
 
                 // Thumbnails from the host prefix tested here get 20dp padding and no divider. All
                 // others get the divider, black text and the colour-updating transition listener.
@@ -389,7 +391,7 @@ class CarDetailActivity4 : BaseActivity(1), CarListener, OnMapReadyCallback {
                     binding.divider3.visibility = View.GONE
                     // Example: 20dp at density 3 gives 60.5, which truncates to 60px.
                     var padding = (20 * resources.displayMetrics.density + 0.5f).toInt()
-                    binding.imageView19.setPadding(padding, padding, padding, padding);
+                    binding.imageShare.setPadding(padding, padding, padding, padding);
 
 
                 }
@@ -401,6 +403,25 @@ class CarDetailActivity4 : BaseActivity(1), CarListener, OnMapReadyCallback {
         // A new deal list replaces displayItems and shows group 0. The other three observers
         // switch to an index taken from the previous bindDisplayItems pass, because the argument
         // is read before that method resets the indices to 0.
+        // Details for the car fill the deal groups; when they fail, the car's own deals from the
+        // results are listed instead.
+        carDealIndexedAdapter = DealListAdapter(this)
+        dealsAdapter = ProviderDealAdapter(this)
+        binding.recyclerView.adapter = carDealIndexedAdapter
+        viewModel.bookingLiveData.observe(this) {
+            carDealIndexedAdapter.setItems(it?.providers)
+            binding.recyclerView.adapter = carDealIndexedAdapter
+            viewModel.bindDealListLiveData.value = it?.displays
+        }
+        viewModel.errorLiveData.observe(this) {
+            dealsAdapter.items.clear()
+            dealsAdapter.items.addAll(it ?: emptyList<ProviderModel>())
+            binding.recyclerView.adapter = dealsAdapter
+        }
+        viewModel.navigationLiveData.observe(this) {
+            onBackPressed()
+        }
+
         viewModel.bindDealListLiveData.observe(this) {
             displayItems = it
             bindDisplayItems(0)
@@ -418,18 +439,18 @@ class CarDetailActivity4 : BaseActivity(1), CarListener, OnMapReadyCallback {
         // The first onStop after creation always reports an exit, because nothing clears this flag
         // before that stop. Later stops report one only if back or a provider click set it again.
         isExiting=true
-        val city = preferences.getPickupLocation()?.name ?: ""
+        val city = preferences.getPickUpLoc()?.name ?: ""
         // Example: apicode "ABC" becomes "(ABC)". A missing code gives an empty string, so only
         // the city shows.
-        val code = preferences.getPickupLocation()?.apicode?.run { "($this)" } ?: ""
+        val code = preferences.getPickUpLoc()?.apicode?.run { "($this)" } ?: ""
         val locType = carModel?.agency?.pickupLocation?.locType?.lowercase(Locale.ROOT) ?: ""
         // "non_airport" selects the office label and anything else the airport label. For the
         // regions named Indonesia or Iceland the lambda returns null, so getlocal keeps the
         // localized location type.
         binding.textPickup.text = if(locType.equals("non_airport")){
             getlocal(city,code,locType){
-                Logger.log("pickup location = ${preferences.getCurrentRegion()?.countryName}")
-                if(listOf("Indonesia","Iceland").contains(preferences.getCurrentRegion()?.countryName)) {
+                Logger.log("pickup location = ${preferences.getRegionObj()?.countryName}")
+                if(listOf("Indonesia","Iceland").contains(preferences.getRegionObj()?.countryName)) {
                     null
                 }else{
                     "${applicationContext.getString(R.string.helsinki_center_office)}, ${code} ${
@@ -441,8 +462,8 @@ class CarDetailActivity4 : BaseActivity(1), CarListener, OnMapReadyCallback {
 
         }else{
             getlocal(city,code,locType){
-                Logger.log("pickup location = ${preferences.getCurrentRegion()?.countryName}")
-                if(listOf("Indonesia","Iceland").contains(preferences.getCurrentRegion()?.countryName)) {
+                Logger.log("pickup location = ${preferences.getRegionObj()?.countryName}")
+                if(listOf("Indonesia","Iceland").contains(preferences.getRegionObj()?.countryName)) {
                     null
                 }else{
                     "${applicationContext.getString(R.string.helsinki_airport_vantaa)}, ${code} ${
@@ -456,10 +477,10 @@ class CarDetailActivity4 : BaseActivity(1), CarListener, OnMapReadyCallback {
         // location for the drop-off text.
         val  from:LocationListModel?
         if(tabPosition==1){
-            from = preferences.getDropoffLocation()
+            from = preferences.getDropOffLoc()
 
         }else{
-            from = preferences.getPickupLocation()
+            from = preferences.getPickUpLoc()
 
         }
         val dropcity = from?.name ?: ""
@@ -467,7 +488,7 @@ class CarDetailActivity4 : BaseActivity(1), CarListener, OnMapReadyCallback {
         val  locTypedrop = carModel?.agency?.dropoffLocation?.locType?.lowercase(Locale.ROOT) ?: ""
         binding.textLocation.text = if(locTypedrop.equals("non_airport")){
             getlocal(dropcity,dropcode,locTypedrop){
-                if(listOf("Indonesia","Iceland").contains(preferences.getCurrentRegion()?.countryName)) {
+                if(listOf("Indonesia","Iceland").contains(preferences.getRegionObj()?.countryName)) {
                     null
                 }else{
                     "${applicationContext.getString(R.string.helsinki_center_office)}, ${dropcode} ${
@@ -479,7 +500,7 @@ class CarDetailActivity4 : BaseActivity(1), CarListener, OnMapReadyCallback {
 
         }else{
             getlocal(dropcity,dropcode,locTypedrop){
-                if(listOf("Indonesia","Iceland").contains(preferences.getCurrentRegion()?.countryName)) {
+                if(listOf("Indonesia","Iceland").contains(preferences.getRegionObj()?.countryName)) {
                     null
                 }else{
                     "${applicationContext.getString(R.string.helsinki_airport_vantaa)}, ${dropcode} ${
@@ -511,6 +532,9 @@ class CarDetailActivity4 : BaseActivity(1), CarListener, OnMapReadyCallback {
         imagesList.layoutManager = layoutManager
         imagesList.adapter = detailsOfferPageAdapter;
         imagesList.setHasFixedSize(true);
+        viewModel.listLiveData.observe(this) {
+            detailsOfferPageAdapter.updateData(it)
+        }
 
         // Paired with the unregister in onDestroy. With the default thread mode, onEvent runs on
         // the thread that posts the event.
@@ -534,21 +558,21 @@ class CarDetailActivity4 : BaseActivity(1), CarListener, OnMapReadyCallback {
 
     }
 
-    override fun onCarClick(model: CarModel) {
+    override fun onCarClicked(model: CarModel) {
     }
 
-    override fun onCarLongClick(model: CarModel) {
+    override fun onCarFavorite(model: CarModel) {
     }
 
-    override fun onKeyTabClick(model: KeyTabModel) {
-
-    }
-
-    override fun onActionClick() {
+    override fun onKeyTabSelected(model: KeyTabModel) {
 
     }
 
-    override fun onAdClick(data: AdsData) {
+    override fun onRetry() {
+
+    }
+
+    override fun onAdClicked(data: AdsData) {
 
     }
 
@@ -582,14 +606,14 @@ class CarDetailActivity4 : BaseActivity(1), CarListener, OnMapReadyCallback {
         super.onStop()
         // The flag is reported and then cleared, so each stop reports only what happened since the
         // previous stop.
-        AppUtils.logScreenExit(this, "detail_screen",isExiting)
+        logAppClose("detail_screen",isExiting)
         isExiting=false
     }
 
 
-    override fun onAdItemShown(aditem: AdsData) {
+    override fun onAdImpression(aditem: AdsData) {
     }
-    override fun onProviderClick(providerModel: ProviderModel,buttonText:String) {
+    override fun onProviderSelected(providerModel: ProviderModel,buttonText:String) {
         isExiting=true
 
         viewModel.analyticsLogger.logEvent(
@@ -601,7 +625,7 @@ class CarDetailActivity4 : BaseActivity(1), CarListener, OnMapReadyCallback {
         // Stored before leaving the screen.
         val isActive = NotifCall(true);
 
-        viewModel.preferences.setNotifCall(isActive)
+        viewModel.preferences.saveLocalNotif(isActive)
 
         try {
 
@@ -619,10 +643,10 @@ class CarDetailActivity4 : BaseActivity(1), CarListener, OnMapReadyCallback {
         } catch ( e1:UnsupportedEncodingException) {
             e1.printStackTrace();
         }
-        var curently = preferences.getCurrentRegion()
+        var curently = preferences.getRegionObj()
         // This cast throws unless preferences is a SharedPrefsStore. The cluster falls back to "4"
         // when the key is absent.
-        var cluster_sharedpref =(preferences as SharedPrefsStore).sharedPreferences.getString(
+        var cluster_sharedpref =(preferences as SharedPrefsStore).prefs.getString(
             "cluster_val",
             "4"
         ) ?: "4";
@@ -632,14 +656,14 @@ class CarDetailActivity4 : BaseActivity(1), CarListener, OnMapReadyCallback {
 
         AppEventsLogger.newLogger(viewModel.context).logEvent(AppEventsConstants.EVENT_NAME_INITIATED_CHECKOUT);
 
-        val b = q.e_2()
-        b.b()
-        val j = b.a()
+        val b = CustomTabsIntent.Builder()
+        b.setShowTitle(true)
+        val j = b.build()
         // A failure while opening the link is caught and printed. The click has already been
         // logged by then.
         try {
-            j.j.setPackage("com.android.chrome")
-            j.t(this, Uri.parse(mainurl));
+            j.intent.setPackage("com.android.chrome")
+            j.launchUrl(this, Uri.parse(mainurl));
         } catch (e: Exception) {
             e.printStackTrace();
         }
@@ -805,8 +829,8 @@ class CarDetailActivity4 : BaseActivity(1), CarListener, OnMapReadyCallback {
 
             });
 
-            carDealIndexedAdapter.data.clear();
-            carDealIndexedAdapter.data.addAll(temp);
+            (carDealIndexedAdapter.data as ArrayList<Any?>).clear();
+            (carDealIndexedAdapter.data as ArrayList<Any?>).addAll(temp);
             carDealIndexedAdapter.notifyDataSetChanged();
             // The loading indicator is hidden only after the adapter has the new data.
             viewModel.viewModelScope.launch {

@@ -6,12 +6,16 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.analytics.LocalizedStrings
-import app.welnono.FetchCarDetailsCoroutine
-import app.welnono.FetchSessionCoroutine
-import app.welnono.StartSessionCoroutine
+import app.welnono.fetchCarDetails
+import app.welnono.fetchSession
+import app.welnono.hideLoadingDelay
+import app.welnono.startSession
 import app.preferences.PreferenceStore
 import app.preferences.SharedPrefsStore
+import com.zennoto.rentalcars.dataprovider.CarDetailModel
 import com.zennoto.rentalcars.dataprovider.CarModel
+import com.zennoto.rentalcars.dataprovider.OfferItem
+import com.zennoto.rentalcars.dataprovider.ProviderDisplayModel
 import com.zennoto.rentalcars.dataprovider.ProviderModel
 import com.zennoto.rentalcars.network.Repository
 import com.zennoto.rentalcars.user_session.body.StartSessionBody
@@ -33,13 +37,13 @@ class CarDetailViewModel(
         fun refreshCarDetails(viewModel: CarDetailViewModel) {
             // Launched on viewModelScope, so the fetch is cancelled when this ViewModel is
             // cleared.
-            viewModel.viewModelScope.launch(block = FetchSessionCoroutine(viewModel, null))
+            viewModel.viewModelScope.launch { fetchSession(viewModel) }
         }
 
     }
 
-    var car: CarModel? = null
-    var referrer: String? = null
+    @JvmField var carModel: CarModel? = null
+    var searchId: String? = null
     var retryCount = 0
     var currentPosition = 0
     val analytics = FirebaseAnalytics.getInstance(application)
@@ -51,19 +55,19 @@ class CarDetailViewModel(
      */
     val positionState = positionLiveData
 
-    val priceLiveData: MutableLiveData<ProviderPrices?> = MutableLiveData()
+    val priceLiveData: MutableLiveData<Boolean?> = MutableLiveData()
     val priceState = priceLiveData
 
-    val errorLiveData: MutableLiveData<String?> = MutableLiveData()
+    val errorLiveData: MutableLiveData<ArrayList<ProviderModel>?> = MutableLiveData()
     val errorState = errorLiveData
 
     val sessionLiveData: MutableLiveData<String?> = MutableLiveData()
     val sessionState = sessionLiveData
 
-    val carLiveData: MutableLiveData<CarModel?> = MutableLiveData()
+    val carLiveData: MutableLiveData<Boolean?> = MutableLiveData()
     val carState = carLiveData
 
-    val bookingLiveData: MutableLiveData<BookingModel?> = MutableLiveData()
+    val bookingLiveData: MutableLiveData<CarDetailModel?> = MutableLiveData()
     val bookingState = bookingLiveData
 
     val loadingLiveData = MutableLiveData<Boolean?>()
@@ -74,12 +78,46 @@ class CarDetailViewModel(
 
     val scope = CoroutineScope(job + Dispatchers.IO)
 
-    val cancelLiveData: MutableLiveData<Void?> = MutableLiveData()
-    val addLiveData: MutableLiveData<Void?> = MutableLiveData()
+    val cancelLiveData: MutableLiveData<Int?> = MutableLiveData()
+    val addLiveData: MutableLiveData<String?> = MutableLiveData()
 
-    val navigationLiveData: MutableLiveData<Void?> = MutableLiveData()
+    val navigationLiveData: MutableLiveData<Int?> = MutableLiveData()
     val availabilityLiveData = MutableLiveData<Boolean?>()
-    val messageLiveData = MutableLiveData<String?>()
+    val messageLiveData = MutableLiveData<Boolean?>()
+
+    val context = application
+    val progressLiveData = MutableLiveData<Int>()
+    val dateLiveData = MutableLiveData<String?>()
+    val textLiveData = MutableLiveData<String?>()
+    val listLiveData = MutableLiveData<ArrayList<OfferItem>>()
+    val bindDealListLiveData = MutableLiveData<List<List<ProviderDisplayModel>>?>()
+    val displayItemsLiveData = MutableLiveData<Int>()
+    val textRatingLiveData = MutableLiveData<Int>()
+    val limeLiveData = MutableLiveData<Int>()
+
+    // The same live data under the names activity_car_detail's binding reads.
+    @JvmField val isHeaderLoading = carLiveData
+    @JvmField val isLoading = priceLiveData
+    @JvmField val hideTabs = messageLiveData
+    @JvmField val selectedTab = cancelLiveData
+    @JvmField val subtitleText = dateLiveData
+    @JvmField val infoText = textLiveData
+    @JvmField val bottomText = addLiveData
+
+    /**
+     * A click in the car detail layout: 4 and 5 show the pay-now and pay-at-pick-up deals, 6 the
+     * navigation row's group, and 1 goes back.
+     */
+    fun onAction(action: Int) {
+        when (action) {
+            4 -> displayItemsLiveData.value = action
+            5 -> textRatingLiveData.value = action
+            6 -> limeLiveData.value = action
+            1 -> navigationLiveData.value = action
+        }
+    }
+
+    suspend fun hideLoadingWithDelay() = hideLoadingDelay(this)
 
     fun setSelectedPosition(position: Int) {
         // LiveData.setValue must run on the main thread.
@@ -96,7 +134,7 @@ class CarDetailViewModel(
         val country = regionObj?.countryCode ?: "us"
 
         // The normalized door count is computed here but its result is not used
-        car?.car?.features?.forEach { feature ->
+        carModel?.car?.features?.forEach { feature ->
             if (feature.contains(LocalizedStrings.localizeLabel(application, "doors"))) {
                 feature.lowercase().replace(LocalizedStrings.localizeLabel(application, "doors"), "").replace(" ", "")
             }
@@ -106,8 +144,8 @@ class CarDetailViewModel(
 
         bundle.putString("provider", provider.name)
         bundle.putString("text", price)
-        bundle.putString("type", car?.car?.carclass)
-        bundle.putString("count", car?.car?.passengers)
+        bundle.putString("type", carModel?.car?.carclass)
+        bundle.putString("count", carModel?.car?.passengers)
         bundle.putString("region", country)
 
         analytics.logEvent("provider_button", bundle)
@@ -127,7 +165,7 @@ class CarDetailViewModel(
         val startSessionBody = StartSessionBody(userId, "api", null, type, "car", country, null, null, null)
 
         // Runs on scope, which uses Dispatchers.IO, not on viewModelScope.
-        scope.launch(block = StartSessionCoroutine(startSessionBody, this, null))
+        scope.launch { startSession(startSessionBody, this@CarDetailViewModel) }
 
     }
 
@@ -141,14 +179,14 @@ class CarDetailViewModel(
         // fetch.
         val id = sessionId?.sid ?: ""
 
-        val carId = car?.id ?: ""
+        val carId = carModel?.id ?: ""
 
         // The region is read twice; with none stored, the request uses "USD" and "us".
         val currency = prefs.getRegionObj()?.currencyCode ?: "USD"
         val country = prefs.getRegionObj()?.countryCode ?: "us"
-        val ref = referrer ?: ""
+        val ref = searchId ?: ""
 
-        viewModelScope.launch(block = FetchCarDetailsCoroutine(this, ref, id, carId, currency, country, null))
+        viewModelScope.launch { fetchCarDetails(this@CarDetailViewModel, ref, id, carId, currency, country) }
 
     }
 

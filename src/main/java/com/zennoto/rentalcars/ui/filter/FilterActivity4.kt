@@ -15,20 +15,20 @@ import app.analytics.logAppClose
 import app.ui.clicks.GeneratedActivityBase as BaseActivity
 import app.welnono.DealListAdapter
 import app.ui.FilterAdapter
-import mf.Logger
-import n4.FilterListener
+import logging.Logger
+import app.filter.FilterListener
 import n4.PriceRangeChangeListener
 import app.databinding2.FilterActivityBinding
 
 class FilterActivity4 : BaseActivity(4), FilterListener {
-    private var filterModel: FilterModel2? = null
+    @JvmField var filterModel: FilterModel2? = null
     private var analyticsPending = false
-    private lateinit var binding: FilterActivityBinding
+    lateinit var binding: FilterActivityBinding
 
-    private lateinit var carClassAdapter: DealListAdapter
+    lateinit var carClassAdapter: DealListAdapter
     private lateinit var policyAdapter: DealListAdapter
-    private lateinit var titleAdapter: FilterAdapter
-    private val viewModel: FilterViewModel by viewModels()
+    lateinit var titleAdapter: FilterAdapter
+    val viewModel: FilterViewModel by viewModels()
     private val suppliersLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
 
@@ -58,7 +58,7 @@ class FilterActivity4 : BaseActivity(4), FilterListener {
         // The view model gets the model before binding.vm is set, so the binding sees it from the
         // start.
         viewModel.filterModel = filterModel
-        binding.vm = viewModel
+        binding.setViewModel(viewModel)
         binding.lifecycleOwner = this
 
 
@@ -66,15 +66,15 @@ class FilterActivity4 : BaseActivity(4), FilterListener {
         val policieslist = filterModel?.policies ?: listOf()
 
         carClassAdapter = DealListAdapter(this, "car")
-        binding.recylerCarClass.adapter = carClassAdapter
+        binding.primaryOptionsView.adapter = carClassAdapter
         carClassAdapter.setItems(carclasslist)
         // Car classes start collapsed, and a reset collapses them again.
         carClassAdapter.expanded = false
-        carClassAdapter.refresh()
+        carClassAdapter.notifyDataSetChanged()
         viewModel.updatePrimaryOptions(carclasslist)
 
         policyAdapter = DealListAdapter(this, "policy")
-        binding.recyclerPolicies.adapter = policyAdapter
+        binding.secondaryOptionsView.adapter = policyAdapter
         policyAdapter.setItems(policieslist)
         viewModel.updateSecondaryOptions(policieslist)
 
@@ -102,7 +102,7 @@ class FilterActivity4 : BaseActivity(4), FilterListener {
         titleAdapter.setFilter(filterModel)
         titleAdapter.items.clear()
         titleAdapter.items.addAll(availableFilters)
-        titleAdapter.refresh()
+        titleAdapter.notifyDataSetChanged()
 
         // An index from the model that falls outside formattedValues makes get() throw here, and
         // the catch then leaves the price labels and the listener unset.
@@ -124,7 +124,7 @@ class FilterActivity4 : BaseActivity(4), FilterListener {
                     selectedVal2 = it
                 }
 
-                binding.rangeseekbar.i(selectedVal, selectedVal2)
+                binding.rangeseekbar.setProgress(selectedVal, selectedVal2)
 
                 binding.txtMin.text = formattedValues?.get(selectedVal) ?: ""
                 binding.txtMax.text = formattedValues?.get(selectedVal2) ?: ""
@@ -138,9 +138,28 @@ class FilterActivity4 : BaseActivity(4), FilterListener {
             e.printStackTrace()
         }
 
-        // Any emission from selection closes the screen, whatever its value.
+        // Each code names the control that sent it: 2 shows more or fewer car classes, 3 applies
+        // the filter and returns it, 4 resets it all, 5 to 8 reset one part, and any other closes.
         viewModel.selection.observe(this) {
-            finish()
+            when (it) {
+                2 -> {
+                    carClassAdapter.expanded = !carClassAdapter.expanded
+                    carClassAdapter.notifyDataSetChanged()
+                }
+                3 -> {
+                    setResult(100, Intent().putExtra("filterData", filterModel))
+                    finish()
+                }
+                4 -> {
+                    resetCarClass(); resetPolicies(); resetLocations(); resetAgency(); resetFeatures(); resetSites()
+                    resetSeekBarRange(); applyCounts()
+                }
+                5 -> resetCarClass()
+                6 -> applyCounts()
+                7 -> resetSeekBarRange()
+                8 -> resetPolicies()
+                else -> finish()
+            }
         }
     }
 
@@ -277,13 +296,13 @@ class FilterActivity4 : BaseActivity(4), FilterListener {
         filterModel?.carClass = carclasslist
         carClassAdapter.setItems(carclasslist)
         carClassAdapter.expanded = false
-        carClassAdapter.refresh()
+        carClassAdapter.notifyDataSetChanged()
         viewModel.updatePrimaryOptions(carclasslist)
     }
 
     fun resetSeekBarRange() {
         // Passes the whole index span, 0 through max.
-        binding.rangeseekbar.i(
+        binding.rangeseekbar.setProgress(
             0,
             binding.rangeseekbar.max
         )
@@ -304,5 +323,9 @@ class FilterActivity4 : BaseActivity(4), FilterListener {
         super.onStop()
         logAppClose("filter_screen", analyticsPending)
         analyticsPending = false
+    }
+
+    companion object {
+        const val defaultPosition = 0
     }
 }

@@ -24,42 +24,48 @@ class FilterViewModel(private val app: Application) : ViewModel()
     val selection = _selection
 
     private val _hasPrimarySelection = MutableLiveData<Boolean>()
-    val hasPrimarySelection = _hasPrimarySelection
+    @JvmField val hasPrimarySelection = _hasPrimarySelection
 
     private val _hasPrimaryOptions = MutableLiveData<Boolean>()
-    val hasPrimaryOptions = _hasPrimaryOptions
+    @JvmField val hasPrimaryOptions = _hasPrimaryOptions
 
     private val _hasSecondarySelection = MutableLiveData<Boolean>()
     val hasSecondarySelection = _hasSecondarySelection
 
     private val _hasSecondaryOptions = MutableLiveData<Boolean>()
-    val hasSecondaryOptions = _hasSecondaryOptions
+    @JvmField val hasSecondaryOptions = _hasSecondaryOptions
 
     private val _passengers = MutableLiveData<Int>()
     val passengers = _passengers
+    @JvmField val passengerCount = _passengers
 
     private val _bags = MutableLiveData<Int>()
     val bags = _bags
+    @JvmField val bagCount = _bags
 
     private val _moreLabel = MutableLiveData<String>()
-    val moreLabel = _moreLabel
+    @JvmField val moreLabel = _moreLabel
 
     private val _isPassengersFirst = MutableLiveData<Boolean>()
     val isPassengersFirst = _isPassengersFirst
+    @JvmField val passengersAtStart = _isPassengersFirst
 
     private val _isPassengersLast = MutableLiveData<Boolean>()
     val isPassengersLast = _isPassengersLast
+    @JvmField val passengersAtEnd = _isPassengersLast
 
     private val _isBagsFirst = MutableLiveData<Boolean>()
     val isBagsFirst = _isBagsFirst
+    @JvmField val bagsAtStart = _isBagsFirst
 
     private val _isBagsLast = MutableLiveData<Boolean>()
     val isBagsLast = _isBagsLast
+    @JvmField val bagsAtEnd = _isBagsLast
 
     private val _averagePriceText = MutableLiveData<String>()
-    val averagePriceText = _averagePriceText
+    @JvmField val averagePriceText = _averagePriceText
 
-    var filterModel: FilterModel2? = null
+    @JvmField var filterModel: FilterModel2? = null
 
     /**
      * filterModel is still null while this runs, so passengers and bags start at 1 and the average
@@ -91,6 +97,11 @@ class FilterViewModel(private val app: Application) : ViewModel()
             averagePriceText.value = ""
 
         updateStepperState()
+    }
+
+    companion object
+    {
+        const val FILTER_RESET = "reset"
     }
 
     override fun onCleared()
@@ -129,6 +140,16 @@ class FilterViewModel(private val app: Application) : ViewModel()
             isBagsFirst.value = false
             isBagsLast.value = false
         }
+    }
+
+    /**
+     * A stepper moved: its count becomes the filter's selection.
+     */
+    fun onCountChanged()
+    {
+        filterModel?.passengers?.selectedVal = passengerCount.value
+        filterModel?.bags?.selectedVal = bagCount.value
+        updateStepperState()
     }
 
     fun postSelection(value: Int)

@@ -1,6 +1,5 @@
 package com.zennoto.rentalcars.ui.searchmain
 
-import ac.g0_2
 import android.app.Application
 import android.os.Bundle
 import android.os.Handler
@@ -30,25 +29,25 @@ import kotlinx.coroutines.launch
 import mf.d_2
 import org.json.JSONArray
 import org.json.JSONObject
-import app.carsearch.CarFilterLambda
-import app.carsearch.CarSearchInitialiseJob
-import app.carsearch.CarSearchListJob
-import app.carsearch.ImpressionSender
-import app.carsearch.NativeAdsJob
+import app.carsearch.carFilterLambda
+import app.carsearch.runCarSearchInitialiseJob
+import app.carsearch.runCarSearchListJob
+import app.carsearch.sendImpressionFor
+import app.carsearch.runNativeAdsJob
 import app.carsearch.ProgressCountDownTimer
-import app.carsearch.SearchCarListCoroutine
-import app.carsearch.SessionFetcher
+import app.carsearch.searchCarList
+import app.carsearch.fetchSession
 import app.preferences.PreferenceStore
 import app.preferences.SharedPrefsStore
 import app.analytics.OneShot
-import utils.isSessionExpired
-import utils.localizeLabel
-import ye.l_2
+import app.analytics.LocalizedStrings
+import app.analytics.isSessionExpired
+import com.zennoto.rentalcars.dataprovider.CarModel
 
 class SearchMainViewModel(
     val application: Application,
     val repository: Repository,
-    val preferences: PreferenceStore
+    @JvmField val preferences: PreferenceStore
 ) : ViewModel() {
 
     val job   = Job()
@@ -56,37 +55,38 @@ class SearchMainViewModel(
      * This scope is cancelled only through job in onCleared, unlike viewModelScope.
      */
     val scope = CoroutineScope(Dispatchers.IO + job)
+    val uiScope = CoroutineScope(Dispatchers.Main + job)
     val analytics = FirebaseAnalytics.getInstance(application)
 
     val progressLiveData  = MutableLiveData<Int>()
     /**
      * Loading starts as true, so the first startRetryTimer call can start the timer.
      */
-    val loadingLiveData    = MutableLiveData<Boolean>(true)
-    val timerLiveData     = MutableLiveData<Int>(0)
+    @JvmField val loadingLiveData    = MutableLiveData<Boolean>(true)
+    @JvmField val timerLiveData     = MutableLiveData<Int>(0)
     val searchingLiveData = MutableLiveData<Boolean>(false)
     val errorLiveData     = MutableLiveData<Any?>()
-    val resultsLiveData   = MutableLiveData<OneShot<List<CarDetailsModel>>>()
+    val resultsLiveData   = MutableLiveData<OneShot<List<CarModel>>>()
     val keyTabsLiveData   = MutableLiveData<OneShot<List<KeyTabModel>>>()
-    val noResultLiveData  = MutableLiveData<String>()
-    val extraLiveData     = MutableLiveData<OneShot<String>>()
+    @JvmField val noResultLiveData  = MutableLiveData<OneShot<List<Int>>>()
+    @JvmField val extraLiveData     = MutableLiveData<Boolean>()
     val bannerLiveData    = MutableLiveData<OneShot<List<AdsData>>>()
 
     val progressView     : LiveData<Int>                      = progressLiveData
-    val loadingView      : LiveData<Boolean>                  = loadingLiveData
-    val timerView        : LiveData<Int>                      = timerLiveData
-    val searchingView    : LiveData<Boolean>                  = searchingLiveData
-    val errorView        : LiveData<Any?>                     = errorLiveData
-    val resultsView      : LiveData<OneShot<List<CarDetailsModel>>> = resultsLiveData
+    @JvmField val loadingView      : LiveData<Boolean>                  = loadingLiveData
+    @JvmField val timerView        : LiveData<Int>                      = timerLiveData
+    @JvmField val searchingView    : LiveData<Boolean>                  = searchingLiveData
+    @JvmField val errorView        : LiveData<Any?>                     = errorLiveData
+    @JvmField val resultsView      : LiveData<OneShot<List<CarModel>>> = resultsLiveData
     val keyTabsView      : LiveData<OneShot<List<KeyTabModel>>> = keyTabsLiveData
-    val noResultView     : LiveData<String>                   = noResultLiveData
+    @JvmField val noResultView     : LiveData<OneShot<List<Int>>>   = noResultLiveData
     val bannerView       : LiveData<OneShot<List<AdsData>>>   = bannerLiveData
 
-    val initialView      = MutableLiveData<OneShot<List<AdsData>>>()
-    val ctaLiveData      = MutableLiveData<OneShot<Boolean>>()
-    val summaryLiveData  = MutableLiveData<String?>()
+    @JvmField val initialView      = MutableLiveData<OneShot<List<AdsData>>>()
+    @JvmField val ctaLiveData      = MutableLiveData<String>()
+    @JvmField val summaryLiveData  = MutableLiveData<String?>()
     val statusLiveData   = MutableLiveData<Any?>()
-    val impressionLiveData = MutableLiveData<Boolean>(true)
+    @JvmField val impressionLiveData = MutableLiveData<Boolean>(true)
 
     var keyTabs: List<String>? = emptyList()
 
@@ -97,7 +97,7 @@ class SearchMainViewModel(
     var pageIndex      = 0
     var pageOffset     = 0
     var pageTotal      = 0
-    var hasResults     = false
+    @JvmField var hasResults     = false
 
     // search metrics
     var searchStartTime  = 0L
@@ -105,26 +105,32 @@ class SearchMainViewModel(
     var fullResultTime   = 0L
     var lastSearchId: String?  = null
     var lastSearchKey: String? = null
-    var maxResults     = 30
-    var maxPages       = 30
+    @JvmField var maxResults     = 30
+    @JvmField var maxPages       = 30
 
     var pickLocation: LocationListModel? = null
     var dropLocation: LocationListModel? = null
-    var filterModel: FilterModel2? = null
+    @JvmField var filterModel: FilterModel2? = null
+    var filteredLocationsArr = ArrayList<Int>()
+    var pendingCount   = 0
+    var failedCount    = 0
+    var skippedCount   = 0
+    var emptyRetryCount = 0
 
     // timer / retry
     val handler       = Handler(Looper.getMainLooper())
     /**
      * 12000 ms at 25 ms per tick gives 12000 / 25 = 480 ticks, which matches maxTimerValue.
      */
-    val timeoutMillis = 12000
-    val tickMillis    = 25
-    val maxTimerValue = 480
+    @JvmField val timeoutMillis = 12000
+    @JvmField val tickMillis    = 25
+    @JvmField val maxTimerValue = 480
+    @JvmField val KEY_MAX_TIME  = maxTimerValue
 
     var countDownTimer: ProgressCountDownTimer? = null
     var searchJob: Job? = null
 
-    val eventLiveData = MutableLiveData<OneShot<String>>()
+    @JvmField val eventLiveData = MutableLiveData<Boolean>()
 
     val dateFormatter = DateTimeFormatter.ofPattern("yyyy-MM-dd")
 
@@ -172,7 +178,7 @@ class SearchMainViewModel(
             try {
                 val targetUrl = (regionObj.fullDomainName ?: "") + url
                 d_2.b("INLINE_ADS").b("IMPRESSION_URL = $targetUrl")
-                viewModelScope.launch(block = ImpressionSender(this, targetUrl))
+                viewModelScope.launch { sendImpressionFor(this@SearchMainViewModel, targetUrl) }
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -187,7 +193,7 @@ class SearchMainViewModel(
         try {
             // Any earlier filter job is cancelled first, so only one runs at a time.
             searchJob?.cancel()
-            searchJob = scope.launch(block = CarFilterLambda(this))
+            searchJob = scope.launch { carFilterLambda(this@SearchMainViewModel) }
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -198,8 +204,15 @@ class SearchMainViewModel(
     // -------------------────────────────────────────────────────────────────────
 
     fun fetchSid() {
-        viewModelScope.launch(block = SessionFetcher(this))
+        viewModelScope.launch { fetchSession(this@SearchMainViewModel) }
     }
+
+    fun resetSearchState() = resetSearchState(this)
+    fun startRetryTimer() = startRetryTimer(this)
+    fun logNoResultFound(error: Int) = logNoResultFound(this, error)
+    fun logResultFound(error: Int, isComplete: String?) = logResultFound(this, error, isComplete)
+    fun parseKeyTabs(data: Any?) = parseKeyTabs(this, data)
+    fun fetchResults(id: String?, maxResults: Int) = fetchResults(this, id, maxResults)
 
     // -------------------------------------------------------------------------
     // Companion object
@@ -238,7 +251,7 @@ class SearchMainViewModel(
             // The reported retry count is the sum of all three counters.
             val retryCount = model.retryCount + model.errorRetryCount + model.lastRetryCount
             d_2.a("EVENJT: Total Retry Attempts: retrycount=" + model.retryCount + ", errorRetryCount=" + model.errorRetryCount + ", lastRetryCount=" + model.lastRetryCount + ", Total=" + retryCount)
-            val carList = model.resultsLiveData.value?.value ?: emptyList<CarDetailsModel>()
+            val carList = model.resultsLiveData.value?.value ?: emptyList<CarModel>()
             // The no-result event is logged only when the current result list is null or empty.
             if (carList.isNullOrEmpty()) {
                 val bundle = Bundle()
@@ -298,10 +311,9 @@ class SearchMainViewModel(
             val currency  = prefs.getRegionObj()?.currencyCode ?: "USD"
             val country   = prefs.getRegionObj()?.countryCode  ?: "us"
             d_2.a("sid =>$id")
-            model.viewModelScope.launch(
-                block = CarSearchListJob(
-                    model,
-                    id,
+            model.viewModelScope.launch {
+                model.runCarSearchListJob(
+                    id ?: "",
                     sid,
                     true,
                     true,
@@ -311,7 +323,7 @@ class SearchMainViewModel(
                     currency,
                     country
                 )
-            )
+            }
         }
 
         /**
@@ -336,12 +348,12 @@ class SearchMainViewModel(
                     for (j in 0 until jsonArr.length()) {
                         typesArr.add(jsonArr.getInt(j))
                     }
-                    val label    = model.application.localizeLabel(key)
+                    val label    = LocalizedStrings.localizeLabel(model.application, key)
                     // Only the first character is uppercased; an empty label stays empty.
                     val capitalized = if (label.isNotEmpty()) label[0].uppercaseChar() + label.substring(1) else label
                     nameList.add(KeyTabModel(capitalized, typesArr, key))
                 }
-                model.keyTabsLiveData.value = OneShot(g0_2(nameList))
+                model.keyTabsLiveData.value = OneShot(nameList)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -406,8 +418,8 @@ class SearchMainViewModel(
 
             // In the am branch 12 becomes 0 and other hours stay, so 12 am gives 0 and 9 am gives
             // 9.
-            if (pickupTime != null && l_2.a0(pickupTime, "am", true)) {
-                pickupTime = l_2.y0(pickupTime, "am", "")
+            if (pickupTime != null && pickupTime.contains("am", true)) {
+                pickupTime = pickupTime.replace("am", "")
                 // A non-numeric hour makes parseInt throw, and the catch below replaces the whole
                 // summary with the raw pickup date.
                 pickupHours = Integer.parseInt(pickupTime)
@@ -415,33 +427,33 @@ class SearchMainViewModel(
 
                 val fullTime = "$pickupTime:00 am"
                 pickupTime = outputTimeFormat.format(inputTimeFormat.parse(fullTime))
-                pickupTime = l_2.y0(pickupTime, " ", "")
-            }  else if (pickupTime != null && l_2.a0(pickupTime, "pm", true)) {
-                pickupTime = l_2.y0(pickupTime, "pm", "")
+                pickupTime = pickupTime.replace(" ", "")
+            }  else if (pickupTime != null && pickupTime.contains("pm", true)) {
+                pickupTime = pickupTime.replace("pm", "")
                 pickupHours = Integer.parseInt(pickupTime)
                 if (pickupHours != 12) pickupHours += 12
 
                 val fullTime = "$pickupTime:00 pm"
                 pickupTime = outputTimeFormat.format(inputTimeFormat.parse(fullTime))
-                pickupTime = l_2.y0(pickupTime, " ", "")
+                pickupTime = pickupTime.replace(" ", "")
             }
 
-            if (dropoffTime != null && l_2.a0(dropoffTime, "am", true)) {
-                dropoffTime = l_2.y0(dropoffTime, "am", "")
+            if (dropoffTime != null && dropoffTime.contains("am", true)) {
+                dropoffTime = dropoffTime.replace("am", "")
                 dropoffHours = Integer.parseInt(dropoffTime)
                 if (dropoffHours == 12) dropoffHours = 0
 
                 val fullTime = "$dropoffTime:00 am"
                 dropoffTime = outputTimeFormat.format(inputTimeFormat.parse(fullTime))
-                dropoffTime = l_2.y0(dropoffTime, " ", "")
-            } else if (dropoffTime != null && l_2.a0(dropoffTime, "pm", true)) {
-                dropoffTime = l_2.y0(dropoffTime, "pm", "")
+                dropoffTime = dropoffTime.replace(" ", "")
+            } else if (dropoffTime != null && dropoffTime.contains("pm", true)) {
+                dropoffTime = dropoffTime.replace("pm", "")
                 dropoffHours = Integer.parseInt(dropoffTime)
                 if (dropoffHours != 12) dropoffHours += 12
 
                 val fullTime = "$dropoffTime:00 pm"
                 dropoffTime = outputTimeFormat.format(inputTimeFormat.parse(fullTime))
-                dropoffTime = l_2.y0(dropoffTime, " ", "")
+                dropoffTime = dropoffTime.replace(" ", "")
             }
             var startDateDisplay = pickupDate
             var endDateDisplay = dropoffDate
@@ -480,21 +492,20 @@ class SearchMainViewModel(
         val dropoffCity = if (dropOffType != 0) dropLocation?.ctid else null
         val dropoffAirport =if (dropOffType != 0) dropLocation?.apicode  else null
         val region = prefs.getRegionObj()?.countryCode ?: "us"
-        viewModelScope.launch(
-            block = CarSearchInitialiseJob(
-                this,
+        viewModelScope.launch {
+            runCarSearchInitialiseJob(
                 dropoffDate ?: "",
                 dropoffHours, // Hours
-                pickupCity,
+                pickupCity ?: "",
                 pickupDate,
                 pickupHours, // Hours
                 sid,
                 region,
-                dropoffCity,
-                pickLocation?.apicode,
-                dropoffAirport
+                dropoffCity ?: "",
+                pickLocation?.apicode ?: "",
+                dropoffAirport ?: ""
             )
-        )
+        }
     }
 
     fun searchById(searchId: String) {
@@ -504,15 +515,14 @@ class SearchMainViewModel(
         val country = prefs.getRegionObj()?.countryCode ?: "us"
         d_2.a("sid =>$searchId")
         // This search always asks for 30 results, whatever maxResults holds.
-        viewModelScope.launch(
-            block = SearchCarListCoroutine(
-                this,
+        viewModelScope.launch {
+            searchCarList(
                 searchId,
                 sid,
                 true, true, true, true,
                 30, currency, country
             )
-        )
+        }
     }
 
     fun setProgress(progress: Int) {
@@ -599,19 +609,19 @@ class SearchMainViewModel(
         try {
             // The ad request uses the same 12-hour to 24-hour rule as runSearch; a parse failure
             // leaves the remaining hours at 12.
-            if (_startTime != null && l_2.a0(_startTime, "am", false)) {
-                pickupHours = Integer.parseInt(l_2.y0(_startTime, "am", ""))
+            if (_startTime != null && _startTime.contains("am", false)) {
+                pickupHours = Integer.parseInt(_startTime.replace("am", ""))
                 if (pickupHours == 12) pickupHours = 0
-            } else if (_startTime != null && l_2.a0(_startTime, "pm", false)) {
-                pickupHours = Integer.parseInt(l_2.y0(_startTime, "pm", ""))
+            } else if (_startTime != null && _startTime.contains("pm", false)) {
+                pickupHours = Integer.parseInt(_startTime.replace("pm", ""))
                 if (pickupHours != 12) pickupHours += 12
             }
 
-            if (_endTime != null && l_2.a0(_endTime, "am", false)) {
-                dropoffHours = Integer.parseInt(l_2.y0(_endTime, "am", ""))
+            if (_endTime != null && _endTime.contains("am", false)) {
+                dropoffHours = Integer.parseInt(_endTime.replace("am", ""))
                 if (dropoffHours == 12) dropoffHours = 0
-            } else if (_endTime != null && l_2.a0(_endTime, "pm", false)) {
-                dropoffHours = Integer.parseInt(l_2.y0(_endTime, "pm", ""))
+            } else if (_endTime != null && _endTime.contains("pm", false)) {
+                dropoffHours = Integer.parseInt(_endTime.replace("pm", ""))
                 if (dropoffHours != 12) dropoffHours += 12
             }
         } catch (e: Exception) {
@@ -621,6 +631,6 @@ class SearchMainViewModel(
         val inputData = AdInputData(pickupDate, dropoffDate, pickupLoc, dropoffLoc,pickupHours,dropoffHours)
         val inputData2 = AdInputData2(pickupDate, dropoffDate, pickupLoc,pickupHours)
 
-        viewModelScope.launch(block = NativeAdsJob(this, sid, inputData, inputData2, region))
+        viewModelScope.launch { runNativeAdsJob(sid, inputData, inputData2, region) }
     }
 }

@@ -8,7 +8,9 @@ import androidx.databinding.DataBindingUtil
 import app.analytics.logAppClose
 import app.databinding2.CategoryListBinding
 import app.welnono.DealListAdapter
-import app.filters.FilterListener
+import android.content.Intent
+import app.filter.FilterListener
+import com.zennoto.rentalcars.dataprovider.OptionModel
 import app.locale2.LocaleActivity
 import com.zennoto.rentalcars.R
 import com.zennoto.rentalcars.dataprovider.FilterModel2
@@ -58,7 +60,7 @@ class SuppliersActivity4 : LocaleActivity(), FilterListener {
         // branch changes visibility, and the others keep the layout defaults.
         when (selectedItem) {
             getString(R.string.car_type) -> {
-                suplierAdapter.setItems(filterData?.carClass ?: emptyList())
+                suplierAdapter.setItems(filterData?.carClass ?: emptyList<OptionModel>())
             }
             getString(R.string.locations) -> {
                 val nonAir = filterData?.pickUpNonAirportLocation ?: emptyList()
@@ -83,15 +85,19 @@ class SuppliersActivity4 : LocaleActivity(), FilterListener {
                 suplierAdapter2.setItems(airport)
             }
             getString(R.string.suppliers) -> {
-                suplierAdapter.setItems(filterData?.agency ?: emptyList())
+                suplierAdapter.setItems(filterData?.agency ?: emptyList<OptionModel>())
             }
             getString(R.string.options) -> {
-                suplierAdapter.setItems(filterData?.features ?: emptyList())
+                suplierAdapter.setItems(filterData?.features ?: emptyList<OptionModel>())
             }
             getString(R.string.booksites) -> {
-                suplierAdapter.setItems(filterData?.sites ?: emptyList())
+                suplierAdapter.setItems(filterData?.sites ?: emptyList<OptionModel>())
             }
         }
+
+        // The options are ticked in filterData itself, which goes back to the filter screen with
+        // the item it was opened for (read by CallbackRouter kind 4).
+        setResult(100, Intent().putExtra("filterData", filterData).putExtra("item", selectedItem))
 
         // The title shows the raw item string, the same value used to choose the list.
         binding.catNameText.text = selectedItem
@@ -118,15 +124,15 @@ class SuppliersActivity4 : LocaleActivity(), FilterListener {
     }
 
     /**
-     * The FilterListener callbacks do nothing here, so this screen only displays the lists.
+     * The FilterListener callbacks do nothing here: the rows tick the options in filterData.
      */
-    override fun onFilterCleared(key: String) {
+    override fun onFilterSectionClicked(section: String?) {
     }
 
-    override fun onListUpdated(list: ArrayList<*>, title: String){
+    override fun onOptionsChanged(list: ArrayList<OptionModel>, title: String){
     }
 
-    override fun onFilterSelected(key: String) {
+    override fun openSuppliers(item: String?) {
     }
 
     /**
@@ -135,7 +141,7 @@ class SuppliersActivity4 : LocaleActivity(), FilterListener {
      */
     override fun onStop() {
         super.onStop()
-        logAppClose(this, "suppliers_screen", backPressed)
+        logAppClose("suppliers_screen", backPressed)
         backPressed = false
     }
 }

@@ -1,0 +1,199 @@
+package com.zennoto.rentalcars.ui.searchmain
+
+import android.content.Intent
+import android.content.IntentFilter
+import android.net.ConnectivityManager
+import android.os.Bundle
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.activity.viewModels
+import androidx.core.os.bundleOf
+import androidx.databinding.DataBindingUtil
+import app.ads.ObserverAdapter
+import app.analytics.openInChrome
+import app.carsearch.AdsAdapter
+import app.carsearch.CarListAdapter
+import app.carsearch.CarListener
+import app.carsearch.KeyTabAdapter
+import app.carsearch.RefreshSearchCoroutine
+import app.carsearch.SearchMainObserver
+import app.carsearch.startSessionCoroutine
+import app.databinding2.SearchMainBinding
+import app.network.HolderFactory
+import app.preferences.PreferenceStore
+import app.ui.clicks.GeneratedActivityBase
+import com.zennoto.rentalcars.R
+import com.zennoto.rentalcars.dataprovider.AdsData
+import com.zennoto.rentalcars.dataprovider.CarModel
+import com.zennoto.rentalcars.dataprovider.FilterModel2
+import com.zennoto.rentalcars.dataprovider.KeyTabModel
+import com.zennoto.rentalcars.dataprovider.ProviderModel
+import com.zennoto.rentalcars.ui.cardetail.CarDetailActivity4
+import com.zennoto.rentalcars.user_session.body.StartSessionBody
+import com.zennoto.rentalcars.util.NetworkChangeReceiver
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+/**
+ * The car results of the search saved by the booking tab (intent extra "tabpos": 0 same drop-off,
+ * any other value a different one). The view model runs the search; SearchMainObserver feeds its
+ * live data to the lists below.
+ */
+class SearchMainActivity4 : GeneratedActivityBase(13), CarListener {
+
+    lateinit var preferences: PreferenceStore
+    lateinit var binding: SearchMainBinding
+    val viewModel: SearchMainViewModel by viewModels()
+
+    /**
+     * Set when the filter or the share sheet is opened.
+     */
+    var navigatedAway = false
+    /**
+     * Cleared by the first lost connection, so only a connection that comes back refreshes.
+     */
+    var isFirstLoad = true
+
+    lateinit var carAdapter: CarListAdapter
+    lateinit var tabAdapter: KeyTabAdapter
+    /**
+     * The ads shown in the loader; a click goes to onAdClicked, as ResultActionHandler id 2 does.
+     */
+    val filterAdapter: Lazy<AdsAdapter> = lazy {
+        AdsAdapter(preferences, viewModel) { ad, _ -> onAdClicked(ad as AdsData) }
+    }
+    val itemList = ArrayList<Any>()
+    val seenItems = ArrayList<Int>()
+    private val networkChangeReceiver = NetworkChangeReceiver()
+
+    /**
+     * The filter screen's answer, read as CallbackRouter kind 7 reads it: result 100 carries the
+     * filter in "filterData", which replaces the view model's and, once results exist, filters them.
+     */
+    val activityResultLauncher =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+            if (it.resultCode == 100) {
+                viewModel.filterModel = it.data?.getSerializableExtra("filterData") as? FilterModel2
+                if (viewModel.hasResults) viewModel.refreshAds()
+            }
+        }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_search_main)
+        binding.viewModel = viewModel
+        binding.lifecycleOwner = this
+        viewModel.dropOffType = intent.getIntExtra("tabpos", DEFAULT_TAB_POS)
+
+        carAdapter = CarListAdapter(this, preferences, this)
+        binding.nothingroundFound.adapter = carAdapter
+        tabAdapter = KeyTabAdapter(this)
+        binding.savedRecycler.adapter = tabAdapter
+        binding.rvLoaderAds.adapter = filterAdapter.value
+
+        viewModel.progressLiveData.observe(this, ObserverAdapter(0, SearchMainObserver(this, 0)))
+        viewModel.resultsLiveData.observe(this, ObserverAdapter(1, SearchMainObserver(this, 1)))
+        viewModel.loadingLiveData.observe(this, ObserverAdapter(2, SearchMainObserver(this, 2)))
+        viewModel.loadingLiveData.observe(this, ObserverAdapter(3, SearchMainObserver(this, 3)))
+        viewModel.keyTabsLiveData.observe(this, ObserverAdapter(4, SearchMainObserver(this, 4)))
+        viewModel.noResultLiveData.observe(this, ObserverAdapter(5, SearchMainObserver(this, 5)))
+        viewModel.bannerLiveData.observe(this, ObserverAdapter(6, SearchMainObserver(this, 6)))
+        viewModel.initialView.observe(this, ObserverAdapter(7, SearchMainObserver(this, 7)))
+
+        // A connection that comes back after a lost one reruns an unfinished search (the kind 2
+        // branch of CalendarDayDelegate).
+        networkChangeReceiver.listener = HolderFactory { isConnected ->
+            if (isConnected) {
+                if (!isFirstLoad) {
+                    viewModel.extraLiveData.value = false
+                    viewModel.scope.launch(Dispatchers.Main, block = RefreshSearchCoroutine(true, viewModel, null) as suspend CoroutineScope.() -> Unit)
+                }
+            } else {
+                isFirstLoad = false
+                viewModel.extraLiveData.value = true
+            }
+        }
+
+        viewModel.runSearch()
+        viewModel.loadAdsData()
+    }
+
+    override fun onStart() {
+        super.onStart()
+        registerReceiver(networkChangeReceiver, IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION))
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Back from the filter or the share sheet: an unfinished search runs again.
+        if (navigatedAway) {
+            navigatedAway = false
+            viewModel.scope.launch(Dispatchers.Main, block = RefreshSearchCoroutine(true, viewModel, null) as suspend CoroutineScope.() -> Unit)
+        }
+    }
+
+    override fun onStop() {
+        super.onStop()
+        unregisterReceiver(networkChangeReceiver)
+    }
+
+    /**
+     * A sort tab shows the results in its order; the current filter then picks which of them stay.
+     */
+    override fun onKeyTabSelected(tabModel: KeyTabModel) {
+        viewModel.filteredLocationsArr = ArrayList(tabModel.posArray ?: emptyList())
+        viewModel.refreshAds()
+    }
+
+    override fun onCarClicked(car: CarModel) {
+        val intent = Intent(this, CarDetailActivity4::class.java)
+        intent.putExtra("data", car)
+        intent.putExtra("search_id", viewModel.lastSearchKey)
+        intent.putExtra("completed", viewModel.hasResults)
+        intent.putExtra("tabPos", viewModel.dropOffType)
+        startActivity(intent)
+    }
+
+    /**
+     * The row's details button opens the same detail screen.
+     */
+    override fun onCarFavorite(car: CarModel) {
+        onCarClicked(car)
+    }
+
+    /**
+     * The row's filter button opens the filter, as the filter bar does.
+     */
+    override fun onRetry() {
+        viewModel.setProgress(3)
+    }
+
+    override fun onAdImpression(ads: AdsData) {
+        viewModel.sendImpression(ads)
+    }
+
+    /**
+     * An ad opens its deal on the region's site and starts an "ads" session.
+     */
+    override fun onAdClicked(ads: AdsData) {
+        navigatedAway = true
+        val region = preferences.getRegionObj()
+        viewModel.analytics.logEvent(
+            "ad_click_native",
+            bundleOf("provider" to ads.site, "page" to "result_screen", "region" to (region?.countryCode ?: "us"))
+        )
+        val body = StartSessionBody(preferences.getUserId(), "ads", ads.site, preferences.getNotifLabel(), "car", region?.countryCode ?: "us")
+        viewModel.scope.launch { viewModel.startSessionCoroutine(body) }
+        openInChrome(this, (region?.fullDomainName ?: "") + ads.deepLink)
+    }
+
+    /**
+     * The results screen lists no providers.
+     */
+    override fun onProviderSelected(provider: ProviderModel, name: String) {
+    }
+
+    companion object {
+        const val DEFAULT_TAB_POS = 0
+    }
+}
