@@ -23,6 +23,7 @@ import com.zennoto.rentalcars.ui.hotels.CalendarHotelActivity
 import com.zennoto.rentalcars.ui.main.MainActivity4
 import com.zennoto.rentalcars.ui.searchmain.SearchMainActivity4
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import logging.Logger
@@ -75,7 +76,7 @@ class CalendarDayDelegate(
                     if (!activity.isFirstLoad) {
                         activity.getViewModel().extraLiveData.setValue(false)
                         val model = activity.getViewModel()
-                        model.scope.launch(Dispatchers.Main) { RefreshSearchCoroutine(true, model) }
+                        model.scope.launch(Dispatchers.Main, block = RefreshSearchCoroutine(true, model, null) as suspend CoroutineScope.() -> Unit)
                     }
                 } else {
                     val activity = host as SearchMainActivity4

@@ -12,6 +12,7 @@ import com.zennoto.rentalcars.dataprovider.FilterModel2
 import com.zennoto.rentalcars.dataprovider.OptionModel
 import com.zennoto.rentalcars.ui.suppliers.SuppliersActivity4
 import app.analytics.logAppClose
+import app.callback.CallbackRouter
 import app.ui.clicks.GeneratedActivityBase as BaseActivity
 import app.welnono.DealListAdapter
 import app.ui.FilterAdapter
@@ -38,6 +39,8 @@ class FilterActivity4 : BaseActivity(4), FilterListener {
             if (status == FilterViewModel.FILTER_RESET) {
                 resetAgency()
             }
+            // The chosen options of the section come back with result 100 (CallbackRouter kind 4).
+            CallbackRouter(this, 4).onActivityResult(result)
 
 
 

@@ -9,29 +9,28 @@ import androidx.activity.viewModels
 import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
 import app.ads.ObserverAdapter
+import app.ads.ResultActionHandler
+import app.analytics.logAppClose
 import app.analytics.openInChrome
 import app.carsearch.AdsAdapter
 import app.carsearch.CarListAdapter
 import app.carsearch.CarListener
 import app.carsearch.KeyTabAdapter
-import app.carsearch.RefreshSearchCoroutine
 import app.carsearch.SearchMainObserver
 import app.carsearch.startSessionCoroutine
 import app.databinding2.SearchMainBinding
-import app.network.HolderFactory
+import app.callback.CallbackRouter
 import app.preferences.PreferenceStore
+import app.ui.destination.CalendarDayDelegate
 import app.ui.clicks.GeneratedActivityBase
 import com.zennoto.rentalcars.R
 import com.zennoto.rentalcars.dataprovider.AdsData
 import com.zennoto.rentalcars.dataprovider.CarModel
-import com.zennoto.rentalcars.dataprovider.FilterModel2
 import com.zennoto.rentalcars.dataprovider.KeyTabModel
 import com.zennoto.rentalcars.dataprovider.ProviderModel
 import com.zennoto.rentalcars.ui.cardetail.CarDetailActivity4
 import com.zennoto.rentalcars.user_session.body.StartSessionBody
 import com.zennoto.rentalcars.util.NetworkChangeReceiver
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
@@ -46,7 +45,7 @@ class SearchMainActivity4 : GeneratedActivityBase(13), CarListener {
     val viewModel: SearchMainViewModel by viewModels()
 
     /**
-     * Set when the filter or the share sheet is opened.
+     * Set when the screen is left for another (filter, share sheet, a car, an ad).
      */
     var navigatedAway = false
     /**
@@ -57,26 +56,19 @@ class SearchMainActivity4 : GeneratedActivityBase(13), CarListener {
     lateinit var carAdapter: CarListAdapter
     lateinit var tabAdapter: KeyTabAdapter
     /**
-     * The ads shown in the loader; a click goes to onAdClicked, as ResultActionHandler id 2 does.
+     * The ads shown in the loader; a click goes to onAdClicked (ResultActionHandler id 2).
      */
-    val filterAdapter: Lazy<AdsAdapter> = lazy {
-        AdsAdapter(preferences, viewModel) { ad, _ -> onAdClicked(ad as AdsData) }
-    }
+    val filterAdapter: Lazy<AdsAdapter> = lazy { AdsAdapter(preferences, viewModel, ResultActionHandler(2, this)) }
     val itemList = ArrayList<Any>()
     val seenItems = ArrayList<Int>()
     private val networkChangeReceiver = NetworkChangeReceiver()
 
     /**
-     * The filter screen's answer, read as CallbackRouter kind 7 reads it: result 100 carries the
-     * filter in "filterData", which replaces the view model's and, once results exist, filters them.
+     * The filter screen's answer goes to CallbackRouter kind 7: result 100 carries the filter in
+     * "filterData", which replaces the view model's and, once results exist, filters them.
      */
     val activityResultLauncher =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-            if (it.resultCode == 100) {
-                viewModel.filterModel = it.data?.getSerializableExtra("filterData") as? FilterModel2
-                if (viewModel.hasResults) viewModel.refreshAds()
-            }
-        }
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), CallbackRouter(this, 7))
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -100,19 +92,8 @@ class SearchMainActivity4 : GeneratedActivityBase(13), CarListener {
         viewModel.bannerLiveData.observe(this, ObserverAdapter(6, SearchMainObserver(this, 6)))
         viewModel.initialView.observe(this, ObserverAdapter(7, SearchMainObserver(this, 7)))
 
-        // A connection that comes back after a lost one reruns an unfinished search (the kind 2
-        // branch of CalendarDayDelegate).
-        networkChangeReceiver.listener = HolderFactory { isConnected ->
-            if (isConnected) {
-                if (!isFirstLoad) {
-                    viewModel.extraLiveData.value = false
-                    viewModel.scope.launch(Dispatchers.Main, block = RefreshSearchCoroutine(true, viewModel, null) as suspend CoroutineScope.() -> Unit)
-                }
-            } else {
-                isFirstLoad = false
-                viewModel.extraLiveData.value = true
-            }
-        }
+        // A connection that comes back after a lost one reruns an unfinished search.
+        networkChangeReceiver.listener = CalendarDayDelegate(this, 2)
 
         viewModel.runSearch()
         viewModel.loadAdsData()
@@ -123,18 +104,14 @@ class SearchMainActivity4 : GeneratedActivityBase(13), CarListener {
         registerReceiver(networkChangeReceiver, IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION))
     }
 
-    override fun onResume() {
-        super.onResume()
-        // Back from the filter or the share sheet: an unfinished search runs again.
-        if (navigatedAway) {
-            navigatedAway = false
-            viewModel.scope.launch(Dispatchers.Main, block = RefreshSearchCoroutine(true, viewModel, null) as suspend CoroutineScope.() -> Unit)
-        }
-    }
-
+    /**
+     * A stop reports the app closed unless the screen was left for another one (navigatedAway).
+     */
     override fun onStop() {
         super.onStop()
         unregisterReceiver(networkChangeReceiver)
+        logAppClose("result_screen", navigatedAway)
+        navigatedAway = false
     }
 
     /**
@@ -146,6 +123,7 @@ class SearchMainActivity4 : GeneratedActivityBase(13), CarListener {
     }
 
     override fun onCarClicked(car: CarModel) {
+        navigatedAway = true
         val intent = Intent(this, CarDetailActivity4::class.java)
         intent.putExtra("data", car)
         intent.putExtra("search_id", viewModel.lastSearchKey)
