@@ -1,5 +1,8 @@
 package app.ads;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function2;
+
 import android.view.View;
 
 import com.zennoto.rentalcars.dataprovider.AdsData;
@@ -12,12 +15,12 @@ public final class AdClickListener implements View.OnClickListener {
     public final int position;
     public final int aux;
 
-    public final mc.c_2 listener;
+    public final Function2 listener;
 
     /**
      * position is captured at bind time and is not updated if the row later moves.
      */
-    public AdClickListener(mc.c_2 listener, AdsData ad, int position, int aux) {
+    public AdClickListener(Function2 listener, AdsData ad, int position, int aux) {
         this.listener = listener;
         this.ad = ad;
         this.position = position;
@@ -30,12 +33,12 @@ public final class AdClickListener implements View.OnClickListener {
         // LoaderAdViewHolder.viewType.
         switch (this.aux){
             case 0:
-                ea.a.p(this.listener, "$listner");
+                Intrinsics.checkNotNullParameter(this.listener, "$listner");
                 this.listener.invoke(this.ad, this.position);
                 break;
             default:
                 int viewType = LoaderAdViewHolder.viewType;
-                ea.a.p(this.listener, "$listner");
+                Intrinsics.checkNotNullParameter(this.listener, "$listner");
                 this.listener.invoke(this.ad, this.position);
                 break;
         }

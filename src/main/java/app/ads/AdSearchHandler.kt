@@ -50,10 +50,10 @@ internal class AdSearchHandler(
                         // replaces the adapter's items.
                         activity.viewModel.isEnabled.set(false)
                         activity.viewModel.isBusy.set(true)
-                        activity.adapter.value.apply {
+                        activity.adapter.apply {
                             items.clear()
                             items.addAll(data)
-                            refresh()
+                            notifyDataSetChanged()
                         }
                     }
                 }
@@ -75,11 +75,9 @@ internal class AdSearchHandler(
                     val dropupDate = prefs.dateModel?.endDate
                         ?.replace("-", "")
 
-                    val pickupTime = prefs.dateModel?.startTime
-                        .to24HourTime()
+                    val pickupTime = to24HourTime(prefs.dateModel?.startTime)
 
-                    val dropUpTime = prefs.dateModel?.endTime
-                        .to24HourTime()
+                    val dropUpTime = to24HourTime(prefs.dateModel?.endTime)
 
                     activity.openInChromeTab(
                         "https://www.autorentals.com/cars/search?cid=98001&location=$value&pickupLocation=$value&dropoffLocation=$dropOff&oneway=no&pickupDate=$pickupDate&pickupTime=${pickupTime}&dropoffDate=$dropupDate&dropoffTime=$dropUpTime&irs=1&tpm=${prefs.userId}&view&carGroup&ar_search_source=2&pst=A&pstid=452&dst=&dstid=&show_partner_logo=0"

@@ -1,10 +1,10 @@
 package app.ads;
 
 import android.view.LayoutInflater;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.analytics.AppUtilsKt;
@@ -17,23 +17,23 @@ import com.zennoto.rentalcars.dataprovider.AdsData;
 import com.zennoto.rentalcars.dataprovider.RegionModel;
 import com.zennoto.rentalcars.ui.ad.ShowAdViewModel;
 
-import o1.v0_2;
-import o1.x1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
 /**
  * The item list starts empty, so the count is zero until items is filled.
  */
-public final class NativeAdAdapter extends v0_2 {
+public final class NativeAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final ArrayList<AdsData> items = new ArrayList<>();
-    public final mc.c_2 listener;
+    public final Function2 listener;
     public final ShowAdViewModel viewModel;
     public final PreferenceStore preferences;
 
     public NativeAdAdapter(@NonNull ShowAdViewModel viewModel,
                            @NonNull PreferenceStore preferences,
-                           @NonNull AdClickHandler listener) {
+                           @NonNull Function2 listener) {
         this.viewModel = viewModel;
         this.preferences = preferences;
         this.listener = listener;
@@ -41,7 +41,7 @@ public final class NativeAdAdapter extends v0_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return items.size();
     }
 
@@ -50,8 +50,8 @@ public final class NativeAdAdapter extends v0_2 {
      * listener.
      */
     @Override
-    public final void f(
-            x1 viewHolder,
+    public final void onBindViewHolder(
+            RecyclerView.ViewHolder viewHolder,
             int position) {
         final NativeAdViewHolder holder = (NativeAdViewHolder) viewHolder;
         final AdsData ad = this.items.get(position);
@@ -62,7 +62,7 @@ public final class NativeAdAdapter extends v0_2 {
 
         {
             // Strip the padding parameters from the logo URL
-            final String logoUrl = ye.l_2.y0(ad.getLogoUrl()!=null?ad.getLogoUrl():"", "&padX=5&padY=5", "");
+            final String logoUrl = (ad.getLogoUrl()!=null?ad.getLogoUrl():"").replace("&padX=5&padY=5", "");
 
             // A null logo URL becomes "" before stripping, and a null domain name adds nothing.
             // For example, domain "D" with logo "/a.svg?x=1&padX=5&padY=5" gives "D/a.svg?x=1".
@@ -92,16 +92,15 @@ public final class NativeAdAdapter extends v0_2 {
     }
 
     @Override
-    public final x1 h(RecyclerView parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         final NativeAdViewHolder holder;
-        ea.a.p(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         final LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
 
-        int localFieldCount = AdsItemBaseBinding.fieldCount;
         // attachToRoot is false because RecyclerView attaches item views itself.
         AdsItemBaseBinding binding = (AdsItemBaseBinding)
-                ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_native_ad, parent, false, DataBindingUtil.getDefaultComponent());
-        ea.a.o(binding, "inflate(...)");
+                DataBindingUtil.inflate(layoutInflater, R.layout.item_native_ad, parent, false);
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
         holder = new NativeAdViewHolder(binding);
 
         return holder;

@@ -19,8 +19,7 @@ class StartSessionTask(
             .b("START_SESSION_BODY = " + json)
 
         // The result arrives through StartSessionCallback, not through a return from run.
-        UserSessionRetrofitRepository.Companion
-            .getDataManager()
-            .startSession(viewModel.application, sessionBody, StartSessionCallback(0))
+        UserSessionRetrofitRepository.dataManager
+            .startSession(viewModel.application, sessionBody, ResultLogger(0))
     }
 }

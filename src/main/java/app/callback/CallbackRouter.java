@@ -53,7 +53,10 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.zennoto.rentalcars.R;
 import com.zennoto.rentalcars.dataprovider.FilterModel2;
+import com.zennoto.rentalcars.dataprovider.NotificationData;
+import com.zennoto.rentalcars.dataprovider.NotificationType;
 import com.zennoto.rentalcars.online.CarRentalBase;
+import com.zennoto.rentalcars.ui.ad.ShowAdActivity;
 import com.zennoto.rentalcars.ui.filter.FilterActivity4;
 import com.zennoto.rentalcars.ui.login.LoginActivity;
 import com.zennoto.rentalcars.ui.searchmain.SearchMainActivity4;
@@ -67,6 +70,7 @@ import com.google.firebase.auth.UserInfo;
 import com.google.firebase.encoders.EncodingException;
 import com.google.firebase.inject.Deferred;
 import com.google.firebase.inject.Provider;
+import com.google.gson.Gson;
 import com.onesignal.OSNotificationOpenedResult;
 import com.onesignal.OneSignal;
 
@@ -473,6 +477,35 @@ public final class CallbackRouter implements ActionListener,
                 return null;
             }
         }
+    }
+
+    /**
+     * Opens the screen a tapped push names. Its additional data has the fields of a local
+     * reminder's NotificationData: a NORMAL (deal) push opens the car results of the saved search
+     * on the drop-off tab it names, as the deal reminder does; an AD or AUTORENTALS_AD push opens
+     * the ad screen with its ad; data without a type opens nothing here (the app opens as usual).
+     */
+    public final void openAppClosedParam(JSONObject additionalData) {
+        CarRentalBase this$0 = (CarRentalBase) this.target;
+        if (additionalData == null) {
+            return;
+        }
+        NotificationData data = new Gson().fromJson(additionalData.toString(), NotificationData.class);
+        Intent intent;
+        if (data.getType() == NotificationType.NORMAL) {
+            intent = new Intent(this$0, SearchMainActivity4.class);
+            intent.putExtra("tabpos", data.getTabPos());
+            intent.putExtra("notificationData", data);
+            intent.setAction("FROM_NOTIF");
+        } else if (data.getType() != null) {
+            intent = new Intent(this$0, ShowAdActivity.class);
+            intent.putExtra("data", data);
+        } else {
+            return;
+        }
+        // Started from the application, so in a task of its own.
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        this$0.startActivity(intent);
     }
 
     /**

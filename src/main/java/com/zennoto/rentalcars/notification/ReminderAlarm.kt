@@ -72,10 +72,12 @@ class ReminderAlarm(
                 )
             } else {
                 // On Android 12 and later this opens the exact-alarm settings screen. Nothing is
-                // scheduled here, so schedule must run again once access is granted.
+                // scheduled here, so schedule must run again once access is granted. The context is
+                // the application or a receiver, so the screen starts in a new task.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                     Intent().apply {
                         action = Settings.ACTION_REQUEST_SCHEDULE_EXACT_ALARM
+                        flags = Intent.FLAG_ACTIVITY_NEW_TASK
                     }.also { context.startActivity(it) }
                 }
             }

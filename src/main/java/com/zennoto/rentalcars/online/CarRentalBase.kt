@@ -74,12 +74,13 @@ class CarRentalBase : BaseApplication() {
         // OneSignal Initialization
         OneSignal.initWithContext(this)
         OneSignal.setAppId("YOUR_ONESIGNAL_APP_ID")
-        // A tapped notification's additional data is routed only when the foreground-click
-        // preference is set; otherwise the handler does nothing.
+        // Every tapped notification is logged (and the "push" label saved); its additional data is
+        // routed only when the foreground-click preference is set.
         OneSignal.setNotificationOpenedHandler { result ->
+            CallbackRouter(this, 0).notificationOpened(result)
             if (preferences.getNotifClickedForeground()) {
                 with(CallbackRouter(this, 0)) {
-                    notificationOpened(result)
+                    openAppClosedParam(result.notification.additionalData)
                 }
             }
         }

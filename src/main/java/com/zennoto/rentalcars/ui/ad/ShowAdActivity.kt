@@ -5,7 +5,12 @@ import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import androidx.activity.viewModels
+import androidx.browser.customtabs.CustomTabsIntent
+import androidx.core.content.ContextCompat
+import androidx.core.view.WindowInsetsControllerCompat
 import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.zennoto.rentalcars.R
 import com.zennoto.rentalcars.dataprovider.AdsData
@@ -17,12 +22,12 @@ import app.ads.ActivityBase
 import app.ads.AdSearchHandler
 import app.ads.NativeAdAdapter
 import app.ads.ObserverAdapter
-import app.ads.ShowAdFlow
+import app.ads.ResultActionHandler
+import app.ads.showAdFlow
 import app.ads.StartSessionTask
 import app.databinding2.ShowAdBindingBase
 import app.preferences.PreferenceStore
 import app.preferences.SharedPrefsStore
-import g0.h_2
 import java.time.OffsetDateTime
 import java.time.ZoneId
 import java.time.ZoneOffset
@@ -30,26 +35,20 @@ import java.time.format.DateTimeFormatter
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import mf.d_2
-import o1.x_2
-import p3.c_2
-import q.e_2
-import q0.o2_2
-import q0.p2_2
-import sc.f0_2
 
 class ShowAdActivity : ActivityBase(0) {
 
     private var binding: ShowAdBindingBase? = null
 
-    private var notificationData: NotificationData? = null
+    var notificationData: NotificationData? = null
 
     @Inject
     lateinit var preferences: PreferenceStore
 
-    private val viewModel: ShowAdViewModel by viewModels()
+    val viewModel: ShowAdViewModel by viewModels()
 
-    private val adapter: NativeAdAdapter by lazy {
-        NativeAdAdapter(this)
+    val adapter: NativeAdAdapter by lazy {
+        NativeAdAdapter(viewModel, preferences, ResultActionHandler(0, this))
     }
     private val timeFormatter = DateTimeFormatter.ofPattern("HH:mm:ss")
     private val isoFormatter = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss")
@@ -98,7 +97,7 @@ class ShowAdActivity : ActivityBase(0) {
             )
             // The session start is launched in the view model's scope and does not delay opening
             // the link.
-            viewModel.scope.launch { StartSessionTask(startSessionBody, viewModel) }
+            viewModel.scope.launch { StartSessionTask(startSessionBody, viewModel).run() }
 
             val baseurl = ((activity.preferences as SharedPrefsStore).getRegionObj()?.fullDomainName ?: "http://www.kayak.com/").replace("http://", "https://")
             d_2.a("baseurl = $baseurl")
@@ -109,7 +108,7 @@ class ShowAdActivity : ActivityBase(0) {
         }
     }
 
-    private val seenAds = HashSet<String>()
+    val seenAds = HashSet<Int>()
     /**
      * Set when a tab is opened. onResume reads it and leaves the screen when the user comes back.
      */
@@ -118,17 +117,9 @@ class ShowAdActivity : ActivityBase(0) {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Insets controller for the window; light status bar appearance off
-        val keyboardController = c_2(window.decorView)
-        val windowInsetsController: m9.e_2
-        if (Build.VERSION.SDK_INT >= 30) {
-            val controller = p2_2(window.insetsController, keyboardController)
-            windowInsetsController = controller
-            controller.l = window
-        } else {
-            windowInsetsController = o2_2(window, keyboardController)
-        }
-        windowInsetsController.X(false)
-        window.statusBarColor = h_2.getColor(this, R.color.dark_blue3)
+        val windowInsetsController = WindowInsetsControllerCompat(window, window.decorView)
+        windowInsetsController.isAppearanceLightStatusBars = false
+        window.statusBarColor = ContextCompat.getColor(this, R.color.dark_blue3)
         binding = DataBindingUtil.setContentView<ShowAdBindingBase>(this, R.layout.activity_show_ad)
         binding?.lifecycleOwner = this
         binding?.viewModel = viewModel
@@ -170,12 +161,12 @@ class ShowAdActivity : ActivityBase(0) {
         }
 
         viewModel.analytics.logEvent("local_notification", bundle)
-        f0_2.w(lifecycle).launch { ShowAdFlow(activity = this@ShowAdActivity) }
+        lifecycleScope.launch { showAdFlow() }
 
         with(binding?.adList) {
             this?.layoutManager = LinearLayoutManager(this@ShowAdActivity, LinearLayoutManager.VERTICAL, false)
             this?.addItemDecoration(
-                x_2(
+                DividerItemDecoration(
                     this@ShowAdActivity,
                     LinearLayoutManager.VERTICAL
                 )
@@ -185,28 +176,30 @@ class ShowAdActivity : ActivityBase(0) {
 
         // Each LiveData is observed with its own handler index, 0, 1 or 2, and is tied to this
         // activity's lifecycle.
-        viewModel.result.observe(this, ObserverAdapter(0, AdSearchHandler(this, 0)))
-        viewModel.ads.observe(this, ObserverAdapter(0, AdSearchHandler(this, 1)))
-        viewModel.error.observe(this, ObserverAdapter(0, AdSearchHandler(this, 2)))
+        viewModel.result.observe(this, ObserverAdapter(0, AdSearchHandler(0, this)))
+        viewModel.ads.observe(this, ObserverAdapter(0, AdSearchHandler(1, this)))
+        viewModel.error.observe(this, ObserverAdapter(0, AdSearchHandler(2, this)))
     }
 
-    private fun openInChromeTab(link: String) {
+    fun handleAdClick(item: AdsData?) = handleAdClick(this, item)
+
+    fun openInChromeTab(link: String?) {
         // The flag is set before the launch, so a launch that throws still makes the next onResume
         // leave this screen.
         browserOpened = true
-        val builder: e_2 = e_2()
-        builder.b()
-        val customTabsIntent = builder.a()
+        val builder = CustomTabsIntent.Builder()
+        builder.setShowTitle(true)
+        val customTabsIntent = builder.build()
         try {
-            val intent = customTabsIntent.j as Intent
+            val intent = customTabsIntent.intent as Intent
             intent.setPackage("com.android.chrome")
-            customTabsIntent.t(this, Uri.parse(link))
+            customTabsIntent.launchUrl(this, Uri.parse(link))
         } catch (e: Exception) {
             e.printStackTrace()
         }
     }
 
-    private fun logAdImpression() {
+    fun logAdImpression() {
         val bundle = Bundle().apply {
             val region = (preferences as SharedPrefsStore).getRegionObj()?.countryCode ?: "us"
             putString("region", region)
