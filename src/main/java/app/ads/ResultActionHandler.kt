@@ -9,7 +9,7 @@ import com.zennoto.rentalcars.ui.ad.ShowAdActivity
 import com.zennoto.rentalcars.ui.flight.calender.CalendarFlightActivity
 import com.zennoto.rentalcars.ui.flight.destination.WelroNixActivity
 import com.zennoto.rentalcars.ui.searchmain.SearchMainActivity4
-import com.facebook.internal.l0_2
+import com.facebook.internal.Utility
 import tasks.TaskRunnable
 
 /**
@@ -89,7 +89,7 @@ internal class ResultActionHandler @JvmOverloads constructor(
                 Unit
             }
 
-            else -> l0_2.M(
+            else -> Utility.runOnNonUiThread(
                 TaskRunnable(
                     18,
                     p2,

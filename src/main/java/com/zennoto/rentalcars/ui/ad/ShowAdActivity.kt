@@ -122,7 +122,7 @@ class ShowAdActivity : ActivityBase(0) {
         window.statusBarColor = ContextCompat.getColor(this, R.color.dark_blue3)
         binding = DataBindingUtil.setContentView<ShowAdBindingBase>(this, R.layout.activity_show_ad)
         binding?.lifecycleOwner = this
-        binding?.viewModel = viewModel
+        binding?.setViewModel(viewModel)
         (preferences as SharedPrefsStore).saveNotifLabel("local")
         // This cast is unchecked, so the launching intent must carry NotificationData under "data"
         // or this throws.
