@@ -5,7 +5,6 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.analytics2.ViewModelComponent;
 import app.components.ComponentSource;
-import app.listeners.InjectingContextListener;
 import app.managers.ActivityComponentHolder;
 import app.preferences.PreferenceStore;
 import app.ui.click.LoginComponent;
@@ -45,13 +44,13 @@ public abstract class ActivityBase extends AppCompatActivity implements Componen
         // Register the context-available listener for this variant
         if (variant != 1) {
             if (variant != 2) {
-                this.addOnContextAvailableListener(new InjectingContextListener(this, 1));
+                this.addOnContextAvailableListener(context -> injectMembers());
                 return;
             }
-            this.addOnContextAvailableListener(new InjectingContextListener(this, 14));
+            this.addOnContextAvailableListener(context -> injectMembers());
             return;
         }
-        this.addOnContextAvailableListener(new InjectingContextListener(this, 13));
+        this.addOnContextAvailableListener(context -> injectMembers());
     }
 
     /**

@@ -4,13 +4,11 @@ import android.content.Context;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
 
-import app.ads.ActivityBase;
 import app.ui.clicks.GeneratedActivityBase;
 
 /**
- * Added by the injecting activity bases' constructors (GeneratedActivityBase, ActivityBase): once
- * the activity has its context (during super.onCreate) its fields are injected. kind tells the
- * activities apart.
+ * Added by GeneratedActivityBase's constructor: once the activity has its context (during
+ * super.onCreate) the activity's fields are injected. kind tells the activities apart.
  */
 public final class InjectingContextListener implements OnContextAvailableListener {
     public final Object owner;
@@ -23,10 +21,6 @@ public final class InjectingContextListener implements OnContextAvailableListene
 
     @Override
     public void onContextAvailable(Context context) {
-        if (owner instanceof ActivityBase) {
-            ((ActivityBase) owner).injectMembers();
-        } else {
-            ((GeneratedActivityBase) owner).inject();
-        }
+        ((GeneratedActivityBase) owner).inject();
     }
 }

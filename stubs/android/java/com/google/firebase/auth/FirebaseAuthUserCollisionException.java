@@ -1,5 +1,5 @@
-// Stand-in for Firebase Authentication's error when the account already exists under another
-// sign-in provider (see FirebaseAuth).
+// Stand-in for Firebase Authentication's error for an account that exists with another provider
+// (see FirebaseAuth).
 package com.google.firebase.auth;
 
 import com.google.firebase.FirebaseException;

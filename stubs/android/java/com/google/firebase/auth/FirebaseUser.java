@@ -4,30 +4,15 @@ package com.google.firebase.auth;
 import java.util.Collections;
 import java.util.List;
 
-public class FirebaseUser {
+public class FirebaseUser implements UserInfo {
     private final String uid;
     private final String displayName;
     private final String email;
-    private final List<UserInfo> providerData;
 
-    /** A user signed in through the providers listed (none: an anonymous user). */
-    public FirebaseUser(String uid, String displayName, String email, List<UserInfo> providerData) {
+    public FirebaseUser(String uid, String displayName, String email) {
         this.uid = uid;
         this.displayName = displayName;
         this.email = email;
-        this.providerData = providerData;
-    }
-
-    public FirebaseUser(String uid, String displayName, String email) {
-        this(uid, displayName, email, Collections.<UserInfo>emptyList());
-    }
-
-    public boolean isAnonymous() {
-        return providerData.isEmpty();
-    }
-
-    public List<? extends UserInfo> getProviderData() {
-        return providerData;
     }
 
     public String getUid() {
@@ -40,5 +25,20 @@ public class FirebaseUser {
 
     public String getEmail() {
         return email;
+    }
+
+    /** A user a test signs in has an account: never anonymous. */
+    public boolean isAnonymous() {
+        return false;
+    }
+
+    /** The account's own entry, as Firebase lists it first. */
+    public List<? extends UserInfo> getProviderData() {
+        return Collections.singletonList(this);
+    }
+
+    @Override
+    public String getProviderId() {
+        return "firebase";
     }
 }

@@ -1,7 +1,6 @@
-// Stand-in for Firebase Authentication's provider record of a user (see FirebaseAuth).
+// Stand-in for Firebase Authentication's user info (see FirebaseAuth).
 package com.google.firebase.auth;
 
 public interface UserInfo {
-    /** The sign-in provider, e.g. "google.com" or "facebook.com". */
     String getProviderId();
 }
