@@ -1,12 +1,15 @@
 package app.ads;
 
 import com.zennoto.rentalcars.network.ResultCallback;
+import com.zennoto.rentalcars.user_session.responses.StartSessionResponse;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Logs start-session responses under the START_SESSION tag. Every type value runs the same code,
  * so type does not change the output.
  */
-public final class ResultLogger implements ResultCallback {
+public final class ResultLogger implements ResultCallback<StartSessionResponse> {
     public final int type;
 
     public ResultLogger(final int type) {
@@ -21,43 +24,43 @@ public final class ResultLogger implements ResultCallback {
                         String errorMessage) {
         switch (this.type){
             case 0:
-                // errorMessage goes through ea.a.p before concat, which would throw on null.
-                ea.a.p(errorMessage, "errorMessage");
+                // errorMessage is checked for null before concat, which would throw on null.
+                Intrinsics.checkNotNullParameter(errorMessage, "errorMessage");
 
                 mf.d_2.b("START_SESSION")
                         .b("Error Response = ".concat(errorMessage));
 
                 break;
             case 1:
-                ea.a.p(errorMessage, "errorMessage");
+                Intrinsics.checkNotNullParameter(errorMessage, "errorMessage");
 
                 mf.d_2.b("START_SESSION")
                         .b("Error Response = ".concat(errorMessage));
 
                 break;
             case 2:
-                ea.a.p(errorMessage, "errorMessage");
+                Intrinsics.checkNotNullParameter(errorMessage, "errorMessage");
 
                 mf.d_2.b("START_SESSION")
                         .b("Error Response = ".concat(errorMessage));
 
                 break;
             case 3:
-                ea.a.p(errorMessage, "errorMessage");
+                Intrinsics.checkNotNullParameter(errorMessage, "errorMessage");
 
                 mf.d_2.b("START_SESSION")
                         .b("Error Response = ".concat(errorMessage));
 
                 break;
             case 4:
-                ea.a.p(errorMessage, "errorMessage");
+                Intrinsics.checkNotNullParameter(errorMessage, "errorMessage");
 
                 mf.d_2.b("START_SESSION")
                         .b("Error Response = ".concat(errorMessage));
 
                 break;
             default:
-                ea.a.p(errorMessage, "errorMessage");
+                Intrinsics.checkNotNullParameter(errorMessage, "errorMessage");
 
                 mf.d_2.b("START_SESSION")
                         .b("Error Response = ".concat(errorMessage));
@@ -72,37 +75,37 @@ public final class ResultLogger implements ResultCallback {
             case 0:
                 if(response != null){
                     mf.d_2.b("START_SESSION")
-                            .b(a0.c_2.i("Success Response = ", response));
+                            .b("Success Response = " + response);
                 }
                 break;
             case 1:
                 if(response != null){
                     mf.d_2.b("START_SESSION")
-                            .b(a0.c_2.i("Success Response = ", response));
+                            .b("Success Response = " + response);
                 }
                 break;
             case 2:
                 if(response != null){
                     mf.d_2.b("START_SESSION")
-                            .b(a0.c_2.i("Success Response = ", response));
+                            .b("Success Response = " + response);
                 }
                 break;
             case 3:
                 if(response != null){
                     mf.d_2.b("START_SESSION")
-                            .b(a0.c_2.i("Success Response = ", response));
+                            .b("Success Response = " + response);
                 }
                 break;
             case 4:
                 if(response != null){
                     mf.d_2.b("START_SESSION")
-                            .b(a0.c_2.i("Success Response = ", response));
+                            .b("Success Response = " + response);
                 }
                 break;
             default:
                 if(response != null){
                     mf.d_2.b("START_SESSION")
-                            .b(a0.c_2.i("Success Response = ", response));
+                            .b("Success Response = " + response);
                 }
                 break;
         }

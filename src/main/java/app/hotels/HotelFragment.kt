@@ -102,7 +102,7 @@ class HotelFragment : BaseFragment() {
     val guestModel=(preferences as SharedPrefsStore).hotelGuests!!
 
     viewModel.updateGuestsText(requireContext(),guestModel)
-    binding.tvWish.setGreetingText()
+    binding.distanceText.setGreetingText()
     // Result steps go to handler 0, which launches the matching screen.
     viewModel.searchStep.observe(viewLifecycleOwner,ObserverAdapter(11,HotelOptionHandler(this,0)))
 

@@ -31,7 +31,7 @@ public final class HotelLocationCollector implements FlowCollector {
             this.viewModel.isLoading.set(true);
         } else if (result instanceof NetworkResult.Success) {
             NetworkResult.Success success = (NetworkResult.Success) result;
-            final Collection places = (List) ((Response) success.getValue()).body();
+            final List places = (List) ((Response) success.getValue()).body();
             // A null list keeps the previous places; an empty list replaces them.
             if (places != null) {
                 this.viewModel.getMutableLocations().setValue(places);

@@ -28,7 +28,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that reads popular_locations_hotel.json from the assets, parses it into a list
  * and posts it in a shuffled order.
  */
-public final class PopularLocationsLoader extends SuspendLambda implements Function2 {
+public final class PopularLocationsLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context context;
     public final HotelViewModel viewModel;
     public PopularLocationsLoader(Context context, HotelViewModel viewModel, Continuation completion) {

@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
  * One callback per launcher, with type choosing which result is parsed. Every branch ignores
  * results other than -1, so a cancelled screen changes nothing.
  */
-public final class SearchResultCallback implements ActivityResultCallback {
+public final class SearchResultCallback implements ActivityResultCallback<ActivityResult> {
     public final int type;
     public final HotelFragment screen;
     public SearchResultCallback(HotelFragment screen, int type) {
@@ -27,7 +27,7 @@ public final class SearchResultCallback implements ActivityResultCallback {
     }
 
     @Override
-    public final void onActivityResult(Object result) {
+    public final void onActivityResult(ActivityResult result) {
         int type = this.type;
         DestinationModel destination = null;
         SelectDateModel dates = null;
@@ -95,7 +95,7 @@ public final class SearchResultCallback implements ActivityResultCallback {
                         if (extra instanceof DestinationModel) {
                             destination = (DestinationModel) extra;
                         }
-                        ObservableField destinationText = screen.getViewModel().getDestinationName();
+                        ObservableField destinationText = screen.getViewModel().destinationName;
                         String displayname;
                         // A missing destination or display name sets the text to an empty string
                         // instead of leaving the old one.

@@ -5,17 +5,17 @@ import android.view.View
 import androidx.core.content.ContextCompat
 
 import app.analytics.setTextColorRes
-import app.calendar.CalendarDay
+import com.kizitonwose.calendar.core.CalendarDay
 import app.carsearch.RefreshSearchCoroutine
 import app.hotels.CalendarDayViewHolder
 import app.install.AddUserWork
 import app.locale2.LocaleActivity
-import app.logging.Logger
-import app.recycler.HolderFactory
-import app.recycler.ViewHolderBase
-import app.selection.SelectionListener
+import logging.Logger
+import com.kizitonwose.calendar.view.MonthDayBinder as HolderFactory
+import com.kizitonwose.calendar.view.ViewContainer as ViewHolderBase
+import app.network.HolderFactory as SelectionListener
 import app.ui.flight.calender.FlightCalendarHolder
-import app.util.toYearMonth
+import com.kizitonwose.calendar.core.yearMonth
 
 import com.zennoto.rentalcars.R
 import com.zennoto.rentalcars.ui.destination.DestinationActivity4
@@ -33,9 +33,9 @@ import java.time.LocalDate
 class CalendarDayDelegate(
     private val host: LocaleActivity,
     private val kind: Int,
-) : HolderFactory, SelectionListener {
+) : HolderFactory<ViewHolderBase>, SelectionListener {
 
-    override fun createHolder(view: View): ViewHolderBase {
+    override fun create(view: View): ViewHolderBase {
         return when (kind) {
             0 -> FlightCalendarHolder(host as CalendarFlightActivity, view)
             else -> CalendarDayViewHolder(host as CalendarHotelActivity, view)
@@ -86,7 +86,7 @@ class CalendarDayDelegate(
         }
     }
 
-    override fun bindHolder(holder: ViewHolderBase, data: Any?) {
+    override fun bind(holder: ViewHolderBase, data: CalendarDay) {
         when (kind) {
             0 -> {
                 val flightHolder = holder as FlightCalendarHolder
@@ -106,34 +106,34 @@ class CalendarDayDelegate(
                 val cfStartDate = selection.startDate
                 // Only status ordinal 1 gets a number; cells with other statuses stay blank in the
                 // flight calendar.
-                if (day.status.ordinal == 1) {
+                if (day.position.ordinal == 1) {
                     val date = day.date
                     dayTextView.text = date.dayOfMonth.toString()
                     // Past days are greyed before selection is checked, so a past start or end
                     // shows no highlight.
                     if (date.isBefore(LocalDate.now())) {
-                        setTextColorRes(dayTextView, R.color.grey_past)
+                        dayTextView.setTextColorRes(R.color.grey_past)
                     } else {
                         val isStart = cfStartDate == date
                         val cfEndDate = selection.endDate
                         // A start with no end yet is drawn as a single circle on the separate
                         // background view.
                         if (isStart && cfEndDate == null) {
-                            setTextColorRes(dayTextView, R.color.white)
+                            dayTextView.setTextColorRes(R.color.white)
                             background.visibility = 0
                             background.setBackgroundResource(R.drawable.cal_selected_bg)
                         } else if (date == cfStartDate) {
-                            setTextColorRes(dayTextView, R.color.white)
+                            dayTextView.setTextColorRes(R.color.white)
                             dayTextView.background = ContextCompat.getDrawable(activity, R.drawable.cal_start)
                         } else if (cfStartDate != null && cfEndDate != null && date.compareTo(cfStartDate) > 0 && date.compareTo(cfEndDate) < 0) {
-                            setTextColorRes(dayTextView, R.color.dark_blue)
+                            dayTextView.setTextColorRes(R.color.dark_blue)
                             dayTextView.setBackgroundResource(R.drawable.cal_continue_bg)
                             Logger.tag("CFlow").log("4")
                         } else if (date == cfEndDate) {
-                            setTextColorRes(dayTextView, R.color.white)
+                            dayTextView.setTextColorRes(R.color.white)
                             dayTextView.background = ContextCompat.getDrawable(activity, R.drawable.cal_end)
                         } else {
-                            setTextColorRes(dayTextView, R.color.text_grey2)
+                            dayTextView.setTextColorRes(R.color.text_grey2)
                         }
                     }
                 }
@@ -154,16 +154,16 @@ class CalendarDayDelegate(
                 val endDate = selection.endDate
                 val date = day.date
                 // Ordinals 0 and 2 fill only the range background and never show a day number.
-                when (day.status.ordinal) {
+                when (day.position.ordinal) {
                     // Leading day of the next month: fill it when it lies inside a range spanning months
                     0 -> if (startDate != null && endDate != null) {
                         // When start and end share a month, these cells get nothing.
-                        if (toYearMonth(startDate) != toYearMonth(endDate)) {
+                        if (startDate.yearMonth != endDate.yearMonth) {
                             // A cell in the start's month is filled directly. Otherwise the first
                             // day of the month after the cell's month must fall inside the range
                             // and not be the start.
-                            if (toYearMonth(date) != toYearMonth(startDate)) {
-                                val month = toYearMonth(date).plusMonths(1L)
+                            if (date.yearMonth != startDate.yearMonth) {
+                                val month = date.yearMonth.plusMonths(1L)
                                 val firstDay = month.atDay(1)
                                 if (firstDay < startDate || firstDay > endDate || startDate == firstDay) {
                                     // Returning leaves the cell blank, as it was reset above.
@@ -176,37 +176,37 @@ class CalendarDayDelegate(
                     1 -> {
                         dayTextView.text = date.dayOfMonth.toString()
                         if (date.isBefore(LocalDate.now())) {
-                            setTextColorRes(dayTextView, R.color.grey_past)
+                            dayTextView.setTextColorRes(R.color.grey_past)
                         } else if (startDate == date && endDate == null) {
-                            setTextColorRes(dayTextView, R.color.white)
+                            dayTextView.setTextColorRes(R.color.white)
                             background.visibility = 0
                             background.setBackgroundResource(R.drawable.cal_selected_bg)
                         } else if (startDate == date && endDate == date) {
-                            setTextColorRes(dayTextView, R.color.white)
+                            dayTextView.setTextColorRes(R.color.white)
                             background.visibility = 0
                             background.setBackgroundResource(R.drawable.cal_selected_bg)
                         } else if (date == startDate) {
-                            setTextColorRes(dayTextView, R.color.white)
+                            dayTextView.setTextColorRes(R.color.white)
                             dayTextView.background = ContextCompat.getDrawable(activity, R.drawable.cal_start)
                         } else if (startDate != null && endDate != null && date.compareTo(startDate) > 0 && date.compareTo(endDate) < 0) {
-                            setTextColorRes(dayTextView, R.color.dark_blue)
+                            dayTextView.setTextColorRes(R.color.dark_blue)
                             dayTextView.setBackgroundResource(R.drawable.cal_continue_bg)
                             Logger.tag("CFlow").log("4")
                         } else if (date == endDate) {
-                            setTextColorRes(dayTextView, R.color.white)
+                            dayTextView.setTextColorRes(R.color.white)
                             dayTextView.background = ContextCompat.getDrawable(activity, R.drawable.cal_end)
                         } else {
-                            setTextColorRes(dayTextView, R.color.text_grey2)
+                            dayTextView.setTextColorRes(R.color.text_grey2)
                         }
                     }
                     // Trailing day of the previous month: fill it when it lies inside a range spanning months
                     2 -> if (startDate != null && endDate != null) {
-                        if (toYearMonth(startDate) != toYearMonth(endDate)) {
+                        if (startDate.yearMonth != endDate.yearMonth) {
                             // A cell in the end's month is filled directly. Otherwise the last day
                             // of the month before the cell's month must fall inside the range and
                             // not be the end.
-                            if (toYearMonth(date) != toYearMonth(endDate)) {
-                                val lastDay = toYearMonth(date).minusMonths(1L).atEndOfMonth()
+                            if (date.yearMonth != endDate.yearMonth) {
+                                val lastDay = date.yearMonth.minusMonths(1L).atEndOfMonth()
                                 if (lastDay < startDate || lastDay > endDate || endDate == lastDay) {
                                     return
                                 }

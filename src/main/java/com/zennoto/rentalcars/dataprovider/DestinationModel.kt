@@ -40,4 +40,11 @@ data class DestinationModel(
     val placeID: String?,
     val hotelCount: Int?,
     val destination_images: DestinationImage?
-) : Serializable
+) : Serializable {
+    /**
+     * The entity key without its kind ("place:New_York_City" gives "New_York_City"), the form the
+     * hotels deeplink's path takes.
+     */
+    val strippedEntityKey: String?
+        get() = entityKey?.substringAfter(":")
+}

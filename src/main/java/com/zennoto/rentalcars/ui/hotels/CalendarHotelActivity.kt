@@ -98,7 +98,7 @@ class CalendarHotelActivity : ScopeBaseActivity(8) {
         )
         // Any read or parse error keeps the defaults instead of crashing the screen.
         try {
-            store.sharedPreferences.getString("date_model", "")
+            store.prefs.getString("date_model", "")
                 ?.takeIf { it.isNotEmpty() }
                 ?.let {
                     GsonBuilder()

@@ -35,7 +35,7 @@ class GuestsActivity : ScopeBaseActivity(9) {
         super.onCreate(savedInstanceState)
         // The binding stays nullable, so every use below goes through a safe call.
         binding = DataBindingUtil.setContentView(this, R.layout.activity_guests)
-        binding?.viewModel = viewModel
+        binding?.setViewModel(viewModel)
         binding?.lifecycleOwner = this
         setContentView(binding?.root)
         window.statusBarColor = resources.getColor(R.color.dark_blue)

@@ -18,9 +18,12 @@ class GuestsViewModel @Inject constructor(
         preferences.getHotelGuests() ?: GuestModel(adults = 2, children = 0, rooms = 1)
     }
 
+    @JvmField
     val mutableGuests = MutableLiveData<GuestModel>()
+    @JvmField
     val guests = mutableGuests
 
+    @JvmField
     val mutableResult = MutableLiveData<String?>()
     val result = mutableResult
 

@@ -40,7 +40,9 @@ class HotelLocViewModel @Inject constructor(
         MutableLiveData<List<DestinationModel>>()
     }
 
+    @JvmField
     val hasQuery = ObservableField(false)
+    @JvmField
     val isLoading = ObservableField(false)
 
     /**

@@ -30,12 +30,17 @@ class HotelViewModel @Inject constructor(
     val preferences: PreferenceStore
 ) : ViewModel() {
 
+    @JvmField
     val destinationName =  ObservableField<String>()
+    @JvmField
     val datesText = ObservableField<String>()
+    @JvmField
     val guestsText = ObservableField<String>()
 
+    @JvmField
     val results = MutableLiveData<Any>()
     val extraResults = MutableLiveData<Any>()
+    @JvmField
     val searchStep = MutableLiveData<HotelSearchStep>()
     private val completableJob: CompletableJob = Job()
     val sessionScope = CoroutineScope(completableJob + Dispatchers.IO)
