@@ -24,7 +24,7 @@ public final class ResultLogger implements ResultCallback<StartSessionResponse> 
                         String errorMessage) {
         switch (this.type){
             case 0:
-                // errorMessage is checked for null before concat, which would throw on null.
+                // errorMessage goes through checkNotNullParameter before concat, which would throw on null.
                 Intrinsics.checkNotNullParameter(errorMessage, "errorMessage");
 
                 mf.d_2.b("START_SESSION")

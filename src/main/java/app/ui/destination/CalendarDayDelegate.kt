@@ -5,18 +5,17 @@ import android.view.View
 import androidx.core.content.ContextCompat
 
 import app.analytics.setTextColorRes
-import com.kizitonwose.calendar.core.CalendarDay
 import app.carsearch.RefreshSearchCoroutine
 import app.hotels.CalendarDayViewHolder
 import app.install.AddUserWork
 import app.locale2.LocaleActivity
-import logging.Logger
-import com.kizitonwose.calendar.view.MonthDayBinder as HolderFactory
-import com.kizitonwose.calendar.view.ViewContainer as ViewHolderBase
-import app.network.HolderFactory as SelectionListener
+import app.network.HolderFactory
 import app.ui.flight.calender.FlightCalendarHolder
-import com.kizitonwose.calendar.core.yearMonth
+import app.util.toYearMonth
 
+import com.kizitonwose.calendar.core.CalendarDay
+import com.kizitonwose.calendar.view.MonthDayBinder
+import com.kizitonwose.calendar.view.ViewContainer
 import com.zennoto.rentalcars.R
 import com.zennoto.rentalcars.ui.destination.DestinationActivity4
 import com.zennoto.rentalcars.ui.flight.calender.CalendarFlightActivity
@@ -26,6 +25,7 @@ import com.zennoto.rentalcars.ui.searchmain.SearchMainActivity4
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import logging.Logger
 
 import java.time.LocalDate
 
@@ -33,9 +33,9 @@ import java.time.LocalDate
 class CalendarDayDelegate(
     private val host: LocaleActivity,
     private val kind: Int,
-) : HolderFactory<ViewHolderBase>, SelectionListener {
+) : MonthDayBinder<ViewContainer>, HolderFactory {
 
-    override fun create(view: View): ViewHolderBase {
+    override fun create(view: View): ViewContainer {
         return when (kind) {
             0 -> FlightCalendarHolder(host as CalendarFlightActivity, view)
             else -> CalendarDayViewHolder(host as CalendarHotelActivity, view)
@@ -86,15 +86,15 @@ class CalendarDayDelegate(
         }
     }
 
-    override fun bind(holder: ViewHolderBase, data: CalendarDay) {
+    override fun bind(holder: ViewContainer, data: CalendarDay) {
         when (kind) {
             0 -> {
                 val flightHolder = holder as FlightCalendarHolder
                 val day = data as CalendarDay
                 flightHolder.day = day
                 val binding = flightHolder.binding
-                val dayTextView = binding.dayText
-                val background = binding.background
+                val dayTextView = binding.calendarDayText
+                val background = binding.exFourRoundBgView
                 dayTextView.text = null
                 dayTextView.background = null
                 // Holders are recycled, so text, backgrounds and the selection circle (4,
@@ -158,12 +158,12 @@ class CalendarDayDelegate(
                     // Leading day of the next month: fill it when it lies inside a range spanning months
                     0 -> if (startDate != null && endDate != null) {
                         // When start and end share a month, these cells get nothing.
-                        if (startDate.yearMonth != endDate.yearMonth) {
+                        if (toYearMonth(startDate) != toYearMonth(endDate)) {
                             // A cell in the start's month is filled directly. Otherwise the first
                             // day of the month after the cell's month must fall inside the range
                             // and not be the start.
-                            if (date.yearMonth != startDate.yearMonth) {
-                                val month = date.yearMonth.plusMonths(1L)
+                            if (toYearMonth(date) != toYearMonth(startDate)) {
+                                val month = toYearMonth(date).plusMonths(1L)
                                 val firstDay = month.atDay(1)
                                 if (firstDay < startDate || firstDay > endDate || startDate == firstDay) {
                                     // Returning leaves the cell blank, as it was reset above.
@@ -201,12 +201,12 @@ class CalendarDayDelegate(
                     }
                     // Trailing day of the previous month: fill it when it lies inside a range spanning months
                     2 -> if (startDate != null && endDate != null) {
-                        if (startDate.yearMonth != endDate.yearMonth) {
+                        if (toYearMonth(startDate) != toYearMonth(endDate)) {
                             // A cell in the end's month is filled directly. Otherwise the last day
                             // of the month before the cell's month must fall inside the range and
                             // not be the end.
-                            if (date.yearMonth != endDate.yearMonth) {
-                                val lastDay = date.yearMonth.minusMonths(1L).atEndOfMonth()
+                            if (toYearMonth(date) != toYearMonth(endDate)) {
+                                val lastDay = toYearMonth(date).minusMonths(1L).atEndOfMonth()
                                 if (lastDay < startDate || lastDay > endDate || endDate == lastDay) {
                                     return
                                 }
