@@ -59,6 +59,11 @@ aapt package -f -m --auto-add-overlay --extra-packages "$extra" -J "$gen" \
   -M "$base/src/main/AndroidManifest.xml" -S "$base/src/main/res" "${res_args[@]}" \
   "${asset_args[@]}" -I "$framework" -F "$out/resources.ap_" 2>&1 | { grep -v "^nothing matches overlay file" || true; }
 
+# BuildConfig, which the Android build generates; this build is the app's release build
+mkdir -p "$gen/com/zennoto/rentalcars"
+printf 'package com.zennoto.rentalcars;\n\npublic final class BuildConfig {\n    public static final boolean DEBUG = false;\n}\n' \
+  > "$gen/com/zennoto/rentalcars/BuildConfig.java"
+
 # 3. Sources that compile: everything but the left-out list, plus the stand-ins for libraries no registry serves
 staged=$out/staged/main
 rm -rf "$staged"

@@ -1,5 +1,6 @@
 package settings
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -8,11 +9,19 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import app.databinding2.SettingBindingBase
 import app.flight.BaseFragment
+import com.google.firebase.auth.FirebaseAuth
 import com.zennoto.rentalcars.R
+import com.zennoto.rentalcars.ui.about.AboutActivity4
+import com.zennoto.rentalcars.ui.currency.CurrencyActivity4
+import com.zennoto.rentalcars.ui.login.NotificationActivity
+import com.zennoto.rentalcars.ui.region.RegionActivity4
+import com.zennoto.rentalcars.ui.setting.EditProfileActivity
 import com.zennoto.rentalcars.ui.setting.SettingViewModel
+import com.zennoto.rentalcars.ui.signin.SignInActivity4
 
 /**
- * The main screen's last tab: the settings list. A tapped row sets the view model's index.
+ * The main screen's last tab: the settings list. A tapped row sets the view model's index, which
+ * opens that row's screen.
  */
 class SettingsFragment : BaseFragment(3) {
 
@@ -28,6 +37,22 @@ class SettingsFragment : BaseFragment(3) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_setting, container, false)
         binding.setViewModel(viewModel)
         binding.lifecycleOwner = viewLifecycleOwner
+        viewModel.index.observe(viewLifecycleOwner) { index ->
+            if (index == null) return@observe
+            val screen = when (index) {
+                1 -> RegionActivity4::class.java
+                2 -> CurrencyActivity4::class.java
+                6 -> AboutActivity4::class.java
+                7 -> NotificationActivity::class.java
+                // The account row: the profile of the signed-in user, else sign-in.
+                9 -> if (FirebaseAuth.getInstance().currentUser != null) EditProfileActivity::class.java
+                else SignInActivity4::class.java
+                else -> null
+            }
+            // Consumed, so a view made again later does not reopen the screen.
+            viewModel.index.value = null
+            screen?.let { startActivity(Intent(requireContext(), it)) }
+        }
         return binding.root
     }
 }

@@ -603,7 +603,6 @@ public final class CallbackRouter implements ActionListener,
 
             default: {
                 EditProfileActivity this$0 = (EditProfileActivity) this.target;
-                int unused = EditProfileActivity.DEFAULT;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Intrinsics.checkNotNullParameter(task, "task");
 

@@ -1,13 +1,9 @@
 package app.region;
 
-import ac.s_2;
-import ac.y_2;
-
 import app.locale.LocaleUpdater;
 import app.preferences.PreferenceStore;
 import app.preferences.SharedPrefsStore;
-import app.util.BindingAdapters;
-import app.log.Logger;
+import logging.Logger;
 
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -21,7 +17,11 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import o1.v0_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles a click in the language dialog. The chosen position indexes languageList, so the list
@@ -33,7 +33,7 @@ public final class LanguageSelectListener implements DialogInterface.OnClickList
     public final RegionModel region;
     public final RegionActivity4 activity;
 
-    public LanguageSelectListener(ArrayList arrayList, RegionModel regionModel, RegionActivity4 regionActivity4, RegionModel regionModel2) {
+    public LanguageSelectListener(List arrayList, RegionModel regionModel, RegionActivity4 regionActivity4, RegionModel regionModel2) {
         this.languageList = arrayList;
         this.region = regionModel;
         this.activity = regionActivity4;
@@ -45,16 +45,16 @@ public final class LanguageSelectListener implements DialogInterface.OnClickList
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         List list = this.languageList;
-        BindingAdapters.checkNotNullParameter(list, "$languagelist");
+        Intrinsics.checkNotNullParameter(list, "$languagelist");
         RegionActivity4 regionActivity4 = (RegionActivity4) this.activity;
-        BindingAdapters.checkNotNullParameter(regionActivity4, "this$0");
+        Intrinsics.checkNotNullParameter(regionActivity4, "this$0");
         RegionModel regionModel = (RegionModel) this.regionData;
-        BindingAdapters.checkNotNullParameter(regionModel, "$data");
+        Intrinsics.checkNotNullParameter(regionModel, "$data");
         // Throws IndexOutOfBoundsException if the dialog has more items than the list.
         LanguageModel languageModel = (LanguageModel) list.get(i);
-        RegionModel regionModel2 = this.region;
-        // With no region, supported languages are left unchanged, but the locale below is still
-        // applied.
+        // The chosen language becomes the only one of the region that is saved below, where
+        // getLanguage reads it (the region saved before, this.region, is only read).
+        RegionModel regionModel2 = this.regionData;
         if (regionModel2 != null) {
             String[] strArr = new String[1];
             String language_code = languageModel.getLanguage_code();
@@ -63,7 +63,7 @@ public final class LanguageSelectListener implements DialogInterface.OnClickList
                 language_code = "en";
             }
             strArr[0] = language_code;
-            regionModel2.setSupportedLanguages(s_2.I0(strArr));
+            regionModel2.setSupportedLanguages(ArraysKt.toList(strArr));
         }
         PreferenceStore preferences = regionActivity4.getPreferences();
         ((SharedPrefsStore) preferences).getRegionObj();
@@ -77,11 +77,11 @@ public final class LanguageSelectListener implements DialogInterface.OnClickList
         LocaleUpdater.applyLocale(regionActivity4, new Locale(languageCode != null ? languageCode : "en"));
         // The dialog is closed before the activity is replaced.
         dialogInterface.cancel();
-        v0_2 regionAdapter = regionActivity4.regionAdapter;
+        RecyclerView.Adapter regionAdapter = regionActivity4.regionAdapter;
         if (regionAdapter != null) {
-            regionAdapter.d();
+            regionAdapter.notifyDataSetChanged();
             PreferenceStore preferences3 = regionActivity4.getPreferences();
-            y_2 emptyAds = y_2.e;
+            List emptyAds = CollectionsKt.emptyList();
             ((SharedPrefsStore) preferences3).saveAdsList(emptyAds);
             Intent intent = new Intent(regionActivity4, MainActivity4.class);
             // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP. An existing MainActivity4 in the task is
@@ -92,7 +92,7 @@ public final class LanguageSelectListener implements DialogInterface.OnClickList
             return;
         }
         // Reached only when regionAdapter was never assigned.
-        BindingAdapters.throwUninitializedPropertyAccessException("regionAdapter");
+        Intrinsics.throwUninitializedPropertyAccessException("regionAdapter");
         // If reached, throw null raises a NullPointerException.
         throw null;
     }

@@ -1,12 +1,13 @@
 package app.ui;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.databinding2.ItemImageTextBinding;
-import o1.x1;
 
 /**
  * View holder for a currency row.
  */
-public final class CashViewHolder extends x1 {
+public final class CashViewHolder extends RecyclerView.ViewHolder {
     public static final int viewType = 0;
     public final ItemImageTextBinding binding;
 

@@ -1,11 +1,11 @@
 package app.ui;
 
 import android.view.LayoutInflater;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.welnono.AdClickListener;
@@ -31,14 +31,15 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import o1.v0_2;
-import o1.x1;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * mode sets the row kind: 0 currency rows, 1 region rows, 2 filter titles. items must hold
- * CurrencyModel, RegionModel or String elements to match, because f casts them by mode.
+ * CurrencyModel, RegionModel or String elements to match, because onBindViewHolder casts them by
+ * mode.
  */
-public final class FilterAdapter extends v0_2 {
+public final class FilterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final int mode;
     public Object filter;
     public final Object host;
@@ -50,33 +51,33 @@ public final class FilterAdapter extends v0_2 {
      */
     public FilterAdapter(FilterListener filterListener) {
         this.mode = 2;
-        ea.a.p(filterListener, "filterInterface");
+        Intrinsics.checkNotNullParameter(filterListener, "filterInterface");
         this.host = filterListener;
         this.items = new ArrayList();
     }
 
     /**
-     * Both branches do the same work. f casts filter to SharedPrefsStore in modes 0 and 1 and to
-     * FilterModel2 otherwise, so a non-null store passed with any other mode makes binding fail
-     * with ClassCastException.
+     * Both branches do the same work. onBindViewHolder casts filter to SharedPrefsStore in modes 0
+     * and 1 and to FilterModel2 otherwise, so a non-null store passed with any other mode makes
+     * binding fail with ClassCastException.
      */
     public FilterAdapter(RegionCallback regionCallback, PreferenceStore sharedPrefsStore, int i) {
         this.mode = i;
         if (i != 1) {
-            ea.a.p(regionCallback, "regionInterface");
+            Intrinsics.checkNotNullParameter(regionCallback, "regionInterface");
             this.host = regionCallback;
             this.filter = sharedPrefsStore;
             this.items = new ArrayList();
             return;
         }
-        ea.a.p(regionCallback, "regionInterface");
+        Intrinsics.checkNotNullParameter(regionCallback, "regionInterface");
         this.host = regionCallback;
         this.filter = sharedPrefsStore;
         this.items = new ArrayList();
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         switch (this.mode) {
             case 0:
                 return this.items.size();
@@ -87,8 +88,8 @@ public final class FilterAdapter extends v0_2 {
         }
     }
 
-    @Override // o1.v0_2
-    public final int c(int i) {
+    @Override
+    public final int getItemViewType(int i) {
         switch (this.mode) {
             case 0:
                 return i;
@@ -100,20 +101,20 @@ public final class FilterAdapter extends v0_2 {
     }
 
     @Override
-    public final void f(x1 viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         int i2 = this.mode;
         String str = "";
         int i3 = 2;
         if (i2 == 0) {
             CashViewHolder cashViewHolder = (CashViewHolder) viewHolder;
             Object obj = this.items.get(i);
-            ea.a.o(obj, "get(...)");
+            Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
             CurrencyModel currencyModel = (CurrencyModel) obj;
             // The stored region is read on every bind, so a changed selection shows once the row
             // is bound again. A null region leaves every row unchecked.
             RegionModel regionObj = ((SharedPrefsStore) (PreferenceStore) this.filter).getRegionObj();
             ItemImageTextBinding itemImageTextBinding = cashViewHolder.binding;
-            if (regionObj != null && ea.a.e(regionObj.getCurrencyCode(), currencyModel.getAbbreviation())) {
+            if (regionObj != null && Intrinsics.areEqual(regionObj.getCurrencyCode(), currencyModel.getAbbreviation())) {
                 itemImageTextBinding.imageView.setImageResource(R.drawable.checked_icon);
             } else {
                 itemImageTextBinding.imageView.setImageResource(R.drawable.unchecked_icon);
@@ -130,18 +131,18 @@ public final class FilterAdapter extends v0_2 {
             }
             itemImageTextBinding.titleView.setText(str);
             AdClickListener adClickListener = new AdClickListener(this, regionObj, currencyModel, i3);
-            cashViewHolder.a_2.setOnClickListener(adClickListener);
+            cashViewHolder.itemView.setOnClickListener(adClickListener);
         } else if (i2 != 1) {
             ActionModeMapping actionModeMapping = (ActionModeMapping) viewHolder;
             Object obj2 = this.items.get(i);
-            ea.a.o(obj2, "get(...)");
+            Intrinsics.checkNotNullExpressionValue(obj2, "get(...)");
             String str2 = (String) obj2;
             FilterModel2 model = (FilterModel2) this.filter;
             int i4 = 0;
             // Labels are compared with localized string resources, so items must hold those exact
             // strings; any other label gets no count. Only options whose selected flag equals
             // Boolean.TRUE are counted, and null counts as unselected.
-            if (ea.a.e(str2, actionModeMapping.binding.labelText.getContext().getString(R.string.locations))) {
+            if (Intrinsics.areEqual(str2, actionModeMapping.binding.labelText.getContext().getString(R.string.locations))) {
                 if (model != null) {
                     List<OptionModel> pickUpAirportLocation = model.getPickUpAirportLocation();
                     if (pickUpAirportLocation != null && !pickUpAirportLocation.isEmpty()) {
@@ -149,8 +150,8 @@ public final class FilterAdapter extends v0_2 {
                         while (it.hasNext()) {
                             // The < 0 test trips only if the count wraps past Integer.MAX_VALUE,
                             // and then the bind ends by throwing.
-                            if (ea.a.e(it.next().getSelected(), Boolean.TRUE) && ++i4 < 0) {
-                                ea.a.l0();
+                            if (Intrinsics.areEqual(it.next().getSelected(), Boolean.TRUE) && ++i4 < 0) {
+                                CollectionsKt.throwCountOverflow();
                                 throw null;
                             }
                         }
@@ -162,47 +163,47 @@ public final class FilterAdapter extends v0_2 {
                         Iterator<OptionModel> it2 = pickUpNonAirportLocation.iterator();
                         int i5 = 0;
                         while (it2.hasNext()) {
-                            if (ea.a.e(it2.next().getSelected(), Boolean.TRUE) && ++i5 < 0) {
-                                ea.a.l0();
+                            if (Intrinsics.areEqual(it2.next().getSelected(), Boolean.TRUE) && ++i5 < 0) {
+                                CollectionsKt.throwCountOverflow();
                                 throw null;
                             }
                         }
                         i4 += i5;
                     }
                 }
-            } else if (ea.a.e(str2, actionModeMapping.binding.labelText.getContext().getString(R.string.suppliers))) {
+            } else if (Intrinsics.areEqual(str2, actionModeMapping.binding.labelText.getContext().getString(R.string.suppliers))) {
                 if (model != null) {
                     List<OptionModel> agency = model.getAgency();
                     if (agency != null && !agency.isEmpty()) {
                         Iterator<OptionModel> it3 = agency.iterator();
                         while (it3.hasNext()) {
-                            if (ea.a.e(it3.next().getSelected(), Boolean.TRUE) && ++i4 < 0) {
-                                ea.a.l0();
+                            if (Intrinsics.areEqual(it3.next().getSelected(), Boolean.TRUE) && ++i4 < 0) {
+                                CollectionsKt.throwCountOverflow();
                                 throw null;
                             }
                         }
                     }
                 }
-            } else if (ea.a.e(str2, actionModeMapping.binding.labelText.getContext().getString(R.string.options))) {
+            } else if (Intrinsics.areEqual(str2, actionModeMapping.binding.labelText.getContext().getString(R.string.options))) {
                 if (model != null) {
                     List<OptionModel> features = model.getFeatures();
                     if (features != null && !features.isEmpty()) {
                         Iterator<OptionModel> it4 = features.iterator();
                         while (it4.hasNext()) {
-                            if (ea.a.e(it4.next().getSelected(), Boolean.TRUE) && ++i4 < 0) {
-                                ea.a.l0();
+                            if (Intrinsics.areEqual(it4.next().getSelected(), Boolean.TRUE) && ++i4 < 0) {
+                                CollectionsKt.throwCountOverflow();
                                 throw null;
                             }
                         }
                     }
                 }
-            } else if (ea.a.e(str2, actionModeMapping.binding.labelText.getContext().getString(R.string.booksites)) && model != null) {
+            } else if (Intrinsics.areEqual(str2, actionModeMapping.binding.labelText.getContext().getString(R.string.booksites)) && model != null) {
                 List<OptionModel> sites = model.getSites();
                 if (sites != null && !sites.isEmpty()) {
                     Iterator<OptionModel> it5 = sites.iterator();
                     while (it5.hasNext()) {
-                        if (ea.a.e(it5.next().getSelected(), Boolean.TRUE) && ++i4 < 0) {
-                            ea.a.l0();
+                        if (Intrinsics.areEqual(it5.next().getSelected(), Boolean.TRUE) && ++i4 < 0) {
+                            CollectionsKt.throwCountOverflow();
                             throw null;
                         }
                     }
@@ -226,19 +227,19 @@ public final class FilterAdapter extends v0_2 {
             // The row and valueText get separate listeners for the same label, told apart by the
             // last argument.
             TitleClickListener titleClickListener = new TitleClickListener(this, str2, 0);
-            actionModeMapping.a_2.setOnClickListener(titleClickListener);
+            actionModeMapping.itemView.setOnClickListener(titleClickListener);
             TitleClickListener titleClickListener2 = new TitleClickListener(this, str2, 1);
             actionModeMapping.binding.valueText.setOnClickListener(titleClickListener2);
         } else {
             RegionViewHolder regionViewHolder = (RegionViewHolder) viewHolder;
             Object obj7 = this.items.get(i);
-            ea.a.o(obj7, "get(...)");
+            Intrinsics.checkNotNullExpressionValue(obj7, "get(...)");
             RegionModel regionModel = (RegionModel) obj7;
             RegionModel regionObj2 = ((SharedPrefsStore) (PreferenceStore) this.filter).getRegionObj();
             IconTextBinding2 iconTextBinding2 = regionViewHolder.binding;
             // A region row is checked when its country code equals the stored region's code; names
             // are not compared.
-            if (regionObj2 != null && ea.a.e(regionObj2.getCountryCode(), regionModel.getCountryCode())) {
+            if (regionObj2 != null && Intrinsics.areEqual(regionObj2.getCountryCode(), regionModel.getCountryCode())) {
                 iconTextBinding2.iconImage.setImageResource(R.drawable.checked_icon);
             } else {
                 iconTextBinding2.iconImage.setImageResource(R.drawable.unchecked_icon);
@@ -250,42 +251,40 @@ public final class FilterAdapter extends v0_2 {
             }
             textView2.setText(str);
             ClickHandler clickHandler = new ClickHandler(3, this, regionModel);
-            regionViewHolder.a_2.setOnClickListener(clickHandler);
+            regionViewHolder.itemView.setOnClickListener(clickHandler);
         }
     }
 
     @Override
-    public final x1 h(RecyclerView recyclerView) {
-        // The holder type follows mode alone, matching the cast that f applies for the same mode.
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
+        // The holder type follows mode alone, matching the cast that onBindViewHolder applies for
+        // the same mode.
         switch (this.mode) {
             case 0:
-                ea.a.p(recyclerView, "parent");
+                Intrinsics.checkNotNullParameter(recyclerView, "parent");
                 int i = CashViewHolder.viewType;
                 LayoutInflater from = LayoutInflater.from(recyclerView.getContext());
-                int i2 = ItemImageTextBinding.DEFAULT_FLAGS;
                 DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
                 // attachToRoot is false because RecyclerView attaches holder views itself, and
                 // attaching here would make that step fail.
-                ViewDataBinding inflateInternal = ViewDataBinding.inflateInternal(from, R.layout.cash_item, recyclerView, false, defaultComponent);
-                ea.a.o(inflateInternal, "inflate(...)");
+                ItemImageTextBinding inflateInternal = DataBindingUtil.inflate(from, R.layout.cash_item, recyclerView, false, defaultComponent);
+                Intrinsics.checkNotNullExpressionValue(inflateInternal, "inflate(...)");
                 return new CashViewHolder((ItemImageTextBinding) inflateInternal);
             case 1:
-                ea.a.p(recyclerView, "parent");
+                Intrinsics.checkNotNullParameter(recyclerView, "parent");
                 int i3 = RegionViewHolder.viewType;
                 LayoutInflater from2 = LayoutInflater.from(recyclerView.getContext());
-                int i4 = IconTextBinding2.LAYOUT_ID;
                 DataBindingComponent defaultComponent2 = DataBindingUtil.getDefaultComponent();
-                ViewDataBinding inflateInternal2 = ViewDataBinding.inflateInternal(from2, R.layout.region_item, recyclerView, false, defaultComponent2);
-                ea.a.o(inflateInternal2, "inflate(...)");
+                IconTextBinding2 inflateInternal2 = DataBindingUtil.inflate(from2, R.layout.region_item, recyclerView, false, defaultComponent2);
+                Intrinsics.checkNotNullExpressionValue(inflateInternal2, "inflate(...)");
                 return new RegionViewHolder((IconTextBinding2) inflateInternal2);
             default:
-                ea.a.p(recyclerView, "parent");
+                Intrinsics.checkNotNullParameter(recyclerView, "parent");
                 int i5 = ActionModeMapping.viewType;
                 LayoutInflater from3 = LayoutInflater.from(recyclerView.getContext());
-                int i6 = CardRowBinding.NONE;
                 DataBindingComponent defaultComponent3 = DataBindingUtil.getDefaultComponent();
-                ViewDataBinding inflateInternal3 = ViewDataBinding.inflateInternal(from3, R.layout.title_item, recyclerView, false, defaultComponent3);
-                ea.a.o(inflateInternal3, "inflate(...)");
+                CardRowBinding inflateInternal3 = DataBindingUtil.inflate(from3, R.layout.title_item, recyclerView, false, defaultComponent3);
+                Intrinsics.checkNotNullExpressionValue(inflateInternal3, "inflate(...)");
                 return new ActionModeMapping((CardRowBinding) inflateInternal3);
         }
     }
@@ -296,7 +295,7 @@ public final class FilterAdapter extends v0_2 {
      */
     public final void setFilter(FilterModel2 filterModel) {
         this.filter = filterModel;
-        d();
+        notifyDataSetChanged();
     }
 
     /**
@@ -311,7 +310,7 @@ public final class FilterAdapter extends v0_2 {
                 if (list != null) {
                     arrayList.addAll(list);
                 }
-                d();
+                notifyDataSetChanged();
                 return;
             default:
                 ArrayList arrayList2 = this.items;
@@ -319,7 +318,7 @@ public final class FilterAdapter extends v0_2 {
                 if (list != null) {
                     arrayList2.addAll(list);
                 }
-                d();
+                notifyDataSetChanged();
                 return;
         }
     }

@@ -8,16 +8,14 @@ import com.zennoto.rentalcars.ui.currency.CurrencyActivity4;
 import com.zennoto.rentalcars.ui.currency.CurrencyViewModel;
 import com.zennoto.rentalcars.ui.region.RegionActivity4;
 import com.zennoto.rentalcars.ui.region.RegionViewModel;
-import com.google.android.material.textfield.TextInputLayout;
 
 public final class InputWatcher implements TextWatcher {
     public final int kind;
     public final KeyEvent.Callback target;
 
     /**
-     * kind sets the role of target: 0 means a CurrencyActivity4, 1 a RegionActivity4, anything
-     * else a TextInputLayout. A mismatched pair fails with ClassCastException on the first text
-     * event.
+     * kind sets the role of target: 0 means a CurrencyActivity4, 1 a RegionActivity4. A mismatched
+     * pair fails with ClassCastException on the first text event.
      */
     public InputWatcher(KeyEvent.Callback callback, int i) {
         this.kind = i;
@@ -26,24 +24,8 @@ public final class InputWatcher implements TextWatcher {
 
     @Override
     public final void afterTextChanged(Editable editable) {
-        // Kinds 0 and 1 act in onTextChanged instead. Only the TextInputLayout case does work
-        // after the edit.
-        switch (this.kind) {
-            case 0:
-            case 1:
-                return;
-            default:
-                TextInputLayout textInputLayout = (TextInputLayout) this.target;
-                textInputLayout.u(!textInputLayout.H0, false);
-                if (textInputLayout.s) {
-                    textInputLayout.n(editable);
-                }
-                if (textInputLayout.A) {
-                    textInputLayout.v(editable);
-                    return;
-                }
-                return;
-        }
+        // Both kinds act in onTextChanged instead (the text field watcher that shared this class
+        // is the material library's own).
     }
 
     @Override
@@ -59,13 +41,11 @@ public final class InputWatcher implements TextWatcher {
                 // Each change filters again with the whole current text, not just the changed
                 // span.
                 CurrencyActivity4 currencyActivity4 = (CurrencyActivity4) callback;
-                int i5 = CurrencyActivity4.DEFAULT_MODE;
-                ((CurrencyViewModel) currencyActivity4.viewModel.getValue()).filterCurrencies(String.valueOf(charSequence));
+                ((CurrencyViewModel) currencyActivity4.getViewModel()).filterCurrencies(String.valueOf(charSequence));
                 return;
             case 1:
                 RegionActivity4 regionActivity4 = (RegionActivity4) callback;
-                int i6 = RegionActivity4.REQUEST_CODE;
-                ((RegionViewModel) regionActivity4.viewModel.getValue()).filterRegions(String.valueOf(charSequence));
+                ((RegionViewModel) regionActivity4.getViewModel()).filterRegions(String.valueOf(charSequence));
                 return;
             default:
                 return;

@@ -1,13 +1,12 @@
 package app.ui.click;
 
-import android.content.Intent;
 import android.net.Uri;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
-import com.zennoto.rentalcars.ui.login.LoginActivity;
+import androidx.browser.customtabs.CustomTabsIntent;
 
-import ef.j_2;
+import com.zennoto.rentalcars.ui.login.LoginActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -35,14 +34,14 @@ public final class LoginLinkSpan extends ClickableSpan {
             Logger.log("privacyclicked");
             // Set before launching, so the activity knows the user is leaving for the link.
             this.activity.navigatingAway = true;
-            q.e_2 builder = new q.e_2();
-            builder.b();
-            j_2 customTab = builder.a();
+            CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
+            builder.setShowTitle(true);
+            CustomTabsIntent customTab = builder.build();
             // The tab is pinned to Chrome; if opening fails, the exception is only printed and
             // nothing opens.
             try {
-               ((Intent)customTab.j).setPackage("com.android.chrome");
-               customTab.t(this.activity, Uri.parse("https://docs.example/app/privacy"));
+               customTab.intent.setPackage("com.android.chrome");
+               customTab.launchUrl(this.activity, Uri.parse("https://docs.example/app/privacy"));
             } catch (Exception e) {
                e.printStackTrace();
             }
@@ -52,12 +51,12 @@ public final class LoginLinkSpan extends ClickableSpan {
             Intrinsics.checkNotNullParameter(view, "widget");
             Logger.log("termsclicked");
             this.activity.navigatingAway = true;
-            q.e_2 builder = new q.e_2();
-            builder.b();
-            j_2 customTab = builder.a();
+            CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
+            builder.setShowTitle(true);
+            CustomTabsIntent customTab = builder.build();
             try {
-               ((Intent)customTab.j).setPackage("com.android.chrome");
-               customTab.t(this.activity, Uri.parse("https://docs.example/app/privacy"));
+               customTab.intent.setPackage("com.android.chrome");
+               customTab.launchUrl(this.activity, Uri.parse("https://docs.example/app/terms"));
             } catch (Exception e) {
                e.printStackTrace();
             }

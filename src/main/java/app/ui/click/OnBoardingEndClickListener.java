@@ -26,14 +26,12 @@ public final class OnBoardingEndClickListener implements View.OnClickListener {
       final OnBoardingEndActivity onBoardingEndActivity = this.activity;
       switch (which) {
          case 0: {
-            final int default_code = OnBoardingEndActivity.DEFAULT_CODE;
             Intrinsics.checkNotNullParameter(onBoardingEndActivity, "this$0");
             onBoardingEndActivity.finishingToMain = true;
             onBoardingEndActivity.onBackPressed();
             break;
          }
          default: {
-            final int default_code2 = OnBoardingEndActivity.DEFAULT_CODE;
             Intrinsics.checkNotNullParameter(onBoardingEndActivity, "this$0");
             onBoardingEndActivity.finishingToMain = true;
             final Intent intent = new Intent(onBoardingEndActivity, MainActivity4.class);

@@ -2,10 +2,10 @@ package com.zennoto.rentalcars.dataprovider
 
 /**
  * A country the partner site serves, as listed in the countries asset, plus what the app sets on
- * it (the chosen language, ads availability and the user's own country code).
+ * it (the chosen language and currency, ads availability and the user's own country code).
  */
 data class RegionModel(
-    val currencyCode: String?,
+    var currencyCode: String?,
     val countryCode: String?,
     var supportedLanguages: List<String?>?,
     val countryName: String?,

@@ -1,7 +1,10 @@
 // Stand-in for Firebase Authentication's signed-in user (see FirebaseAuth).
 package com.google.firebase.auth;
 
-public class FirebaseUser {
+import java.util.Collections;
+import java.util.List;
+
+public class FirebaseUser implements UserInfo {
     private final String uid;
     private final String displayName;
     private final String email;
@@ -22,5 +25,20 @@ public class FirebaseUser {
 
     public String getEmail() {
         return email;
+    }
+
+    /** A user a test signs in has an account: never anonymous. */
+    public boolean isAnonymous() {
+        return false;
+    }
+
+    /** The account's own entry, as Firebase lists it first. */
+    public List<? extends UserInfo> getProviderData() {
+        return Collections.singletonList(this);
+    }
+
+    @Override
+    public String getProviderId() {
+        return "firebase";
     }
 }

@@ -6,7 +6,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.WindowCompat
 import androidx.databinding.DataBindingUtil
 import app.ads.ObserverAdapter
-import analytics.logAppClose
+import app.analytics.logAppClose
 import app.databinding2.CurrencyBinding
 import app.preferences.PreferenceStore
 import app.region.RegionCallback
@@ -34,7 +34,7 @@ class CurrencyActivity4 : GeneratedActivityBase(2), RegionCallback {
      * Must be assigned before onCreate builds the adapter, or reading it throws.
      */
     lateinit var preferences: PreferenceStore
-    private val viewModel: CurrencyViewModel by viewModels()
+    val viewModel: CurrencyViewModel by viewModels()
 
     var currencyChanged = false
 
@@ -59,7 +59,7 @@ class CurrencyActivity4 : GeneratedActivityBase(2), RegionCallback {
 
         val insetsController = WindowCompat.getInsetsController(window, window.decorView)
 
-        insetsController.isAppearanceLightStatusBars = false
+        insetsController?.isAppearanceLightStatusBars = false
 
         window.statusBarColor = ContextCompat.getColor(this, R.color.dark_blue)
 
@@ -81,7 +81,7 @@ class CurrencyActivity4 : GeneratedActivityBase(2), RegionCallback {
 
     override fun onStop() {
         super.onStop()
-        logAppClose(this, "currency_screen", currencyChanged)
+        logAppClose("currency_screen", currencyChanged)
         // Reset after logging so a later stop without another back press logs false.
         currencyChanged = false
     }

@@ -89,6 +89,9 @@ class NotificationActivity : ActivityBase(2), EasyPermissions.PermissionCallback
     }
 
     companion object {
-        private const val DEFAULT_CODE = 105
+        const val DEFAULT_CODE = 105
+
+        @JvmStatic
+        fun retryNotificationCheck(activity: NotificationActivity) = activity.checkNotification()
     }
 }

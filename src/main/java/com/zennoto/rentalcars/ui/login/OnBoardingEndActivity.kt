@@ -7,9 +7,9 @@ import androidx.databinding.DataBindingUtil
 import com.zennoto.rentalcars.BuildConfig
 import com.zennoto.rentalcars.R
 import com.zennoto.rentalcars.ui.main.MainActivity4
-import common.Logger
+import logging.Logger
 import app.databinding2.ImageButtonBindingBase
-import tracking.logAppClose
+import app.analytics.logAppClose
 
 /**
  * Last onboarding screen. It leads to MainActivity4 and reports through logAppClose whether it was
@@ -21,7 +21,7 @@ class OnBoardingEndActivity : AppCompatActivity() {
      * True only while leaving for MainActivity4. onStop reads it and resets it, so any other stop
      * is logged with false.
      */
-    private var finishingToMain = false
+    @JvmField var finishingToMain = false
 
     @Deprecated("Deprecated in Java")
     override fun onBackPressed() {
@@ -67,7 +67,7 @@ class OnBoardingEndActivity : AppCompatActivity() {
 
     override fun onStop() {
         super.onStop()
-        logAppClose(this, "onboarding_screen", finishingToMain)
+        logAppClose("onboarding_screen", finishingToMain)
         // Cleared so the flag covers a single stop only.
         finishingToMain = false
         Logger.log("onboarding_screen")

@@ -1,7 +1,7 @@
 package com.zennoto.rentalcars.ui.region
 
-import analytics.logAppClose
-import analytics.readAssetText
+import app.analytics.LocalizedStrings.readAssetText
+import app.analytics.logAppClose
 import android.content.Intent
 import android.os.Bundle
 import android.widget.Toast
@@ -12,31 +12,31 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import app.ui.clicks.GeneratedActivityBase
 import com.zennoto.rentalcars.R
-import com.zennoto.rentalcars.databinding.ActivityRegionBinding
+import app.databinding2.FragmentRegionBinding
 import com.zennoto.rentalcars.dataprovider.LanguageModel
 import com.zennoto.rentalcars.dataprovider.RegionModel
 import com.zennoto.rentalcars.ui.main.MainActivity4
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import locale.LocaleHelper
+import app.locale.LocaleUpdater
 import app.region.LanguageSelectListener
 import app.region.RegionCallback
 import app.preferences.PreferenceStore
-import ui.RegionAdapter
-import ui.SearchWatcher
+import app.ui.FilterAdapter
+import app.ui.InputWatcher
 import java.lang.reflect.Type
 import java.util.Locale
 import javax.inject.Inject
 
 class RegionActivity4 : GeneratedActivityBase(12), RegionCallback {
-    private lateinit var binding: ActivityRegionBinding
+    private lateinit var binding: FragmentRegionBinding
     private var regionSelected = false
-    private lateinit var regionAdapter: RegionAdapter
+    lateinit var regionAdapter: FilterAdapter
     private var dialogBuilder: MaterialAlertDialogBuilder? = null
     @Inject
     lateinit var preferences: PreferenceStore
-    private val viewModel: RegionViewModel by viewModels()
+    val viewModel: RegionViewModel by viewModels()
 
     /**
      * Several supported languages open a language picker. Otherwise the locale is set, the region
@@ -90,17 +90,17 @@ class RegionActivity4 : GeneratedActivityBase(12), RegionCallback {
             // Falls back to English when the region lists no codes or none of them appear in
             // languages.json.
             if (supportedLanguages.isEmpty() || selectedLanguages.isEmpty()) {
-                LocaleHelper.setLocale(this, Locale("en"))
+                LocaleUpdater.applyLocale(this, Locale("en"))
             } else {
                 val language: LanguageModel = selectedLanguages[0]
                 val localLangCode = language.language_code
-                LocaleHelper.setLocale(
+                LocaleUpdater.applyLocale(
                     this,
                     Locale(localLangCode?.let { localLangCode } ?: "en")
                 )
             }
             preferences.getRegionObj()
-            region.setAdsAvailability(true)
+            region.adsAvailability = true
             preferences.saveRegionObj(region)
             regionAdapter.notifyDataSetChanged()
             preferences.saveAdsList(emptyList())
@@ -133,28 +133,30 @@ class RegionActivity4 : GeneratedActivityBase(12), RegionCallback {
         super.onCreate(savedInstanceState)
         val window = window
         val controller = WindowCompat.getInsetsController(window, window.decorView)
-        controller.isAppearanceLightStatusBars = false
+        controller?.isAppearanceLightStatusBars = false
         window.statusBarColor = ContextCompat.getColor(this, R.color.dark_blue)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_region)
         binding.viewModel = viewModel
         binding.lifecycleOwner = this
         dialogBuilder = MaterialAlertDialogBuilder(this)
-        regionAdapter = RegionAdapter(this, preferences, 1)
+        regionAdapter = FilterAdapter(this, preferences, 1)
         binding.regionRecycler.adapter = regionAdapter
         viewModel.regions.observe(
             this,
             Observer { regions ->
-                regionAdapter.setData(regions)
+                regionAdapter.setItems(regions)
             }
         )
         // Both lists feed the same adapter, so whichever emits last is shown.
         viewModel.filtered.observe(
             this,
             Observer { filteredRegions ->
-                regionAdapter.setData(filteredRegions)
+                regionAdapter.setItems(filteredRegions)
             }
         )
-        val searchWatcher = SearchWatcher(this, 1)
+        // The back button in the bar posts into allRegions.
+        viewModel.allRegions.observe(this, Observer { onBackPressed() })
+        val searchWatcher = InputWatcher(this, 1)
         binding.searchEdit.addTextChangedListener(searchWatcher)
     }
 
@@ -162,7 +164,7 @@ class RegionActivity4 : GeneratedActivityBase(12), RegionCallback {
         super.onStop()
         // Logs whether a selection or back press happened since the last stop, then resets the
         // flag so the next stop starts from false.
-        logAppClose(this, "region_screen", regionSelected)
+        logAppClose("region_screen", regionSelected)
         regionSelected = false
     }
 

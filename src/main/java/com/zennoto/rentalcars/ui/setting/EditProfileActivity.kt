@@ -4,34 +4,34 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import app.analytics.logAppClose
-import app.base.SearchRetryRunnable
-import app.databinding2.ActivityEditProfileBinding
+import app.databinding2.CardItemBinding
+import app.locale2.LocaleActivity
 import app.preferences.SharedPrefsStore
 import com.zennoto.rentalcars.ui.signin.SignInActivity4
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.ktx.auth
 import com.google.firebase.ktx.Firebase
 
-class EditProfileActivity : SearchRetryRunnable(){
+class EditProfileActivity : LocaleActivity(){
 
     /**
      * Set by a back press and read in onStop, so logAppClose can tell leaving via back from being
      * minimized. onStop clears it, so each stop is reported with its own cause.
      */
-    private var backPressed: Boolean = false
+    @JvmField var backPressed: Boolean = false
     override fun onBackPressed() {
         super.onBackPressed()
         backPressed = true
 
     }
 
-    private lateinit var binding: ActivityEditProfileBinding
-    private lateinit var auth: FirebaseAuth
-    private lateinit var preferences: SharedPrefsStore
+    private lateinit var binding: CardItemBinding
+    lateinit var auth: FirebaseAuth
+    lateinit var preferences: SharedPrefsStore
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        binding = ActivityEditProfileBinding.inflate(layoutInflater)
+        binding = CardItemBinding.inflate(layoutInflater)
         setContentView(binding.root)
         auth = Firebase.auth
 
@@ -65,7 +65,7 @@ class EditProfileActivity : SearchRetryRunnable(){
 
     override fun onStop() {
         super.onStop()
-        logAppClose(this, "edit_profile_screen", backPressed)
+        logAppClose("edit_profile_screen", backPressed)
         backPressed = false
     }
 }

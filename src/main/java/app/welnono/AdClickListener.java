@@ -1,0 +1,46 @@
+package app.welnono;
+
+import android.view.View;
+
+import app.preferences.PreferenceStore;
+import app.region.RegionCallback;
+import app.ui.FilterAdapter;
+
+import com.zennoto.rentalcars.dataprovider.CurrencyModel;
+import com.zennoto.rentalcars.dataprovider.RegionModel;
+
+/**
+ * A row's click; mode says whose. Mode 2 is a currency row (FilterAdapter mode 0): the currency
+ * becomes the saved region's, which the car search asks prices in, and the screen closes.
+ */
+public final class AdClickListener implements View.OnClickListener {
+    public final Object owner;
+    public final Object first;
+    public final Object second;
+    public final int mode;
+
+    public AdClickListener(Object owner, Object first, Object second, int mode) {
+        this.owner = owner;
+        this.first = first;
+        this.second = second;
+        this.mode = mode;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.mode) {
+            case 2: {
+                FilterAdapter adapter = (FilterAdapter) this.owner;
+                RegionModel region = (RegionModel) this.first;
+                // With no saved region there is nothing to hold the currency.
+                if (region != null) {
+                    region.setCurrencyCode(((CurrencyModel) this.second).getAbbreviation());
+                    ((PreferenceStore) adapter.filter).saveRegionObj(region);
+                }
+                adapter.notifyDataSetChanged();
+                ((RegionCallback) adapter.host).onRetry();
+                break;
+            }
+        }
+    }
+}
