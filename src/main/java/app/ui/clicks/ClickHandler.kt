@@ -8,9 +8,8 @@ import app.flight.FlightListAdapter
 import app.flight.TripType
 import app.preferences.SharedPrefsStore
 import app.region.RegionCallback
-import app.ui.AccountFragment
 import app.ui.FilterAdapter
-import app.ui.LogOutSheet
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.zennoto.rentalcars.dataprovider.CarModel
 import com.zennoto.rentalcars.dataprovider.FlightModel
 import com.zennoto.rentalcars.dataprovider.LocationListModel
@@ -19,6 +18,7 @@ import com.zennoto.rentalcars.ui.calendar.CalendarActivity4
 import com.zennoto.rentalcars.ui.destination.DestinationActivity4
 import com.zennoto.rentalcars.ui.login.LoginActivity
 import com.onesignal.OneSignal
+import settings.SettingsFragment
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -127,9 +127,9 @@ class ClickHandler(val id:Int,val owner:Any?,val arg0:Any?):View.OnClickListener
             val car=arg0 as CarModel
             listener.onCarFavorite(car)
         } else if(id==5){
-            //log out confirmed in the LogOutSheet
-            val view=owner as LogOutSheet
-            val fragment=arg0 as AccountFragment
+            //log out confirmed in the settings tab's sign-out sheet
+            val view=owner as BottomSheetDialog
+            val fragment=arg0 as SettingsFragment
             // Both sign-outs run before LoginActivity starts.
             view.dismiss()
             fragment.signingOut=true
