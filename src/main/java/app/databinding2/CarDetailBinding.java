@@ -440,7 +440,7 @@ public final class CarDetailBinding extends FragmentCarDetailBinding implements 
                     carMain = null;
                 }
                 if (carMain != null) {
-                    brand = carMain.getBrand();
+                    brand = carMain.getName();
                 } else {
                     brand = null;
                 }

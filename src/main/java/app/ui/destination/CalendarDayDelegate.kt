@@ -74,14 +74,14 @@ class CalendarDayDelegate(
                     // The first true toggle after a false one refreshes the search; it is skipped
                     // while isFirstLoad is still set.
                     if (!activity.isFirstLoad) {
-                        activity.getViewModel().extraLiveData.setValue(false)
-                        val model = activity.getViewModel()
+                        activity.viewModel.extraLiveData.setValue(false)
+                        val model = activity.viewModel
                         model.scope.launch(Dispatchers.Main, block = RefreshSearchCoroutine(true, model, null) as suspend CoroutineScope.() -> Unit)
                     }
                 } else {
                     val activity = host as SearchMainActivity4
                     activity.isFirstLoad = false
-                    activity.getViewModel().extraLiveData.setValue(true)
+                    activity.viewModel.extraLiveData.setValue(true)
                 }
             }
         }

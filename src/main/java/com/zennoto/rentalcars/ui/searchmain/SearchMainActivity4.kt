@@ -4,6 +4,8 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.net.ConnectivityManager
 import android.os.Bundle
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.core.os.bundleOf
@@ -68,7 +70,7 @@ class SearchMainActivity4 : GeneratedActivityBase(13), CarListener {
      * "filterData", which replaces the view model's and, once results exist, filters them.
      */
     val activityResultLauncher =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), CallbackRouter(this, 7))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), CallbackRouter(this, 7) as ActivityResultCallback<ActivityResult>)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
