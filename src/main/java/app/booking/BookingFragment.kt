@@ -42,9 +42,9 @@ class BookingFragment : BaseFragment(2) {
      */
     var navigationPending = false
 
-    private val searchViewModel: SearchViewModel by viewModels()
+    private val searchModel: SearchViewModel by viewModels()
 
-    private val viewModel: MainViewModel by activityViewModels()
+    private val mainModel: MainViewModel by activityViewModels()
 
     /**
      * Results of the location screen (103) and of the calendar (104) re-post the drop-off tab.
@@ -58,9 +58,9 @@ class BookingFragment : BaseFragment(2) {
 
     fun getPrefsStore(): PreferenceStore = preferences
 
-    fun getSearchViewModel(): SearchViewModel = searchViewModel
+    fun getSearchViewModel(): SearchViewModel = searchModel
 
-    fun getViewModel(): MainViewModel = viewModel
+    fun getViewModel(): MainViewModel = mainModel
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -68,7 +68,7 @@ class BookingFragment : BaseFragment(2) {
         savedInstanceState: Bundle?
     ): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_search, container, false)
-        binding.setViewModel(searchViewModel)
+        binding.setViewModel(searchModel)
         binding.lifecycleOwner = viewLifecycleOwner
         binding.radioGroup.setOnCheckedChangeListener(DropOffRadioListener(this))
         return binding.root
@@ -82,14 +82,14 @@ class BookingFragment : BaseFragment(2) {
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.timeText.setGreetingText()
-        searchViewModel.dateLocationDialogSource.observe(viewLifecycleOwner, ObserverAdapter(0, AdsActionHandler(this, 0)))
-        searchViewModel.dropoffLocationData.observe(viewLifecycleOwner, ObserverAdapter(1, AdsActionHandler(this, 1)))
-        searchViewModel.adsResult.observe(viewLifecycleOwner, ObserverAdapter(2, AdsActionHandler(this, 2)))
-        viewModel.connectionState.observe(viewLifecycleOwner, ObserverAdapter(3, AdsActionHandler(this, 3)))
-        viewModel.mutableState.observe(viewLifecycleOwner, ObserverAdapter(4, AdsActionHandler(this, 4)))
+        searchModel.dateLocationDialogSource.observe(viewLifecycleOwner, ObserverAdapter(0, AdsActionHandler(this, 0)))
+        searchModel.dropoffLocationData.observe(viewLifecycleOwner, ObserverAdapter(1, AdsActionHandler(this, 1)))
+        searchModel.adsResult.observe(viewLifecycleOwner, ObserverAdapter(2, AdsActionHandler(this, 2)))
+        mainModel.connectionState.observe(viewLifecycleOwner, ObserverAdapter(3, AdsActionHandler(this, 3)))
+        mainModel.mutableState.observe(viewLifecycleOwner, ObserverAdapter(4, AdsActionHandler(this, 4)))
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             eventBus.sharedFlow.collect { event ->
-                if (event is MessageEvent.TabPos) searchViewModel.dropoffTypeFlag.set(event.tabPos ?: 0)
+                if (event is MessageEvent.TabPos) searchModel.dropoffTypeFlag.set(event.tabPos ?: 0)
             }
         }
     }
@@ -100,7 +100,7 @@ class BookingFragment : BaseFragment(2) {
     override fun onResume() {
         super.onResume()
         (requireActivity() as? MainActivity4)?.setActiveFragment(TAG)
-        searchViewModel.refreshLocations()
+        searchModel.refreshLocations()
     }
 
     /**
@@ -124,7 +124,7 @@ class BookingFragment : BaseFragment(2) {
         navigationPending = true
         val intent = Intent(requireContext(), DestinationActivity4::class.java)
         intent.putExtra("position", position)
-        intent.putExtra("tabpos", viewModel.tabPosition.get() ?: 0)
+        intent.putExtra("tabpos", mainModel.tabPosition.get() ?: 0)
         locationLauncher.launch(intent)
     }
 
