@@ -3,17 +3,20 @@ package androidx.work
 import android.view.View
 import app.hotels.CalendarHeaderViewHolder
 import app.hotels.DateFormatsKt
+import app.ui.flight.calender.FlightMonthHolder
 import com.kizitonwose.calendar.core.CalendarMonth
 import com.kizitonwose.calendar.view.MonthHeaderFooterBinder
+import com.kizitonwose.calendar.view.ViewContainer
 
 /**
- * An app lambda kept under its shrunk name: the month header binder of the calendars (kind 1,
- * the hotel calendar), titling each month like "March, 2024".
+ * An app lambda kept under its shrunk name: the month header binder of the calendars (kind 0 the
+ * flight calendar, kind 1 the hotel calendar), titling each month like "March, 2024".
  */
-class o_2(private val kind: Int) : MonthHeaderFooterBinder<CalendarHeaderViewHolder> {
-    override fun create(view: View) = CalendarHeaderViewHolder(view)
+class o_2(private val kind: Int) : MonthHeaderFooterBinder<ViewContainer> {
+    override fun create(view: View): ViewContainer = if (kind == 0) FlightMonthHolder(view) else CalendarHeaderViewHolder(view)
 
-    override fun bind(container: CalendarHeaderViewHolder, data: CalendarMonth) {
-        container.monthText.text = DateFormatsKt.monthTitle(data.yearMonth)
+    override fun bind(container: ViewContainer, data: CalendarMonth) {
+        val monthText = (container as? FlightMonthHolder)?.monthText ?: (container as CalendarHeaderViewHolder).monthText
+        monthText.text = DateFormatsKt.monthTitle(data.yearMonth)
     }
 }
