@@ -1,0 +1,61 @@
+package com.zennoto.rentalcars.ui.currency
+
+import android.app.Application
+import android.content.Context
+import android.os.Looper
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.preferences.SharedPrefsStore
+import com.zennoto.rentalcars.R
+import com.zennoto.rentalcars.dataprovider.RegionModel
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * The currency screen lists the bundled currencies with the region's own checked; picking one
+ * saves it in the region and closes the screen.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class CurrencyScreenTest {
+    private val app: Application = RuntimeEnvironment.getApplication()
+    private val store = SharedPrefsStore(app.getSharedPreferences("M4_CarRental", Context.MODE_PRIVATE))
+
+    @Test
+    fun pickedCurrencyIsSavedInTheRegion() {
+        store.saveRegionObj(RegionModel("USD", "us", listOf("en"), "United States", true, "North America", false, "https://www.kayak.com/", "$", "us"))
+        val activity = Robolectric.buildActivity(CurrencyActivity4::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val list = activity.requireViewById<RecyclerView>(R.id.cashrecycler)
+        fun row(code: String): View {
+            list.measure(0, 0)
+            list.layout(0, 0, 1000, 5000)
+            return (0 until list.childCount).map { list.getChildAt(it) }
+                .single { it.requireViewById<TextView>(R.id.textView57).text == code }
+        }
+        assertEquals(R.drawable.checked_icon, shadowOf(row("USD").requireViewById<ImageView>(R.id.imageView26).drawable).createdFromResId)
+        assertEquals(R.drawable.unchecked_icon, shadowOf(row("EUR").requireViewById<ImageView>(R.id.imageView26).drawable).createdFromResId)
+
+        // The search matches codes, ignoring case; a text matching none leaves the list empty.
+        val search = activity.requireViewById<TextView>(R.id.textView58)
+        search.text = "XYZ"
+        assertEquals(0, list.adapter!!.itemCount)
+        search.text = "ur"
+        assertEquals(1, list.adapter!!.itemCount)
+        search.text = ""
+
+        row("EUR").performClick()
+        assertEquals("EUR", store.getRegionObj()!!.currencyCode)
+        assertEquals("us", store.getRegionObj()!!.countryCode)
+        assertTrue(activity.isFinishing)
+    }
+}

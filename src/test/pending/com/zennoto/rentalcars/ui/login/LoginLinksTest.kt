@@ -1,0 +1,46 @@
+package com.zennoto.rentalcars.ui.login
+
+import android.app.Application
+import android.content.Intent
+import android.text.Spanned
+import android.text.style.ClickableSpan
+import android.widget.TextView
+import com.zennoto.rentalcars.R
+import com.zennoto.rentalcars.ui.about.AboutActivity4
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * The about screen's image goes back; on the sign-in screen the terms and the privacy policy each
+ * open their own page.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class LoginLinksTest {
+    @Test
+    fun aboutGoesBackAndLegalLinksOpenTheirPages() {
+        val about = Robolectric.buildActivity(AboutActivity4::class.java).setup().get()
+        about.requireViewById<android.view.View>(R.id.imageView15).performClick()
+        assertTrue(about.isFinishing)
+
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        val legal = login.requireViewById<TextView>(R.id.textView90)
+        val text = legal.text as Spanned
+        val pages = text.getSpans(0, text.length, ClickableSpan::class.java).map { span ->
+            span.onClick(legal)
+            val intent = shadowOf(login).nextStartedActivity
+            assertEquals(Intent.ACTION_VIEW, intent.action)
+            text.subSequence(text.getSpanStart(span), text.getSpanEnd(span)).toString() to intent.data.toString()
+        }.toMap()
+        assertEquals(
+            mapOf("Terms of Use" to "https://docs.example/app/terms", "Privacy Policy" to "https://docs.example/app/privacy"),
+            pages
+        )
+    }
+}
