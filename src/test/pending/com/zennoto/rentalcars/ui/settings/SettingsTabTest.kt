@@ -3,7 +3,6 @@ package com.zennoto.rentalcars.ui.settings
 import android.app.Application
 import android.os.Looper
 import android.view.View
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.FirebaseUser
 import com.zennoto.rentalcars.R
@@ -40,7 +39,7 @@ class SettingsTabTest {
     @Test
     fun rowsOpenTheirScreens() {
         val main = Robolectric.buildActivity(MainActivity4::class.java).setup().get()
-        main.findViewById<BottomNavigationView>(R.id.bottomNavigationView)?.selectedItemId = R.id.page_4
+        main.findViewById<View>(R.id.page_4)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val tab = main.supportFragmentManager.fragments.filterIsInstance<SettingsFragment>().single()
         fun open(row: View): String {
