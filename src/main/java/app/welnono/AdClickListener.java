@@ -2,21 +2,16 @@ package app.welnono;
 
 import android.view.View;
 
-import androidx.appcompat.app.AlertDialog;
-
-import app.booking.BookingFragment;
 import app.preferences.PreferenceStore;
 import app.region.RegionCallback;
 import app.ui.FilterAdapter;
 
-import com.zennoto.rentalcars.dataprovider.AdsData;
 import com.zennoto.rentalcars.dataprovider.CurrencyModel;
 import com.zennoto.rentalcars.dataprovider.RegionModel;
 
 /**
  * A row's click; mode says whose. Mode 2 is a currency row (FilterAdapter mode 0): the currency
- * becomes the saved region's, which the car search asks prices in, and the screen closes. Mode 3 is
- * the booking tab's inline ad pop-up: the ad opens in a custom tab and the pop-up closes.
+ * becomes the saved region's, which the car search asks prices in, and the screen closes.
  */
 public final class AdClickListener implements View.OnClickListener {
     public final Object owner;
@@ -47,13 +42,14 @@ public final class AdClickListener implements View.OnClickListener {
                 break;
             }
             case 3: {
-                BookingFragment fragment = (BookingFragment) this.owner;
+                // The booking tab's inline ad pop-up: the ad opens in a custom tab and it closes.
+                app.booking.BookingFragment fragment = (app.booking.BookingFragment) this.owner;
                 RegionModel region = ((PreferenceStore) fragment.getPrefsStore()).getRegionObj();
                 // The ad's link is relative to the region's site.
                 String domain = region != null && region.getFullDomainName() != null ? region.getFullDomainName() : "";
                 fragment.setNavigationPending(true);
-                fragment.getSearchViewModel().openInChrome(domain + ((AdsData) this.first).getDeepLink());
-                ((AlertDialog) this.second).dismiss();
+                fragment.getSearchViewModel().openInChrome(domain + ((com.zennoto.rentalcars.dataprovider.AdsData) this.first).getDeepLink());
+                ((androidx.appcompat.app.AlertDialog) this.second).dismiss();
                 break;
             }
         }
