@@ -53,6 +53,17 @@ public final class AdClickListener implements View.OnClickListener {
                 ((RegionCallback) adapter.host).onRetry();
                 break;
             }
+            case 3: {
+                // The booking tab's inline ad pop-up: the ad opens in a custom tab and it closes.
+                app.booking.BookingFragment fragment = (app.booking.BookingFragment) this.owner;
+                RegionModel region = ((PreferenceStore) fragment.getPrefsStore()).getRegionObj();
+                // The ad's link is relative to the region's site.
+                String domain = region != null && region.getFullDomainName() != null ? region.getFullDomainName() : "";
+                fragment.setNavigationPending(true);
+                fragment.getSearchViewModel().openInChrome(domain + ((com.zennoto.rentalcars.dataprovider.AdsData) this.first).getDeepLink());
+                ((androidx.appcompat.app.AlertDialog) this.second).dismiss();
+                break;
+            }
         }
     }
 }
