@@ -40,7 +40,7 @@ internal class ResultActionHandler @JvmOverloads constructor(
                 when (type.ordinal) {
                     9 -> {
                         with(receiver as FlightFragment) {
-                            flightViewModel.navigation.apply {
+                            flightViewModel.flightList.apply {
                                 // A copy (or an empty list when value is null) is edited and
                                 // assigned back, so value always receives a new list.
                                 val list = value?.toMutableList() ?: mutableListOf()
@@ -71,7 +71,7 @@ internal class ResultActionHandler @JvmOverloads constructor(
                         with(receiver as FlightFragment) {
                             closeEventLogged = true
                             val intent = Intent(requireContext(), CalendarFlightActivity::class.java).apply {
-                                putExtra("pick_mode", flightViewModel.getTripType().name)
+                                putExtra("pick_mode", flightViewModel.pickMode.name)
                                 putExtra("data", item)
                             }
                             thirdResultLauncher.launch(intent)

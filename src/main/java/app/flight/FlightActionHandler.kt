@@ -4,10 +4,11 @@ import android.content.Intent
 import android.widget.Toast
 import androidx.core.os.bundleOf
 import app.analytics.logExitClick
-import app.text.StringUtils
 import app.analytics.openInChrome
+import app.flightlist.FlightListAdapter
 import logging.Logger
 import app.preferences.SharedPrefsStore
+import app.util.StringUtils
 import com.zennoto.rentalcars.R
 import com.zennoto.rentalcars.dataprovider.FlightModel
 import com.zennoto.rentalcars.dataprovider.SelectedFlightDateModel
@@ -31,10 +32,10 @@ internal class FlightActionHandler(
         when (kind) {
             0 -> {
                 val flights = arg as List<FlightModel>
-                val adapter = fragment.adapterLazy.value
+                val adapter = fragment.flightLazy.value as FlightListAdapter
                 // The adapter is told whether more than one flight is shown, so a single flight
                 // gives false.
-                adapter.clearable = flights.size > 1
+                adapter.multipleItems = flights.size > 1
                 adapter.setItems(flights)
             }
 
@@ -66,7 +67,7 @@ internal class FlightActionHandler(
                         fragment.fourthResultLauncher.launch(intent)
                     }
 
-                    TripType.DATES -> {
+                    TripType.DATE -> {
                         fragment.closeEventLogged = true
                         val intent = Intent(fragment.requireActivity(), CalendarFlightActivity::class.java)
                         // The trip type goes out by name and comes back as "pick_mode", which
@@ -100,7 +101,7 @@ internal class FlightActionHandler(
                         navigation.value = flights
                     }
 
-                    TripType.SEARCH_FLIGHT -> {
+                    TripType.SEARCH -> {
                         fragment.closeEventLogged = true
                         val viewModel = fragment.flightViewModel
                         // Validation messages go through a kind-1 handler, so each one shows as a
@@ -194,10 +195,10 @@ internal class FlightActionHandler(
                                 // child appends "-11" and each infant "-1L".
                                 if (children > 0 || infants > 0) {
                                     for (i in 0 until children) {
-                                        childrenAgePart = StringUtils.concat(childrenAgePart, "-11")
+                                        childrenAgePart = StringUtils.append(childrenAgePart, "-11")
                                     }
                                     for (i in 0 until infants) {
-                                        infantAgePart = StringUtils.concat(infantAgePart, "-1L")
+                                        infantAgePart = StringUtils.append(infantAgePart, "-1L")
                                     }
                                     queryPart +=
                                         "/children${childrenAgePart}${infantAgePart}"
@@ -221,7 +222,8 @@ internal class FlightActionHandler(
 
                             Logger.log("Flight search URL: $url")
 
-                            fragment.logExitClick(
+                            logExitClick(
+                                fragment,
                                 fragment.firebaseAnalytics,
                                 bundleOf(
                                     Pair("type", "flight_button"),
@@ -253,7 +255,7 @@ internal class FlightActionHandler(
                             // The session start is launched without waiting, so the browser is
                             // already open before the request runs.
                             vm.scope.launch {
-                                StartSessionAction(body, vm).start()
+                                StartSessionAction.startSession(body, vm)
                             }
                         }
                     }

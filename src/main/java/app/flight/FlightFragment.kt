@@ -16,6 +16,7 @@ import app.ads.ResultActionHandler
 import app.analytics.logFragmentClose
 import app.analytics.setGreetingText
 import app.databinding2.FlightSearchBindingBase
+import app.flightlist.FlightListAdapter
 import app.preferences.PreferenceStore
 import app.preferences.SharedPrefsStore
 import com.zennoto.rentalcars.ui.flight.main.FlightViewModel
@@ -37,8 +38,13 @@ class FlightFragment : BaseFragment(0) {
     /**
      * First accessed in onCreateView, which is when the view model is created.
      */
-    val flightViewModel: FlightViewModel by createViewModelLazy(FlightViewModel::class, storeProducer = StoreSupplier(ownerLazy, 0), factoryProducer = FlightFragmentViewModelFactory(this, ownerLazy, 0))
+    val viewModel: FlightViewModel by createViewModelLazy(FlightViewModel::class, storeProducer = StoreSupplier(ownerLazy, 0), factoryProducer = FlightFragmentViewModelFactory(this, ownerLazy, 0))
     val adapterLazy: Lazy<FlightListAdapter> = kotlin.lazy { ModelFactory.INSTANCE() as FlightListAdapter }
+    // The view model and the list's adapter under the names the handlers use.
+    val flightViewModel: FlightViewModel
+        get() = viewModel
+    val flightLazy: Lazy<FlightListAdapter>
+        get() = adapterLazy
     private val tag = "FlightFragment"
     /**
      * Each launcher passes its own index, 0 to 4, to FlightResultHandler.
@@ -65,7 +71,7 @@ class FlightFragment : BaseFragment(0) {
         // is logged then.
         if (!requireActivity().isChangingConfigurations && mainActivity != null && mainActivity.isActiveFragment(tag)) {
             Log.d("AppLifecycle", "Logging app_close event for flight_screen")
-            logFragmentClose("flight_screen", closeEventLogged)
+            logFragmentClose(this, "flight_screen", closeEventLogged)
         }
         // Reset on every call, whether or not the close event was logged.
         closeEventLogged = false
@@ -73,15 +79,15 @@ class FlightFragment : BaseFragment(0) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         firebaseAnalytics = FirebaseAnalytics.getInstance(requireContext())
-        binding.tvWish.setGreetingText()
+        setGreetingText(binding.tvWish)
         // Throws ClassCastException if preferences is any PreferenceStore other than
         // SharedPrefsStore.
-        flightViewModel.updateTravellerSummary(requireContext(), (preferences as SharedPrefsStore).travellerDetails)
+        viewModel.updateTravellerSummary(requireContext(), (preferences as SharedPrefsStore).travellerDetails)
         val flightListAdapter = adapterLazy.value
         binding.rvFlights.setAdapter(flightListAdapter)
-        flightViewModel.navigation.observe(viewLifecycleOwner, ObserverAdapter(8, FlightActionHandler(this, 0)))
-        flightViewModel.tripTypeField.addOnPropertyChangedCallback(TripTypeCallback(this))
-        flightViewModel.errorMessage.observe(viewLifecycleOwner, ObserverAdapter(8, FlightActionHandler(this, 2)))
+        viewModel.navigation.observe(viewLifecycleOwner, ObserverAdapter(8, FlightActionHandler(this, 0)))
+        viewModel.tripTypeField.addOnPropertyChangedCallback(TripTypeCallback(this))
+        viewModel.errorMessage.observe(viewLifecycleOwner, ObserverAdapter(8, FlightActionHandler(this, 2)))
         flightListAdapter.clickCallback = ResultActionHandler(1, this)
     }
 
@@ -93,7 +99,7 @@ class FlightFragment : BaseFragment(0) {
         binding = DataBindingUtil.inflate(inflater, com.zennoto.rentalcars.R.layout.fragment_flight, container, false)
         // Needed so LiveData used in the layout updates with the fragment's lifecycle.
         binding.setLifecycleOwner(viewLifecycleOwner)
-        binding.setViewModel(flightViewModel)
+        binding.setViewModel(viewModel)
         return binding.getRoot()
     }
 

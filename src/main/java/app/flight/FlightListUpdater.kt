@@ -54,4 +54,12 @@ class FlightListUpdater(private val viewModel: FlightViewModel, private val oldF
         // changed.
         viewModel.navigation.postValue(newFlights)
     }
+
+    companion object {
+        /**
+         * Replaces oldFlight with newFlight in the view model's legs and posts the sanitised list.
+         */
+        fun with(viewModel: FlightViewModel, oldFlight: FlightModel?, newFlight: FlightModel) =
+            FlightListUpdater(viewModel, oldFlight, newFlight).update()
+    }
 }

@@ -84,7 +84,7 @@ internal class FlightResultHandler(
                                 // The list update runs on the IO dispatcher in the view model's
                                 // scope, so it is cancelled when the view model is cleared.
                                 vm.viewModelScope.launch(Dispatchers.IO) {
-                                    FlightListUpdater(vm, returnData, returnFlight).update()
+                                    FlightListUpdater.with(vm, returnData, returnFlight)
                                 }
                             }
                         }
@@ -127,7 +127,7 @@ internal class FlightResultHandler(
                         val oldFlight = result.data?.getSerializableExtra("data") as? FlightModel
                         val vm = fragment.flightViewModel
                         vm.viewModelScope.launch(Dispatchers.IO) {
-                            FlightListUpdater(vm, oldFlight, newFlight).update()
+                            FlightListUpdater.with(vm, oldFlight, newFlight)
                         }
                     }
                 }

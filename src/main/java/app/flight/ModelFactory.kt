@@ -1,6 +1,7 @@
 package app.flight
 
 import app.diff.ItemDiffCallback
+import app.flightlist.FlightListAdapter
 
 /**
  * Each call builds a new FlightListAdapter. INSTANCE shares the factory, not the adapter.

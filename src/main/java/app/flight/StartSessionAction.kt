@@ -16,4 +16,9 @@ class StartSessionAction(private val body: StartSessionBody, private val model: 
         val dataManager = UserSessionRetrofitRepository.dataManager
         dataManager.startSession(model.application, body, ResultLogger(2))
     }
+
+    companion object {
+        /** Starts the session for body, as the flight search does once the partner site opens. */
+        suspend fun startSession(body: StartSessionBody, model: FlightViewModel) = StartSessionAction(body, model).start()
+    }
 }

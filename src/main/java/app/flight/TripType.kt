@@ -14,5 +14,11 @@ enum class TripType {
     PASSENGERS,
     ADD_FLIGHT,
     SEARCH_FLIGHT,
-    CLEAR_FLIGHT
+    CLEAR_FLIGHT;
+
+    // Two actions under the shorter names FlightActionHandler uses.
+    companion object {
+        val DATE = DATES
+        val SEARCH = SEARCH_FLIGHT
+    }
 }

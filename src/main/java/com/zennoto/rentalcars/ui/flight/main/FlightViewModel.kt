@@ -5,7 +5,7 @@ import android.content.Context
 import androidx.databinding.ObservableField
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.analytics.DateFormats
+import app.analytics.formatDate
 import app.analytics.formatLocation
 import app.flight.TripType
 import app.preferences.PreferenceStore
@@ -33,6 +33,11 @@ class FlightViewModel(val application: Application, val preferences: PreferenceS
      * The multi-city legs.
      */
     val navigation = MutableLiveData<List<FlightModel>>()
+    // The legs and the trip type under the names the list's handlers use.
+    val flightList: MutableLiveData<List<FlightModel>>
+        get() = navigation
+    val pickMode: TripType
+        get() = getTripType()
     val context: Context
         get() = application
 
@@ -46,10 +51,10 @@ class FlightViewModel(val application: Application, val preferences: PreferenceS
         // Copies the stored trip into the display fields. A missing date range passes null to
         // formatDate.
         with(preferences.flightData) {
-            this@FlightViewModel.departure.set(formatLocation(this.departure))
-            this@FlightViewModel.arrival.set(formatLocation(this.arrival))
-            startDate.set(DateFormats.formatDate(this.date?.start))
-            endDate.set(DateFormats.formatDate(this.date?.end))
+            this@FlightViewModel.departure.set(this.departure.formatLocation())
+            this@FlightViewModel.arrival.set(this.arrival.formatLocation())
+            startDate.set(this.date?.start.formatDate())
+            endDate.set(this.date?.end.formatDate())
         }
     }
 

@@ -10,6 +10,7 @@ import app.analytics.setOnClickAction
 import app.analytics.showToast
 import app.databinding2.PassengerBindingBase
 import app.flight.passengers.PassengerAdapterFactory
+import app.flight.passengers.PassengerTypes
 import app.preferences.PreferenceStore
 import app.ui.clicks.GeneratedActivityBase
 import com.zennoto.rentalcars.R
@@ -57,8 +58,8 @@ fun onCreate(savedInstanceState: Bundle?) {
         }
         // With this set, a stop before any other action is logged as a back close.
         backPressed = true
-        // Shows one row per cabin class, in declaration order.
-        adapter.submitList(ClassEnum.entries.toList())
+        // Shows one row per PassengerTypes entry, in declaration order.
+        adapter.submitList(PassengerTypes.entries.toList())
 
         viewModel.errorEvents.observe(this, Observer(::creditFailed))
 
@@ -76,21 +77,21 @@ fun onCreate(savedInstanceState: Bundle?) {
             // ECONOMY is stored.
             adapter.getClassType()?.let { classType ->
                 preferences.travellerDetails = Traveller(
-                    adult = adultsCount.get() ?: 1,
-                    children = childrenCount.get() ?: 0,
-                    infants = infantsCount.get() ?: 0,
+                    adult = adults.get() ?: 1,
+                    children = children.get() ?: 0,
+                    infants = infants.get() ?: 0,
                     classType = classType
                 )
             } ?: kotlin.run {
                 preferences.travellerDetails = Traveller(
-                    adult = adultsCount.get() ?: 1,
-                    children = childrenCount.get() ?: 0,
-                    infants = infantsCount.get() ?: 0,
+                    adult = adults.get() ?: 1,
+                    children = children.get() ?: 0,
+                    infants = infants.get() ?: 0,
                     classType = ClassEnum.ECONOMY
                 )
             }
         }
-        // Closes only after the details are written to preferences, and hands them to the form.
+        // Closes only after the details are written to preferences.
         setResult(RESULT_OK, Intent().putExtra("data", preferences.travellerDetails))
         finish()
     }

@@ -18,14 +18,19 @@ class PassengerViewModel(private val preferences: PreferenceStore) : ViewModel()
     val maxTravellers = 9
     private val errorMessage = MutableLiveData<Int>()
     val errorEvents: LiveData<Int> = errorMessage
+    val adults = ObservableField<Int>(0)
+    val children = ObservableField<Int>(0)
+    val infants = ObservableField<Int>(0)
+    val total = ObservableField<Int>(0)
+    // The same counts under the names the screen's binding reads.
     @JvmField
-    val adultsCount = ObservableField<Int>(0)
+    val adultsCount = adults
     @JvmField
-    val childrenCount = ObservableField<Int>(0)
+    val childrenCount = children
     @JvmField
-    val infantsCount = ObservableField<Int>(0)
+    val infantsCount = infants
     @JvmField
-    val travellersCount = ObservableField<Int>(0)
+    val travellersCount = total
 
     init {
         with(preferences.travellerDetails) {
@@ -35,12 +40,12 @@ class PassengerViewModel(private val preferences: PreferenceStore) : ViewModel()
 
     fun applyTravellerType(passengerActionType: PassengerAction) {
         when(passengerActionType) {
-            PassengerAction.CHILDREN_SUB -> adjustCount("c", false)
-            PassengerAction.CHILDREN_ADD -> adjustCount("c", true)
-            PassengerAction.ADULTS_SUB -> adjustCount("a", false)
-            PassengerAction.ADULTS_ADD -> adjustCount("a", true)
-            PassengerAction.INFANTS_SUB -> adjustCount("i", false)
-            PassengerAction.INFANTS_ADD -> adjustCount("i", true)
+            PassengerAction.DECREMENT_CHILD -> adjustCount("c", false)
+            PassengerAction.INCREMENT_CHILD -> adjustCount("c", true)
+            PassengerAction.DECREMENT_ADULT -> adjustCount("a", false)
+            PassengerAction.INCREMENT_ADULT -> adjustCount("a", true)
+            PassengerAction.DECREMENT_INFANT -> adjustCount("i", false)
+            PassengerAction.INCREMENT_INFANT -> adjustCount("i", true)
         }
     }
 
@@ -49,33 +54,33 @@ class PassengerViewModel(private val preferences: PreferenceStore) : ViewModel()
      * recomputed on every call.
      */
     fun setCounts(adult: Int? = null, child: Int? = null, infant: Int? = null) {
-        adult?.let { adultsCount.set(adult) }
-        child?.let { childrenCount.set(child) }
-        infant?.let { infantsCount.set(infant) }
+        adult?.let { adults.set(adult) }
+        child?.let { children.set(child) }
+        infant?.let { infants.set(infant) }
         // Null adults count as 1 here. For example, 2 + 1 + 1 gives 4.
-        travellersCount.set((adultsCount.get() ?: 1) + (childrenCount.get() ?: 0) + (infantsCount.get() ?: 0))
+        total.set((adults.get() ?: 1) + (children.get() ?: 0) + (infants.get() ?: 0))
     }
 
     // type: "a" adults, "c" children, "i" infants
     private fun adjustCount(type: String, isIncrement: Boolean) {
         // If children or infants is null, the !! throws.
-        val totalCount = adultsCount.get()?.plus(childrenCount.get()!!)?.plus(infantsCount.get()!!)
+        val totalCount = adults.get()?.plus(children.get()!!)?.plus(infants.get()!!)
         when (type) {
             "a" -> {
                 if (isIncrement) {
                     totalCount!!.let {
-                        if (it < maxTravellers) setCounts(adultsCount.get()?.plus(1))
+                        if (it < maxTravellers) setCounts(adults.get()?.plus(1))
                         else errorMessage.value = R.string.error_max_travellers
                     }
                 } else {
                     // Adults never drop below 1.
-                    if (adultsCount.get()!! > 1) {
+                    if (adults.get()!! > 1) {
                         // Infants may not outnumber adults. Removing an adult when the counts are
                         // equal also removes an infant: 2 adults and 2 infants become 1 and 1.
-                        if (infantsCount.get()!! < adultsCount.get()!!) setCounts(adultsCount.get()?.minus(1))
+                        if (infants.get()!! < adults.get()!!) setCounts(adults.get()?.minus(1))
                         else {
-                            setCounts(adultsCount.get()?.minus(1))
-                            setCounts(infant = infantsCount.get()?.minus(1))
+                            setCounts(adults.get()?.minus(1))
+                            setCounts(infant = infants.get()?.minus(1))
                         }
                     }
                 }
@@ -84,12 +89,12 @@ class PassengerViewModel(private val preferences: PreferenceStore) : ViewModel()
                 if (isIncrement) {
                     totalCount!!.let {
                         if (it < maxTravellers)
-                            setCounts(child = childrenCount.get()?.plus(1))
+                            setCounts(child = children.get()?.plus(1))
                         else errorMessage.value = R.string.error_max_travellers
                     }
                 } else {
                     // Children stop at 0.
-                    if (childrenCount.get()!! > 0) setCounts(child = childrenCount.get()?.minus(1))
+                    if (children.get()!! > 0) setCounts(child = children.get()?.minus(1))
                 }
             }
             "i" -> {
@@ -98,14 +103,14 @@ class PassengerViewModel(private val preferences: PreferenceStore) : ViewModel()
                         if (it < maxTravellers) {
                             // Each infant needs an adult, so the increment is refused once infants
                             // equal adults. The cap is checked first, so at 9 the max error wins.
-                            if (infantsCount.get()!! < adultsCount.get()!!) {
-                                setCounts(infant = infantsCount.get()?.plus(1))
+                            if (infants.get()!! < adults.get()!!) {
+                                setCounts(infant = infants.get()?.plus(1))
                             } else errorMessage.value = R.string.error_infants
                         } else errorMessage.value = R.string.error_max_travellers
                     }
                 } else {
                     // Infants stop at 0.
-                    if (infantsCount.get()!! > 0) setCounts(infant = infantsCount.get()?.minus(1))
+                    if (infants.get()!! > 0) setCounts(infant = infants.get()?.minus(1))
                 }
             }
             else -> {
