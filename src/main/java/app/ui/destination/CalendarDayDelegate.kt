@@ -57,11 +57,11 @@ class CalendarDayDelegate(
                     val activity = host as MainActivity4
                     // Registration runs only with no user id (-1), a non-empty organic value and
                     // appMinimizing already true.
-                    if (activity.getPreferences().getUserId() == -1 &&
-                        activity.getPreferences().getOrganic().length > 0 &&
+                    if (activity.preferences.getUserId() == -1 &&
+                        activity.preferences.getOrganic().length > 0 &&
                         activity.appMinimizing
                     ) {
-                        val model = activity.getMainViewModel()
+                        val model = activity.mainViewModel
                         model.scope.launch { AddUserWork(model) }
                     }
                 }
@@ -73,14 +73,14 @@ class CalendarDayDelegate(
                     // The first true toggle after a false one refreshes the search; it is skipped
                     // while isFirstLoad is still set.
                     if (!activity.isFirstLoad) {
-                        activity.getViewModel().extraLiveData.setValue(false)
-                        val model = activity.getViewModel()
+                        activity.viewModel.extraLiveData.setValue(false)
+                        val model = activity.viewModel
                         model.scope.launch(Dispatchers.Main) { RefreshSearchCoroutine(true, model) }
                     }
                 } else {
                     val activity = host as SearchMainActivity4
                     activity.isFirstLoad = false
-                    activity.getViewModel().extraLiveData.setValue(true)
+                    activity.viewModel.extraLiveData.setValue(true)
                 }
             }
         }
