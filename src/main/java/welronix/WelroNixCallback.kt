@@ -9,9 +9,9 @@ import com.zennoto.rentalcars.R
 import com.zennoto.rentalcars.dataprovider.WelroNixModel
 import com.zennoto.rentalcars.dataprovider.FlightModel
 import com.zennoto.rentalcars.ui.flight.destination.WelroNixActivity
-import app.flight.TripType
 import com.google.gson.Gson
 import com.zennoto.rentalcars.network.NetworkResult
+import flightpicker.PickMode
 import kotlinx.coroutines.launch
 
 // The mode selects which of the activity's callbacks this instance handles.
@@ -54,8 +54,9 @@ class WelroNixCallback(private val activity: WelroNixActivity, private val mode:
                             .getFlightDestinations(recentLocation, keyword, popularLocation)
                             .collect {
                                 // The progress shows while loading; a success's airports replace
-                                // the list. postValue can be called from any thread; only the
-                                // latest pending value reaches observers.
+                                // the list.
+                                // postValue can be called from any thread; only the latest pending
+                                // value reaches observers.
                                 activity.viewModel.value.showProgress.set(it is NetworkResult.Loading)
                                 if (it is NetworkResult.Success) {
                                     activity.viewModel.value.locationsLiveData.postValue(it.value.body())
@@ -80,13 +81,13 @@ class WelroNixCallback(private val activity: WelroNixActivity, private val mode:
                     // Stays null when the picked location equals the opposite end of the flight
                     var res: WelroNixModel? = null
                     when (activity.locationType.value) {
-                        TripType.DEPARTURE -> {
+                        PickMode.Departure -> {
                             // The cleared departure is saved even when the pick is rejected below.
                             val arrSame = flightData.arrival?.apicode == obj.apicode
                             res = if (arrSame) null else obj
                             activity.preferences.saveFlightData(flightData.copy(departure = res))
                         }
-                        TripType.ARRIVAL -> {
+                        PickMode.Arrival -> {
                             val depSame = flightData.departure?.apicode == obj.apicode
                             res = if (depSame) null else obj
                             activity.preferences.saveFlightData(flightData.copy(arrival = res))
@@ -106,10 +107,10 @@ class WelroNixCallback(private val activity: WelroNixActivity, private val mode:
                     val flightData: FlightModel? = activity.intent.getSerializableExtra("data") as? FlightModel
                     var res: FlightModel? = flightData
                     when (activity.locationType.value) {
-                        TripType.DEPARTURE -> {
+                        PickMode.Departure -> {
                             res = flightData?.copy(departure = obj)
                         }
-                        TripType.ARRIVAL -> {
+                        PickMode.Arrival -> {
                             res = flightData?.copy(arrival = obj)
                         }
                         else -> {}

@@ -4,8 +4,6 @@ import android.view.View
 import androidx.databinding.DataBindingUtil
 import app.analytics.setOnClickAction
 import app.databinding2.CalendarDayBinding
-import app.flight.TripType
-import app.hotels.DateSelection
 import com.kizitonwose.calendar.core.CalendarDay
 import com.kizitonwose.calendar.core.DayPosition
 import com.kizitonwose.calendar.view.ViewContainer
@@ -14,8 +12,7 @@ import java.time.LocalDate
 
 /**
  * A day cell of the flight calendar (drawn by CalendarDayDelegate kind 0). A tap on a day of the
- * shown month, today or later, picks it: a round trip's second tap after its start day ends the
- * range; any other tap starts a new selection.
+ * shown month, today or later, picks it (CalendarFlightActivity.selectDay).
  */
 class FlightCalendarHolder(activity: CalendarFlightActivity, view: View) : ViewContainer(view) {
 
@@ -26,14 +23,7 @@ class FlightCalendarHolder(activity: CalendarFlightActivity, view: View) : ViewC
         view.setOnClickAction {
             val date = day.date
             if (day.position == DayPosition.MonthDate && !date.isBefore(LocalDate.now())) {
-                val start = activity.selectedDates.startDate
-                activity.selectedDates =
-                    if (activity.tripType == TripType.ROUND_TRIP && start != null &&
-                        activity.selectedDates.endDate == null && date.isAfter(start)
-                    ) DateSelection(start, date) else DateSelection(date, null)
-                activity.binding.calendarView.notifyCalendarChanged()
-                // Redraws the date labels.
-                activity.viewModel.selectedDate.value = date
+                activity.selectDay(date)
             }
         }
     }

@@ -5,7 +5,10 @@
 package com.zennoto.rentalcars.ui.flight
 
 import android.content.Intent
+import android.view.View
 import app.flights.FlightDefaults
+import com.kizitonwose.calendar.view.CalendarView
+import com.zennoto.rentalcars.R
 import com.zennoto.rentalcars.dataprovider.FlightModel
 import com.zennoto.rentalcars.dataprovider.SelectedFlightDateModel
 import com.zennoto.rentalcars.ui.flight.FlightScreens.dayCell
@@ -13,6 +16,7 @@ import com.zennoto.rentalcars.ui.flight.FlightScreens.idle
 import com.zennoto.rentalcars.ui.flight.FlightScreens.open
 import com.zennoto.rentalcars.ui.flight.FlightScreens.store
 import com.zennoto.rentalcars.ui.flight.calender.CalendarFlightActivity
+import java.time.YearMonth
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -20,7 +24,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.time.YearMonth
 
 @RunWith(RobolectricTestRunner::class)
 class FlightDatesTest {
@@ -29,13 +32,13 @@ class FlightDatesTest {
 
     private fun pick(mode: String, days: List<Int>, leg: FlightModel? = null): CalendarFlightActivity {
         val calendar = open(CalendarFlightActivity::class.java, Intent().putExtra("pick_mode", mode).putExtra("data", leg))
-        calendar.binding.calendarView.scrollToMonth(month)
+        calendar.findViewById<CalendarView>(R.id.calendarView)!!.scrollToMonth(month)
         idle()
         for (day in days) {
-            dayCell(calendar.binding.calendarView, day)!!.performClick()
+            dayCell(calendar.findViewById<CalendarView>(R.id.calendarView)!!, day)!!.performClick()
             idle()
         }
-        calendar.binding.textView21.performClick()
+        calendar.findViewById<View>(R.id.textView21)!!.performClick()
         idle()
         return calendar
     }

@@ -5,10 +5,12 @@
 package com.zennoto.rentalcars.ui.flight
 
 import android.content.Intent
+import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import app.databinding2.PassengerBindingBase
 import app.flights.FlightDefaults
+import com.kizitonwose.calendar.view.CalendarView
 import com.zennoto.rentalcars.R
 import com.zennoto.rentalcars.StandInServer
 import com.zennoto.rentalcars.dataprovider.ClassEnum
@@ -24,6 +26,8 @@ import com.zennoto.rentalcars.ui.flight.FlightScreens.store
 import com.zennoto.rentalcars.ui.flight.calender.CalendarFlightActivity
 import com.zennoto.rentalcars.ui.flight.destination.WelroNixActivity
 import com.zennoto.rentalcars.ui.flight.passengers.PassengerActivity
+import java.time.LocalDate
+import java.time.YearMonth
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -34,8 +38,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import java.time.LocalDate
-import java.time.YearMonth
 
 /**
  * The flight tab as a new user meets it: airports through the picker, dates through the calendar,
@@ -63,13 +65,13 @@ class FlightSearchTest {
         val month = YearMonth.now().plusMonths(1)
         form.tvDates.performClick()
         answer(host, CalendarFlightActivity::class.java) {
-            it.binding.calendarView.scrollToMonth(month)
+            it.findViewById<CalendarView>(R.id.calendarView)!!.scrollToMonth(month)
             idle()
             for (day in listOf(10, 15)) {
-                dayCell(it.binding.calendarView, day)!!.performClick()
+                dayCell(it.findViewById<CalendarView>(R.id.calendarView)!!, day)!!.performClick()
                 idle()
             }
-            it.binding.textView21.performClick()
+            it.findViewById<View>(R.id.textView21)!!.performClick()
         }
 
         form.tvPassengers.performClick()

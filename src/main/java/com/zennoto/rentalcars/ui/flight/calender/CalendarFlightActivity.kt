@@ -20,6 +20,7 @@ import app.preferences.PreferenceStore
 import app.preferences.SharedPrefsStore
 import app.flight.TripType
 import com.kizitonwose.calendar.core.daysOfWeek
+import java.time.LocalDate
 import java.time.YearMonth
 import java.time.format.DateTimeFormatter
 import java.time.format.FormatStyle
@@ -35,8 +36,8 @@ class CalendarFlightActivity : GeneratedActivityBase(5)
     @Inject
     lateinit var preferences: PreferenceStore
 
-    val binding by lazy { CalendarFlightBinding.inflate(layoutInflater) }
-    val viewModel: CalendarFlightViewModel by viewModels()
+    private val binding by lazy { CalendarFlightBinding.inflate(layoutInflater) }
+    private val viewModel: CalendarFlightViewModel by viewModels()
     private val dateFormatter by lazy { DateTimeFormatter.ofLocalizedDate(FormatStyle.MEDIUM) }
 
     /**
@@ -45,7 +46,7 @@ class CalendarFlightActivity : GeneratedActivityBase(5)
     private val flight: FlightModel?
         get() = intent.getSerializableExtra("data") as? FlightModel
 
-    val tripType: TripType? by lazy { intent.getStringExtra("pick_mode")?.let { TripType.valueOf(it) } }
+    private val tripType: TripType? by lazy { intent.getStringExtra("pick_mode")?.let { TripType.valueOf(it) } }
 
     var selectedDates = DateSelection(null, null)
     private var screenTracked = false
@@ -118,6 +119,20 @@ class CalendarFlightActivity : GeneratedActivityBase(5)
         binding.endDateText.text = (selectedDates.endDate?.let(dateFormatter::format) ?: startText)
         // Round trips are dimmed until cachedLabel holds a value.
         binding.textView21.alpha = if (tripType == TripType.ROUND_TRIP && selectedDates.cachedLabel.value == null) 0.5f else 1f
+    }
+
+    /**
+     * A tapped day (FlightCalendarHolder): a round trip's second day after its start ends the range;
+     * any other day starts a new selection. The calendar and the date labels are redrawn.
+     */
+    fun selectDay(date: LocalDate)
+    {
+        val start = selectedDates.startDate
+        selectedDates =
+            if (tripType == TripType.ROUND_TRIP && start != null && selectedDates.endDate == null && date.isAfter(start)) DateSelection(start, date)
+            else DateSelection(date, null)
+        binding.calendarView.notifyCalendarChanged()
+        viewModel.selectedDate.value = date
     }
 
     /**
