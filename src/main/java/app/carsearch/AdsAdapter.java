@@ -60,11 +60,11 @@ public final class AdsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         AdsImageBinding binding = loaderAdViewHolder.binding;
         binding.setAds(data);
         // Runs on every bind, so a card scrolled off and back reports another impression.
-        viewModel.sendImpression(data);
+        viewModel.trackImpression(data);
         String logoUrl = data.getLogoUrl();
         String empty = "";
         // Logo path without the padding parameters, appended to the region's domain.
-        String logoPath = (logoUrl == null ? "" : logoUrl).replace("&padX=5&padY=5", "");
+        String logoPath = ye.l_2.y0(logoUrl == null ? "" : logoUrl, "&padX=5&padY=5", "");
         // Without a stored region no logo load is started for this card.
         RegionModel region = ((SharedPrefsStore) preferences).getRegionObj();
         if (region != null) {

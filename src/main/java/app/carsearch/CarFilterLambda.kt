@@ -300,3 +300,8 @@ internal fun carFilterLambda(model: SearchMainViewModel) {
 
 
 }
+
+/**
+ * The filter pass as SearchMainViewModel launches it.
+ */
+internal fun CarFilterLambda(model: SearchMainViewModel): suspend CoroutineScope.() -> Unit = { carFilterLambda(model) }

@@ -10,9 +10,9 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding2.ItemBinding
 import app.preferences.PreferenceStore
-import adapters.BindingAdapters
-import app.analytics.LocalizedStrings
-import app.analytics.hide
+import app.utils.getLocalizedString
+import app.utils.hide
+import app.utils.loadImage
 import com.zennoto.rentalcars.R
 import com.zennoto.rentalcars.dataprovider.AdsData
 import com.zennoto.rentalcars.dataprovider.CarModel
@@ -33,6 +33,10 @@ class CarListAdapter(val carInterface: CarListener, val preferences: PreferenceS
     val firebaseInstance = FirebaseRemoteConfig.getInstance()
     val ads = ArrayList<AdsData>()
     var filters: FilterModel2? = null
+
+    // The filter and the shown positions under the names SearchMainObserver fills.
+    var filterModel by ::filters
+    val extraItems get() = positions
 
     /**
      * The row count follows positions, not cars. It is zero while cars is empty, even if positions
@@ -92,8 +96,8 @@ class CarListAdapter(val carInterface: CarListener, val preferences: PreferenceS
         binding.setCarModel(carModel)
 
         val providerCode = carModel.agency?.providerCode ?: ""
-        val region = preferences.getRegionObj()
-        val providersConfig = preferences.getAgencyLogo()
+        val region = preferences.getRegion()
+        val providersConfig = preferences.getProvidersConfig()
         val agencyLogo: String? = try {
             // Any failure while reading the provider entry or its horizontalUrl is caught below
             // and leaves the row without a logo.
@@ -111,7 +115,7 @@ class CarListAdapter(val carInterface: CarListener, val preferences: PreferenceS
         }
 
         val thumb = carModel.car?.thumb
-        val thumbRegion = preferences.getRegionObj()
+        val thumbRegion = preferences.getRegion()
         val carImage: String? = if (thumbRegion != null) {
             val fullDomainName = thumbRegion.fullDomainName ?: ""
             // A thumb containing "http" is used as it is. A relative thumb such as "/img/a.jpg"
@@ -146,21 +150,21 @@ class CarListAdapter(val carInterface: CarListener, val preferences: PreferenceS
             // The padding parameters are stripped from the ad logo path before the region domain
             // is put in front.
             val logoPath = (adData.logoUrl ?: "").replace("&padX=5&padY=5", "")
-            val adsRegion = preferences.getRegionObj()
+            val adsRegion = preferences.getRegion()
             if (adsRegion != null) {
                 try {
                     val adsLogoUrl = (adsRegion.fullDomainName ?: "") + logoPath
                     d_2.a("adslogo $adsLogoUrl")
-                    BindingAdapters.loadImage(binding.imageView91, adsLogoUrl)
+                    binding.imageView91.loadImage(itemContext, adsLogoUrl)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
             }
-            binding.adsLayout.setOnClickListener { carInterface.onAdClicked(adData) }
+            binding.adsLayout.setOnClickListener { carInterface.onAdClick(adData, position) }
         }
 
         val locType = carModel.agency?.pickupLocation?.locType ?: ""
-        var locationName = LocalizedStrings.localizeLabel(itemContext, locType.lowercase(Locale.ROOT))
+        var locationName = getLocalizedString(itemContext, locType.lowercase(Locale.ROOT))
         if (locationName.isNotEmpty()) {
             // Only the first letter is upper-cased, and underscores become spaces afterwards, e.g.
             // "in_terminal" becomes "In terminal".
@@ -176,7 +180,7 @@ class CarListAdapter(val carInterface: CarListener, val preferences: PreferenceS
             locationView.text = "$locationText . $airportCode"
         }
 
-        binding.carClassTextView.text = "${LocalizedStrings.localizeLabel(itemContext, "Or similar")} ${carModel.car?.carclass}"
+        binding.carClassTextView.text = "${getLocalizedString(itemContext, "Or similar")} ${carModel.car?.carclass}"
 
         d_2.a("policies = ${carModel.filter?.policies}")
         d_2.a("policies = ${filterModel?.policies}")
@@ -197,16 +201,16 @@ class CarListAdapter(val carInterface: CarListener, val preferences: PreferenceS
             providersView.text = providersContext.getString(R.string.from) + carModel.cheapestProviderName
         }
 
-        binding.filterButton.setOnClickListener { carInterface.onRetry() }
-        binding.carLayout.setOnClickListener { carInterface.onCarClicked(carModel) }
-        binding.detailsButton.setOnClickListener { carInterface.onCarFavorite(carModel) }
+        binding.filterButton.setOnClickListener { carInterface.onFilterClick() }
+        binding.carLayout.setOnClickListener { carInterface.onCarClick(carModel, position) }
+        binding.detailsButton.setOnClickListener { carInterface.onCarDetailsClick(carModel) }
 
         carModel.car?.features?.forEach { feature ->
-            if (feature.contains(LocalizedStrings.localizeLabel(itemContext, "doors"))) {
+            if (feature.contains(getLocalizedString(itemContext, "doors"))) {
                 // The text is lower-cased, then the localized "doors" word and all spaces are
                 // removed, e.g. "4 doors" becomes "4".
                 binding.doorsTextView.text = feature.lowercase(Locale.ROOT)
-                    .replace(LocalizedStrings.localizeLabel(itemContext, "doors"), "")
+                    .replace(getLocalizedString(itemContext, "doors"), "")
                     .replace(" ", "")
                 binding.doorsTextView.visibility = View.VISIBLE
                 binding.doorsImageView.visibility = View.VISIBLE
@@ -214,10 +218,10 @@ class CarListAdapter(val carInterface: CarListener, val preferences: PreferenceS
                 binding.doorsTextView.visibility = View.GONE
                 binding.doorsImageView.visibility = View.GONE
             }
-            if (feature.lowercase(Locale.ROOT).contains(LocalizedStrings.localizeLabel(itemContext, "air conditioning"))
-                || feature.lowercase(Locale.ROOT).contains(LocalizedStrings.localizeLabel(itemContext, "aircon"))
-                || feature.lowercase(Locale.ROOT).contains(LocalizedStrings.localizeLabel(itemContext, "a/c"))
-                || feature.lowercase(Locale.ROOT).contains(LocalizedStrings.localizeLabel(itemContext, "ac"))
+            if (feature.lowercase(Locale.ROOT).contains(getLocalizedString(itemContext, "air conditioning"))
+                || feature.lowercase(Locale.ROOT).contains(getLocalizedString(itemContext, "aircon"))
+                || feature.lowercase(Locale.ROOT).contains(getLocalizedString(itemContext, "a/c"))
+                || feature.lowercase(Locale.ROOT).contains(getLocalizedString(itemContext, "ac"))
             ) {
                 d_2.a("ACTEST true $position")
                 binding.imageViewAc.visibility = View.VISIBLE

@@ -23,4 +23,21 @@ public interface CarListener {
     void onCarFavorite(CarModel car);
 
     void onProviderSelected(ProviderModel provider, String name);
+
+    // The same callbacks under the names CarListAdapter's rows call.
+    default void onAdClick(AdsData ads, int position) {
+        onAdClicked(ads);
+    }
+
+    default void onFilterClick() {
+        onRetry();
+    }
+
+    default void onCarClick(CarModel car, int position) {
+        onCarClicked(car);
+    }
+
+    default void onCarDetailsClick(CarModel car) {
+        onCarFavorite(car);
+    }
 }

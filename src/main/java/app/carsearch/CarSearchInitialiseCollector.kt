@@ -41,7 +41,7 @@ class CarSearchInitialiseCollector(
                     }
                 } else {
                     if (body.errorDetails?.id == 30) {
-                        vm.fetchSid()
+                        vm.getsid()
                     } else vm.resetSearchState()
                 }
             }
@@ -52,7 +52,7 @@ class CarSearchInitialiseCollector(
                 Logger.log("getCarSearchInitialiseER = $msg")
                 // A 401 calls getsid without logging no-result or resetting.
                 if (code == 401) {
-                    vm.fetchSid()
+                    vm.getsid()
                     return
                 } else if (code == 429 || code == 445 || msg.contains("unknown") || msg.contains(
                         "unexpected end of stream"

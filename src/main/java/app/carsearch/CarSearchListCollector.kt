@@ -1,5 +1,6 @@
 package app.carsearch
 
+import retrofit2.Response
 import app.analytics.OneShot
 import app.analytics.getRetryDelay
 import app.preferences.SharedPrefsStore
@@ -9,7 +10,6 @@ import com.zennoto.rentalcars.network.NetworkResult
 import com.zennoto.rentalcars.ui.searchmain.SearchMainViewModel
 import com.google.gson.Gson
 import org.greenrobot.eventbus.EventBus
-import retrofit2.Response
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
 import logging.Logger
@@ -40,7 +40,7 @@ class CarSearchListCollector(
                     if (body.error == false) {
                         vm.lastSearchId = body.shareURL
                         vm.lastSearchKey = body.searchid
-                        vm.filterModel = body.filterData
+                        vm.filterDataModel = body.filterData
                         vm.maxResults = body.showcount ?: 0
                         vm.maxPages = body.resultcount ?: 30
 
@@ -56,7 +56,7 @@ class CarSearchListCollector(
                             Logger.log("SearchTime :Full results arrived after ${(vm.fullResultTime - vm.searchStartTime) / 1000} seconds.")
                         }
                         val preferences = vm.preferences as SharedPrefsStore
-                        preferences.prefs.edit()
+                        preferences.sharedPreferences.edit()
                             .putString("agencylogo_obj", Gson().toJson(body.agencyLogos))
                             .apply()
                         // A missing completed flag counts as still running.
@@ -71,7 +71,7 @@ class CarSearchListCollector(
                                     vm.startRetryTimer()
                                     vm.retryCount = vm.retryCount + 1
                                     vm.handler.postDelayed(
-                                        SearchRunnable(vm, key, 6),
+                                        SearchRetryRunnable(vm, key, 6),
                                         getRetryDelay(vm.retryCount)
                                     )
                                 }
@@ -79,7 +79,7 @@ class CarSearchListCollector(
                                 if (vm.retryCount < 10) {
                                     vm.retryCount = vm.retryCount + 1
                                     vm.handler.postDelayed(
-                                        SearchRunnable(vm, key, 7),
+                                        SearchRetryRunnable(vm, key, 7),
                                         getRetryDelay(vm.retryCount)
                                     )
                                 }
@@ -96,14 +96,14 @@ class CarSearchListCollector(
                             ) {
                                 vm.lastRetryCount = vm.lastRetryCount + 1
                                 delay(2000)
-                                vm.fetchResults(key, vm.maxPages)
+                                vm.callCarSearchList(key, vm.maxPages)
                                 // Skips completion handling, because the refetch's response goes
                                 // through this collector again.
                                 return
                             }
                             Logger.log("retrycount2 = ${vm.retryCount}")
                             Logger.log("showcount2 = ${body.showcount},resultcount = ${body.resultcount}")
-                            vm.errorLiveData.value = false
+                            vm.completedLiveData.value = false
                             EventBus.getDefault().post(CompletedData(true))
                             vm.setProgress(8)
 
@@ -121,10 +121,10 @@ class CarSearchListCollector(
                         // Error id 30 calls getsid instead of finishing the search. No-result is
                         // logged in both cases.
                         if (body.errorDetails?.id == 30) {
-                            vm.fetchSid()
+                            vm.getsid()
                         } else {
                             vm.hasResults = true
-                            vm.errorLiveData.value = false
+                            vm.completedLiveData.value = false
                             vm.setProgress(8)
                             EventBus.getDefault().post(CompletedData(true))
                         }
@@ -147,13 +147,13 @@ class CarSearchListCollector(
                             vm.startRetryTimer()
                             vm.emptyRetryCount = vm.emptyRetryCount + 1
                             vm.handler.postDelayed(
-                                SearchRunnable(vm, key, 5),
+                                SearchRetryRunnable(vm, key, 5),
                                 4000
                             )
                         }
                     } else {
                         vm.hasResults = true
-                        vm.errorLiveData.value = false
+                        vm.completedLiveData.value = false
                         vm.setProgress(8)
                         EventBus.getDefault().post(CompletedData(true))
                     }
@@ -165,7 +165,7 @@ class CarSearchListCollector(
 
             // Completion paths set this back to false.
             NetworkResult.Loading ->
-                vm.errorLiveData.value = true
+                vm.completedLiveData.value = true
         }
     }
 }

@@ -34,7 +34,7 @@ class NativeAdsCollector(
                         // Sorted once, so the live data and the saved list share one order.
                         val sorted = ads.sortedWith(SortByFieldComparator(5))
                         vm.bannerLiveData.value = OneShot(sorted)
-                        vm.preferences.saveAdsList(sorted)
+                        (vm.preferences as SharedPrefsStore).saveAdsList(sorted)
                     } else {
                         // Observers receive an empty list, while the previously saved list stays
                         // unchanged.
@@ -51,7 +51,7 @@ class NativeAdsCollector(
                 // case-sensitive, and other errors are only logged.
                 if (code == 401 || msg.contains("Unauthorized")) {
                     vm.viewModelScope.launch {
-                        loadAdsSession(vm)
+                        vm.ReauthJob()
                     }
                 }
             }

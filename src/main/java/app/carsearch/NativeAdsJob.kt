@@ -1,5 +1,6 @@
 package app.carsearch
 
+import kotlinx.coroutines.CoroutineScope
 import com.zennoto.rentalcars.dataprovider.AdInputData
 import com.zennoto.rentalcars.dataprovider.AdInputData2
 import com.zennoto.rentalcars.ui.searchmain.SearchMainViewModel
@@ -9,3 +10,9 @@ suspend fun SearchMainViewModel.runNativeAdsJob(searchId: String, ads: AdInputDa
     repository.getNativeAdsList( searchId, ads, adsType, dropOffType, lang
     ).collect(NativeAdsCollector(this))
 }
+
+/**
+ * The ads request as SearchMainViewModel launches it.
+ */
+fun NativeAdsJob(model: SearchMainViewModel, sid: String, ads: AdInputData, adsType: AdInputData2, countryCode: String): suspend CoroutineScope.() -> Unit =
+    { model.runNativeAdsJob(sid, ads, adsType, countryCode) }

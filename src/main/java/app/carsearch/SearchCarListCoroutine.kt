@@ -1,5 +1,6 @@
 package app.carsearch
 
+import kotlinx.coroutines.CoroutineScope
 import com.zennoto.rentalcars.ui.searchmain.SearchMainViewModel
 
 suspend fun SearchMainViewModel.searchCarList(
@@ -17,4 +18,14 @@ suspend fun SearchMainViewModel.searchCarList(
     // completes.
     repository.getCarSearchList(start_location, end_location, same_return, with_driver, allIncluded, oneWay, num_result, extra_detail, currency)
         .collect(SearchResultCollector(this@searchCarList, start_location))
+}
+
+/**
+ * The results request of searchById, as SearchMainViewModel launches it.
+ */
+fun SearchCarListCoroutine(
+    model: SearchMainViewModel, searchId: String, sid: String, getsort: Boolean, providerData: Boolean,
+    includeOpaques: Boolean, includeFilters: Boolean, count: Int, currency: String, countryCode: String
+): suspend CoroutineScope.() -> Unit = {
+    model.searchCarList(searchId, sid, getsort, providerData, includeOpaques, includeFilters, count, currency, countryCode)
 }

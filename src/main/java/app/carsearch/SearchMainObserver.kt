@@ -10,7 +10,6 @@ import app.analytics.OneShot
 import app.preferences.SharedPrefsStore
 import com.zennoto.rentalcars.R
 import com.zennoto.rentalcars.dataprovider.AdsData
-import com.zennoto.rentalcars.dataprovider.CarModel
 import com.zennoto.rentalcars.dataprovider.KeyTabModel
 import com.zennoto.rentalcars.ui.filter.FilterActivity4
 import com.zennoto.rentalcars.ui.searchmain.SearchMainActivity4
@@ -22,15 +21,15 @@ import org.json.JSONObject
  * One class serves several observers. caseId picks the branch, and each branch casts p1 without a
  * check, so a value of the wrong type throws ClassCastException.
  */
-class SearchMainObserver(val activity: SearchMainActivity4, val caseId: Int) : Lambda<Unit>(
+class SearchMainObserver(val activity: SearchMainActivity4, val caseId: Int) : Lambda<Any?>(
     1
-), Function1<Any?, Unit> {
+), Function1<Any?, Any?> {
 
   /**
    * caseId 0 handles tab codes. 2 and 3 go to onLoadingChanged. 1, 4, 5, 6 and any other value go
    * to onSearchData.
    */
-  override operator fun invoke(p1: Any?) {
+  override operator fun invoke(p1: Any?): Any? {
     when(caseId) {
       0 -> {
         val tab = p1 as Int
@@ -41,11 +40,11 @@ class SearchMainObserver(val activity: SearchMainActivity4, val caseId: Int) : L
           activity.onBackPressed()
         } else if (tab == 2) {
           // show the hint view for a moment
-          activity.binding.loadtext2.visibility = View.VISIBLE
+          activity.binding.hintView.visibility = View.VISIBLE
           // Posting to the main looper keeps the hide on the UI thread. The hint hides after 1000
           // ms.
           Handler(Looper.getMainLooper()).postDelayed({
-            activity.binding.loadtext2.visibility = View.GONE
+            activity.binding.hintView.visibility = View.GONE
           }, 1000L)
         } else if (tab == 3) {
           // open filters
@@ -67,7 +66,7 @@ class SearchMainObserver(val activity: SearchMainActivity4, val caseId: Int) : L
             } catch (e: Exception) {
               e.printStackTrace()
             }
-            val regionObj = (activity.preferences as SharedPrefsStore).getRegionObj()
+            val regionObj = (activity.appPreferences as SharedPrefsStore).getRegionObj()
             var domain = ""
             // With no stored region, the domain stays empty and the shared text is the bare search
             // id.
@@ -128,14 +127,14 @@ class SearchMainObserver(val activity: SearchMainActivity4, val caseId: Int) : L
     val event = it
     when(caseId) {
       1 -> {
-        val newItems = event.takeOnce() as List<CarModel>?
+        val newItems = event.takeOnce() as List<Car>?
         if (newItems != null) {
           val adapter = activity.carAdapter
           val filterModel = activity.viewModel.filterModel
           adapter.cars.clear()
           // The filter model is set before notifyDataSetChanged so rebinding sees the new cars
           // with the current filter.
-          adapter.filters = filterModel
+          adapter.filterModel = filterModel
           adapter.cars.addAll(newItems)
           adapter.notifyDataSetChanged()
         }
@@ -148,8 +147,8 @@ class SearchMainObserver(val activity: SearchMainActivity4, val caseId: Int) : L
           // The selection resets to the first tab. An empty list clears the tabs without calling
           // onKeyTabSelected.
           adapter.selectedIndex = 0
-          adapter.tabs.clear()
-          adapter.tabs.addAll(tabs)
+          adapter.items.clear()
+          adapter.items.addAll(tabs)
           adapter.notifyDataSetChanged()
           if (tabs.isNotEmpty()) {
             activity.onKeyTabSelected(tabs.get(0))
@@ -158,14 +157,14 @@ class SearchMainObserver(val activity: SearchMainActivity4, val caseId: Int) : L
         return
       }
       5 -> {
-        val newPositions = event.takeOnce() as List<Int>?
+        val newPositions = event.takeOnce() as List<KeyTabPosition>?
         if (newPositions != null) {
           val adapter = activity.carAdapter
-          adapter.positions.clear()
-          adapter.positions.addAll(newPositions)
+          adapter.extraItems.clear()
+          adapter.extraItems.addAll(newPositions)
           adapter.notifyDataSetChanged()
           // After the extra items are replaced, the list jumps back to the top.
-          activity.binding.nothingroundFound.scrollToPosition(0)
+          activity.binding.carList.scrollToPosition(0)
         }
         return
       }

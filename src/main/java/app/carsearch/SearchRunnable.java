@@ -23,28 +23,28 @@ public final class SearchRunnable implements Runnable {
         // maxPages. maxPages is read when the runnable runs, not when it is posted.
         switch (variant) {
             case 0:
-                viewModel.searchById(searchId);
+                viewModel.loadResults(searchId);
                 return;
             case 1:
-                SearchMainViewModel.Companion.fetchResults(viewModel, searchId, viewModel.maxPages);
+                SearchMainViewModel.loadMoreResults(viewModel, searchId, viewModel.maxPages);
                 return;
             case 2:
-                viewModel.searchById(searchId);
+                viewModel.loadResults(searchId);
                 return;
             case 3:
-                SearchMainViewModel.Companion.fetchResults(viewModel, searchId, viewModel.maxPages);
+                SearchMainViewModel.loadMoreResults(viewModel, searchId, viewModel.maxPages);
                 return;
             case 4:
-                viewModel.searchById(searchId);
+                viewModel.loadResults(searchId);
                 return;
             case 5:
-                viewModel.searchById(searchId);
+                viewModel.loadResults(searchId);
                 return;
             case 6:
-                viewModel.searchById(searchId);
+                viewModel.loadResults(searchId);
                 return;
             default:
-                SearchMainViewModel.Companion.fetchResults(viewModel, searchId, viewModel.maxPages);
+                SearchMainViewModel.loadMoreResults(viewModel, searchId, viewModel.maxPages);
                 return;
         }
     }

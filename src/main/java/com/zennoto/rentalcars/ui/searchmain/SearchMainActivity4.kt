@@ -43,6 +43,7 @@ import kotlinx.coroutines.launch
 class SearchMainActivity4 : GeneratedActivityBase(13), CarListener {
 
     lateinit var preferences: PreferenceStore
+    val appPreferences get() = preferences
     lateinit var binding: SearchMainBinding
     val viewModel: SearchMainViewModel by viewModels()
 
@@ -85,14 +86,14 @@ class SearchMainActivity4 : GeneratedActivityBase(13), CarListener {
         binding.savedRecycler.adapter = tabAdapter
         binding.rvLoaderAds.adapter = filterAdapter.value
 
-        viewModel.progressLiveData.observe(this, ObserverAdapter(0, SearchMainObserver(this, 0)))
-        viewModel.resultsLiveData.observe(this, ObserverAdapter(1, SearchMainObserver(this, 1)))
-        viewModel.loadingLiveData.observe(this, ObserverAdapter(2, SearchMainObserver(this, 2)))
-        viewModel.loadingLiveData.observe(this, ObserverAdapter(3, SearchMainObserver(this, 3)))
-        viewModel.keyTabsLiveData.observe(this, ObserverAdapter(4, SearchMainObserver(this, 4)))
-        viewModel.noResultLiveData.observe(this, ObserverAdapter(5, SearchMainObserver(this, 5)))
-        viewModel.bannerLiveData.observe(this, ObserverAdapter(6, SearchMainObserver(this, 6)))
-        viewModel.initialView.observe(this, ObserverAdapter(7, SearchMainObserver(this, 7)))
+        viewModel.progressLiveData.observe(this, ObserverAdapter(0, SearchMainObserver(this, 0)::invoke))
+        viewModel.resultsLiveData.observe(this, ObserverAdapter(1, SearchMainObserver(this, 1)::invoke))
+        viewModel.loadingLiveData.observe(this, ObserverAdapter(2, SearchMainObserver(this, 2)::invoke))
+        viewModel.loadingLiveData.observe(this, ObserverAdapter(3, SearchMainObserver(this, 3)::invoke))
+        viewModel.keyTabsLiveData.observe(this, ObserverAdapter(4, SearchMainObserver(this, 4)::invoke))
+        viewModel.noResultLiveData.observe(this, ObserverAdapter(5, SearchMainObserver(this, 5)::invoke))
+        viewModel.bannerLiveData.observe(this, ObserverAdapter(6, SearchMainObserver(this, 6)::invoke))
+        viewModel.initialView.observe(this, ObserverAdapter(7, SearchMainObserver(this, 7)::invoke))
 
         // A connection that comes back after a lost one reruns an unfinished search.
         networkChangeReceiver.listener = CalendarDayDelegate(this, 2)

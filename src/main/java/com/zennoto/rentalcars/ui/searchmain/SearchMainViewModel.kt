@@ -29,25 +29,27 @@ import kotlinx.coroutines.launch
 import mf.d_2
 import org.json.JSONArray
 import org.json.JSONObject
-import app.carsearch.carFilterLambda
-import app.carsearch.runCarSearchInitialiseJob
-import app.carsearch.runCarSearchListJob
-import app.carsearch.sendImpressionFor
-import app.carsearch.runNativeAdsJob
+import app.carsearch.CarFilterLambda
+import app.carsearch.CarSearchInitialiseJob
+import app.carsearch.CarSearchListJob
+import app.carsearch.ImpressionSender
+import app.carsearch.NativeAdsJob
 import app.carsearch.ProgressCountDownTimer
-import app.carsearch.searchCarList
-import app.carsearch.fetchSession
+import app.carsearch.SearchCarListCoroutine
+import app.carsearch.SessionFetcher
+import app.carsearch.loadAdsSession
 import app.preferences.PreferenceStore
 import app.preferences.SharedPrefsStore
 import app.analytics.OneShot
-import app.analytics.LocalizedStrings
 import app.analytics.isSessionExpired
-import com.zennoto.rentalcars.dataprovider.CarModel
+import app.analytics.LocalizedStrings
+import ye.l_2
 
 class SearchMainViewModel(
     val application: Application,
     val repository: Repository,
-    @JvmField val preferences: PreferenceStore
+    @JvmField
+    val preferences: PreferenceStore
 ) : ViewModel() {
 
     val job   = Job()
@@ -62,31 +64,45 @@ class SearchMainViewModel(
     /**
      * Loading starts as true, so the first startRetryTimer call can start the timer.
      */
-    @JvmField val loadingLiveData    = MutableLiveData<Boolean>(true)
-    @JvmField val timerLiveData     = MutableLiveData<Int>(0)
+    @JvmField
+    val loadingLiveData    = MutableLiveData<Boolean>(true)
+    @JvmField
+    val timerLiveData     = MutableLiveData<Int>(0)
     val searchingLiveData = MutableLiveData<Boolean>(false)
     val errorLiveData     = MutableLiveData<Any?>()
-    val resultsLiveData   = MutableLiveData<OneShot<List<CarModel>>>()
+    val resultsLiveData   = MutableLiveData<OneShot<List<CarDetailsModel>>>()
     val keyTabsLiveData   = MutableLiveData<OneShot<List<KeyTabModel>>>()
-    @JvmField val noResultLiveData  = MutableLiveData<OneShot<List<Int>>>()
-    @JvmField val extraLiveData     = MutableLiveData<Boolean>()
+    @JvmField
+    val noResultLiveData  = MutableLiveData<OneShot<List<Int>>>()
+    @JvmField
+    val extraLiveData     = MutableLiveData<Boolean>()
     val bannerLiveData    = MutableLiveData<OneShot<List<AdsData>>>()
 
     val progressView     : LiveData<Int>                      = progressLiveData
-    @JvmField val loadingView      : LiveData<Boolean>                  = loadingLiveData
-    @JvmField val timerView        : LiveData<Int>                      = timerLiveData
-    @JvmField val searchingView    : LiveData<Boolean>                  = searchingLiveData
-    @JvmField val errorView        : LiveData<Any?>                     = errorLiveData
-    @JvmField val resultsView      : LiveData<OneShot<List<CarModel>>> = resultsLiveData
+    @JvmField
+    val loadingView      : LiveData<Boolean>                  = loadingLiveData
+    @JvmField
+    val timerView        : LiveData<Int>                      = timerLiveData
+    @JvmField
+    val searchingView    : LiveData<Boolean>                  = searchingLiveData
+    @JvmField
+    val errorView        : LiveData<Any?>                     = errorLiveData
+    @JvmField
+    val resultsView      : LiveData<OneShot<List<CarDetailsModel>>> = resultsLiveData
     val keyTabsView      : LiveData<OneShot<List<KeyTabModel>>> = keyTabsLiveData
-    @JvmField val noResultView     : LiveData<OneShot<List<Int>>>   = noResultLiveData
+    @JvmField
+    val noResultView     : LiveData<OneShot<List<Int>>>       = noResultLiveData
     val bannerView       : LiveData<OneShot<List<AdsData>>>   = bannerLiveData
 
-    @JvmField val initialView      = MutableLiveData<OneShot<List<AdsData>>>()
-    @JvmField val ctaLiveData      = MutableLiveData<String>()
-    @JvmField val summaryLiveData  = MutableLiveData<String?>()
+    @JvmField
+    val initialView      = MutableLiveData<OneShot<List<AdsData>>>()
+    @JvmField
+    val ctaLiveData      = MutableLiveData<String>()
+    @JvmField
+    val summaryLiveData  = MutableLiveData<String?>()
     val statusLiveData   = MutableLiveData<Any?>()
-    @JvmField val impressionLiveData = MutableLiveData<Boolean>(true)
+    @JvmField
+    val impressionLiveData = MutableLiveData<Boolean>(true)
 
     var keyTabs: List<String>? = emptyList()
 
@@ -97,7 +113,8 @@ class SearchMainViewModel(
     var pageIndex      = 0
     var pageOffset     = 0
     var pageTotal      = 0
-    @JvmField var hasResults     = false
+    @JvmField
+    var hasResults     = false
 
     // search metrics
     var searchStartTime  = 0L
@@ -105,12 +122,16 @@ class SearchMainViewModel(
     var fullResultTime   = 0L
     var lastSearchId: String?  = null
     var lastSearchKey: String? = null
-    @JvmField var maxResults     = 30
-    @JvmField var maxPages       = 30
+    @JvmField
+    var maxResults     = 30
+    @JvmField
+    var maxPages       = 30
 
     var pickLocation: LocationListModel? = null
     var dropLocation: LocationListModel? = null
-    @JvmField var filterModel: FilterModel2? = null
+    @JvmField
+    var filterModel: FilterModel2? = null
+    var filterDataModel by ::filterModel
     var filteredLocationsArr = ArrayList<Int>()
     var pendingCount   = 0
     var failedCount    = 0
@@ -122,15 +143,20 @@ class SearchMainViewModel(
     /**
      * 12000 ms at 25 ms per tick gives 12000 / 25 = 480 ticks, which matches maxTimerValue.
      */
-    @JvmField val timeoutMillis = 12000
-    @JvmField val tickMillis    = 25
-    @JvmField val maxTimerValue = 480
-    @JvmField val KEY_MAX_TIME  = maxTimerValue
+    @JvmField
+    val timeoutMillis = 12000
+    @JvmField
+    val tickMillis    = 25
+    @JvmField
+    val maxTimerValue = 480
+    @JvmField
+    val KEY_MAX_TIME  = maxTimerValue
 
     var countDownTimer: ProgressCountDownTimer? = null
     var searchJob: Job? = null
 
-    @JvmField val eventLiveData = MutableLiveData<Boolean>()
+    @JvmField
+    val eventLiveData = MutableLiveData<Boolean>()
 
     val dateFormatter = DateTimeFormatter.ofPattern("yyyy-MM-dd")
 
@@ -178,7 +204,7 @@ class SearchMainViewModel(
             try {
                 val targetUrl = (regionObj.fullDomainName ?: "") + url
                 d_2.b("INLINE_ADS").b("IMPRESSION_URL = $targetUrl")
-                viewModelScope.launch { sendImpressionFor(this@SearchMainViewModel, targetUrl) }
+                viewModelScope.launch(block = ImpressionSender(this, targetUrl))
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -193,7 +219,7 @@ class SearchMainViewModel(
         try {
             // Any earlier filter job is cancelled first, so only one runs at a time.
             searchJob?.cancel()
-            searchJob = scope.launch { carFilterLambda(this@SearchMainViewModel) }
+            searchJob = scope.launch(block = CarFilterLambda(this))
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -204,9 +230,16 @@ class SearchMainViewModel(
     // -------------------────────────────────────────────────────────────────────
 
     fun fetchSid() {
-        viewModelScope.launch { fetchSession(this@SearchMainViewModel) }
+        viewModelScope.launch(block = SessionFetcher(this))
     }
 
+    // The same steps under the names the collectors and runnables call them by.
+    val completedLiveData get() = errorLiveData
+    fun getsid() = fetchSid()
+    fun ReauthJob() = viewModelScope.launch { loadAdsSession(this@SearchMainViewModel) }
+    fun trackImpression(data: AdsData?) = sendImpression(data)
+    fun loadResults(searchId: String) = searchById(searchId)
+    fun callCarSearchList(id: String?, maxResults: Int) = fetchResults(this, id, maxResults)
     fun resetSearchState() = resetSearchState(this)
     fun startRetryTimer() = startRetryTimer(this)
     fun logNoResultFound(error: Int) = logNoResultFound(this, error)
@@ -219,6 +252,9 @@ class SearchMainViewModel(
     // -------------------------------------------------------------------------
 
     companion object {
+
+        @JvmStatic
+        fun loadMoreResults(model: SearchMainViewModel, id: String?, maxResults: Int) = fetchResults(model, id, maxResults)
 
         fun resetSearchState(model: SearchMainViewModel) {
             model.countDownTimer?.cancel()
@@ -251,7 +287,7 @@ class SearchMainViewModel(
             // The reported retry count is the sum of all three counters.
             val retryCount = model.retryCount + model.errorRetryCount + model.lastRetryCount
             d_2.a("EVENJT: Total Retry Attempts: retrycount=" + model.retryCount + ", errorRetryCount=" + model.errorRetryCount + ", lastRetryCount=" + model.lastRetryCount + ", Total=" + retryCount)
-            val carList = model.resultsLiveData.value?.value ?: emptyList<CarModel>()
+            val carList = model.resultsLiveData.value?.value ?: emptyList<CarDetailsModel>()
             // The no-result event is logged only when the current result list is null or empty.
             if (carList.isNullOrEmpty()) {
                 val bundle = Bundle()
@@ -311,9 +347,10 @@ class SearchMainViewModel(
             val currency  = prefs.getRegionObj()?.currencyCode ?: "USD"
             val country   = prefs.getRegionObj()?.countryCode  ?: "us"
             d_2.a("sid =>$id")
-            model.viewModelScope.launch {
-                model.runCarSearchListJob(
-                    id ?: "",
+            model.viewModelScope.launch(
+                block = CarSearchListJob(
+                    model,
+                    id,
                     sid,
                     true,
                     true,
@@ -323,7 +360,7 @@ class SearchMainViewModel(
                     currency,
                     country
                 )
-            }
+            )
         }
 
         /**
@@ -418,8 +455,8 @@ class SearchMainViewModel(
 
             // In the am branch 12 becomes 0 and other hours stay, so 12 am gives 0 and 9 am gives
             // 9.
-            if (pickupTime != null && pickupTime.contains("am", true)) {
-                pickupTime = pickupTime.replace("am", "")
+            if (pickupTime != null && l_2.a0(pickupTime, "am", true)) {
+                pickupTime = l_2.y0(pickupTime, "am", "")
                 // A non-numeric hour makes parseInt throw, and the catch below replaces the whole
                 // summary with the raw pickup date.
                 pickupHours = Integer.parseInt(pickupTime)
@@ -427,33 +464,33 @@ class SearchMainViewModel(
 
                 val fullTime = "$pickupTime:00 am"
                 pickupTime = outputTimeFormat.format(inputTimeFormat.parse(fullTime))
-                pickupTime = pickupTime.replace(" ", "")
-            }  else if (pickupTime != null && pickupTime.contains("pm", true)) {
-                pickupTime = pickupTime.replace("pm", "")
+                pickupTime = l_2.y0(pickupTime, " ", "")
+            }  else if (pickupTime != null && l_2.a0(pickupTime, "pm", true)) {
+                pickupTime = l_2.y0(pickupTime, "pm", "")
                 pickupHours = Integer.parseInt(pickupTime)
                 if (pickupHours != 12) pickupHours += 12
 
                 val fullTime = "$pickupTime:00 pm"
                 pickupTime = outputTimeFormat.format(inputTimeFormat.parse(fullTime))
-                pickupTime = pickupTime.replace(" ", "")
+                pickupTime = l_2.y0(pickupTime, " ", "")
             }
 
-            if (dropoffTime != null && dropoffTime.contains("am", true)) {
-                dropoffTime = dropoffTime.replace("am", "")
+            if (dropoffTime != null && l_2.a0(dropoffTime, "am", true)) {
+                dropoffTime = l_2.y0(dropoffTime, "am", "")
                 dropoffHours = Integer.parseInt(dropoffTime)
                 if (dropoffHours == 12) dropoffHours = 0
 
                 val fullTime = "$dropoffTime:00 am"
                 dropoffTime = outputTimeFormat.format(inputTimeFormat.parse(fullTime))
-                dropoffTime = dropoffTime.replace(" ", "")
-            } else if (dropoffTime != null && dropoffTime.contains("pm", true)) {
-                dropoffTime = dropoffTime.replace("pm", "")
+                dropoffTime = l_2.y0(dropoffTime, " ", "")
+            } else if (dropoffTime != null && l_2.a0(dropoffTime, "pm", true)) {
+                dropoffTime = l_2.y0(dropoffTime, "pm", "")
                 dropoffHours = Integer.parseInt(dropoffTime)
                 if (dropoffHours != 12) dropoffHours += 12
 
                 val fullTime = "$dropoffTime:00 pm"
                 dropoffTime = outputTimeFormat.format(inputTimeFormat.parse(fullTime))
-                dropoffTime = dropoffTime.replace(" ", "")
+                dropoffTime = l_2.y0(dropoffTime, " ", "")
             }
             var startDateDisplay = pickupDate
             var endDateDisplay = dropoffDate
@@ -492,20 +529,21 @@ class SearchMainViewModel(
         val dropoffCity = if (dropOffType != 0) dropLocation?.ctid else null
         val dropoffAirport =if (dropOffType != 0) dropLocation?.apicode  else null
         val region = prefs.getRegionObj()?.countryCode ?: "us"
-        viewModelScope.launch {
-            runCarSearchInitialiseJob(
+        viewModelScope.launch(
+            block = CarSearchInitialiseJob(
+                this,
                 dropoffDate ?: "",
                 dropoffHours, // Hours
-                pickupCity ?: "",
+                pickupCity,
                 pickupDate,
                 pickupHours, // Hours
                 sid,
                 region,
-                dropoffCity ?: "",
-                pickLocation?.apicode ?: "",
-                dropoffAirport ?: ""
+                dropoffCity,
+                pickLocation?.apicode,
+                dropoffAirport
             )
-        }
+        )
     }
 
     fun searchById(searchId: String) {
@@ -515,14 +553,15 @@ class SearchMainViewModel(
         val country = prefs.getRegionObj()?.countryCode ?: "us"
         d_2.a("sid =>$searchId")
         // This search always asks for 30 results, whatever maxResults holds.
-        viewModelScope.launch {
-            searchCarList(
+        viewModelScope.launch(
+            block = SearchCarListCoroutine(
+                this,
                 searchId,
                 sid,
                 true, true, true, true,
                 30, currency, country
             )
-        }
+        )
     }
 
     fun setProgress(progress: Int) {
@@ -609,19 +648,19 @@ class SearchMainViewModel(
         try {
             // The ad request uses the same 12-hour to 24-hour rule as runSearch; a parse failure
             // leaves the remaining hours at 12.
-            if (_startTime != null && _startTime.contains("am", false)) {
-                pickupHours = Integer.parseInt(_startTime.replace("am", ""))
+            if (_startTime != null && l_2.a0(_startTime, "am", false)) {
+                pickupHours = Integer.parseInt(l_2.y0(_startTime, "am", ""))
                 if (pickupHours == 12) pickupHours = 0
-            } else if (_startTime != null && _startTime.contains("pm", false)) {
-                pickupHours = Integer.parseInt(_startTime.replace("pm", ""))
+            } else if (_startTime != null && l_2.a0(_startTime, "pm", false)) {
+                pickupHours = Integer.parseInt(l_2.y0(_startTime, "pm", ""))
                 if (pickupHours != 12) pickupHours += 12
             }
 
-            if (_endTime != null && _endTime.contains("am", false)) {
-                dropoffHours = Integer.parseInt(_endTime.replace("am", ""))
+            if (_endTime != null && l_2.a0(_endTime, "am", false)) {
+                dropoffHours = Integer.parseInt(l_2.y0(_endTime, "am", ""))
                 if (dropoffHours == 12) dropoffHours = 0
-            } else if (_endTime != null && _endTime.contains("pm", false)) {
-                dropoffHours = Integer.parseInt(_endTime.replace("pm", ""))
+            } else if (_endTime != null && l_2.a0(_endTime, "pm", false)) {
+                dropoffHours = Integer.parseInt(l_2.y0(_endTime, "pm", ""))
                 if (dropoffHours != 12) dropoffHours += 12
             }
         } catch (e: Exception) {
@@ -631,6 +670,6 @@ class SearchMainViewModel(
         val inputData = AdInputData(pickupDate, dropoffDate, pickupLoc, dropoffLoc,pickupHours,dropoffHours)
         val inputData2 = AdInputData2(pickupDate, dropoffDate, pickupLoc,pickupHours)
 
-        viewModelScope.launch { runNativeAdsJob(sid, inputData, inputData2, region) }
+        viewModelScope.launch(block = NativeAdsJob(this, sid, inputData, inputData2, region))
     }
 }
