@@ -170,6 +170,10 @@ fun Context.logAppClose(from: String?, onStop: Boolean) {
     }
 }
 
+/** The same, with the screen's context passed first. */
+@JvmName("logScreenClose")
+fun logAppClose(context: Context, from: String?, onStop: Boolean) = context.logAppClose(from, onStop)
+
 fun Fragment.logFragmentClose(from: String?, onStop: Boolean) {
     requireContext().logAppClose(from, onStop)
 }

@@ -3,6 +3,7 @@ package app.region;
 import app.locale.LocaleUpdater;
 import app.preferences.PreferenceStore;
 import app.preferences.SharedPrefsStore;
+import app.util.BindingAdapters;
 import logging.Logger;
 
 import android.content.DialogInterface;
@@ -21,7 +22,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles a click in the language dialog. The chosen position indexes languageList, so the list
@@ -45,11 +45,11 @@ public final class LanguageSelectListener implements DialogInterface.OnClickList
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         List list = this.languageList;
-        Intrinsics.checkNotNullParameter(list, "$languagelist");
+        BindingAdapters.checkNotNullParameter(list, "$languagelist");
         RegionActivity4 regionActivity4 = (RegionActivity4) this.activity;
-        Intrinsics.checkNotNullParameter(regionActivity4, "this$0");
+        BindingAdapters.checkNotNullParameter(regionActivity4, "this$0");
         RegionModel regionModel = (RegionModel) this.regionData;
-        Intrinsics.checkNotNullParameter(regionModel, "$data");
+        BindingAdapters.checkNotNullParameter(regionModel, "$data");
         // Throws IndexOutOfBoundsException if the dialog has more items than the list.
         LanguageModel languageModel = (LanguageModel) list.get(i);
         // The chosen language becomes the only one of the region that is saved below, where
@@ -92,7 +92,7 @@ public final class LanguageSelectListener implements DialogInterface.OnClickList
             return;
         }
         // Reached only when regionAdapter was never assigned.
-        Intrinsics.throwUninitializedPropertyAccessException("regionAdapter");
+        BindingAdapters.throwUninitializedPropertyAccessException("regionAdapter");
         // If reached, throw null raises a NullPointerException.
         throw null;
     }

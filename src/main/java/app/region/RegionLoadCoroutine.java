@@ -5,17 +5,16 @@ import com.zennoto.rentalcars.ui.region.RegionListTypeToken;
 import com.google.gson.Gson;
 
 import app.analytics.LocalizedStrings;
+import app.util.BindingAdapters;
 
 import java.lang.reflect.Type;
 import java.util.List;
 
-import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -52,15 +51,15 @@ public final class RegionLoadCoroutine extends SuspendLambda implements Function
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspendMarker = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the coroutine was resumed with a failure result.
-        ResultKt.throwOnFailure(obj);
+        BindingAdapters.throwOnFailure(obj);
         RegionViewModel regionViewModel = this.viewModel;
         // Gson needs the generic element type from getType() to build typed list items.
         Type type = new RegionListTypeToken().getType();
-        Intrinsics.checkNotNullExpressionValue(type, "getType(...)");
+        BindingAdapters.checkNotNullExpressionValue(type, "getType(...)");
         Object fromJson = new Gson().fromJson(LocalizedStrings.readAssetText(regionViewModel.getApplication(), "kayak_countries.json"), type);
         // Gson yields null for empty JSON input, which this check turns into an exception.
-        Intrinsics.checkNotNullExpressionValue(fromJson, "fromJson(...)");
-        regionViewModel.setRegionList((List) fromJson);
+        BindingAdapters.checkNotNullExpressionValue(fromJson, "fromJson(...)");
+        regionViewModel.regionList = (List) fromJson;
         // An empty query rebuilds the filtered view from the newly loaded list.
         regionViewModel.filterRegions("");
         Unit unit = Unit.INSTANCE;

@@ -9,13 +9,11 @@ import com.google.gson.Gson;
 import java.lang.reflect.Type;
 import java.util.List;
 
-import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -49,19 +47,19 @@ public final class CurrencyLoader extends SuspendLambda implements Function2<Obj
     public final Object invokeSuspend(Object obj) {
         CurrencyViewModel vm;
         CoroutineSingletons suspendState = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(obj);
+        ea.a.o0(obj);
         vm = this.viewModel;
         // Nothing here suspends. The asset read and the parse run to completion on the coroutine's
         // thread.
-        String json = LocalizedStrings.readAssetText(vm.getApplication(), "currency.json");
+        String json = LocalizedStrings.readAssetText(vm.application, "currency.json");
         Gson gson = new Gson();
         // Gson needs the full generic type here; with a raw List it would return maps instead of
         // currency models.
         Type type = new CurrencyListTypeToken().getType();
-        Intrinsics.checkNotNullExpressionValue(type, "getType(...)");
+        ea.a.o(type, "getType(...)");
         Object fromJson = gson.fromJson(json, type);
-        Intrinsics.checkNotNullExpressionValue(fromJson, "fromJson(...)");
-        vm.setCurrencies((List) fromJson);
+        ea.a.o(fromJson, "fromJson(...)");
+        vm.currencies = (List) fromJson;
         // The empty query runs only after currencies is replaced, so filtering works on the new
         // list.
         vm.filterCurrencies("");

@@ -37,7 +37,7 @@ class AboutActivity4 : LocaleActivity() {
 
     override fun onStop() {
         super.onStop()
-        logAppClose("about_us_screen", backPressed)
+        logAppClose(context = this, "about_us_screen", backPressed)
         // Reset so a later stop without a back press is not logged as one.
         backPressed = false
     }

@@ -81,7 +81,7 @@ class CurrencyActivity4 : GeneratedActivityBase(2), RegionCallback {
 
     override fun onStop() {
         super.onStop()
-        logAppClose("currency_screen", currencyChanged)
+        logAppClose(this, "currency_screen", currencyChanged)
         // Reset after logging so a later stop without another back press logs false.
         currencyChanged = false
     }

@@ -13,6 +13,7 @@ import kotlinx.coroutines.launch
 
 class CurrencyViewModel(application: Application) : ViewModel() {
 
+    @JvmField
     val application = application
 
     val job = Job()
@@ -25,6 +26,7 @@ class CurrencyViewModel(application: Application) : ViewModel() {
     @JvmField val currencyLiveData: MutableLiveData<Any?> = MutableLiveData()
     val currencyState = currencyLiveData
 
+    @JvmField
     var currencies: List<CurrencyModel> = listOf()
 
     val filteredLiveData : MutableLiveData<List<CurrencyModel>?> = MutableLiveData()

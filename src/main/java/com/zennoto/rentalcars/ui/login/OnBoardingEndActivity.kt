@@ -67,7 +67,7 @@ class OnBoardingEndActivity : AppCompatActivity() {
 
     override fun onStop() {
         super.onStop()
-        logAppClose("onboarding_screen", finishingToMain)
+        logAppClose(this, "onboarding_screen", finishingToMain)
         // Cleared so the flag covers a single stop only.
         finishingToMain = false
         Logger.log("onboarding_screen")

@@ -12,27 +12,28 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import app.ui.clicks.GeneratedActivityBase
 import com.zennoto.rentalcars.R
-import app.databinding2.FragmentRegionBinding
+import com.zennoto.rentalcars.databinding.ActivityRegionBinding
 import com.zennoto.rentalcars.dataprovider.LanguageModel
 import com.zennoto.rentalcars.dataprovider.RegionModel
 import com.zennoto.rentalcars.ui.main.MainActivity4
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import app.locale.LocaleUpdater
+import locale.LocaleHelper
 import app.region.LanguageSelectListener
 import app.region.RegionCallback
 import app.preferences.PreferenceStore
-import app.ui.FilterAdapter
-import app.ui.InputWatcher
+import ui.RegionAdapter
+import ui.SearchWatcher
+import ui.setData
 import java.lang.reflect.Type
 import java.util.Locale
 import javax.inject.Inject
 
 class RegionActivity4 : GeneratedActivityBase(12), RegionCallback {
-    private lateinit var binding: FragmentRegionBinding
+    private lateinit var binding: ActivityRegionBinding
     private var regionSelected = false
-    lateinit var regionAdapter: FilterAdapter
+    lateinit var regionAdapter: RegionAdapter
     private var dialogBuilder: MaterialAlertDialogBuilder? = null
     @Inject
     lateinit var preferences: PreferenceStore
@@ -90,11 +91,11 @@ class RegionActivity4 : GeneratedActivityBase(12), RegionCallback {
             // Falls back to English when the region lists no codes or none of them appear in
             // languages.json.
             if (supportedLanguages.isEmpty() || selectedLanguages.isEmpty()) {
-                LocaleUpdater.applyLocale(this, Locale("en"))
+                LocaleHelper.setLocale(this, Locale("en"))
             } else {
                 val language: LanguageModel = selectedLanguages[0]
                 val localLangCode = language.language_code
-                LocaleUpdater.applyLocale(
+                LocaleHelper.setLocale(
                     this,
                     Locale(localLangCode?.let { localLangCode } ?: "en")
                 )
@@ -139,24 +140,24 @@ class RegionActivity4 : GeneratedActivityBase(12), RegionCallback {
         binding.viewModel = viewModel
         binding.lifecycleOwner = this
         dialogBuilder = MaterialAlertDialogBuilder(this)
-        regionAdapter = FilterAdapter(this, preferences, 1)
+        regionAdapter = RegionAdapter(this, preferences, 1)
         binding.regionRecycler.adapter = regionAdapter
         viewModel.regions.observe(
             this,
             Observer { regions ->
-                regionAdapter.setItems(regions)
+                regionAdapter.setData(regions)
             }
         )
         // Both lists feed the same adapter, so whichever emits last is shown.
         viewModel.filtered.observe(
             this,
             Observer { filteredRegions ->
-                regionAdapter.setItems(filteredRegions)
+                regionAdapter.setData(filteredRegions)
             }
         )
         // The back button in the bar posts into allRegions.
         viewModel.allRegions.observe(this, Observer { onBackPressed() })
-        val searchWatcher = InputWatcher(this, 1)
+        val searchWatcher = SearchWatcher(this, 1)
         binding.searchEdit.addTextChangedListener(searchWatcher)
     }
 
@@ -164,7 +165,7 @@ class RegionActivity4 : GeneratedActivityBase(12), RegionCallback {
         super.onStop()
         // Logs whether a selection or back press happened since the last stop, then resets the
         // flag so the next stop starts from false.
-        logAppClose("region_screen", regionSelected)
+        logAppClose(this, "region_screen", regionSelected)
         regionSelected = false
     }
 

@@ -24,6 +24,7 @@ class RegionViewModel(val application: Application) : ViewModel() {
     private val loading = MutableLiveData<Boolean>()
     val regions = regionsLive
     val filtered = filteredLive
+    @JvmField
     var regionList: List<RegionModel> = emptyList()
     /**
      * The region screen's back button posts 1 here.

@@ -65,7 +65,7 @@ class EditProfileActivity : LocaleActivity(){
 
     override fun onStop() {
         super.onStop()
-        logAppClose("edit_profile_screen", backPressed)
+        logAppClose(this, "edit_profile_screen", backPressed)
         backPressed = false
     }
 }
