@@ -56,7 +56,9 @@ class ReminderTest {
         val deal = opened.single { it.component!!.className == SearchMainActivity4::class.java.name }
         assertEquals("FROM_NOTIF", deal.action)
         assertEquals(NotificationType.NORMAL, (deal.getSerializableExtra("notificationData") as NotificationData).type)
-        assertTrue(prefs.getCallAdsNotif()!!.isShown && prefs.getCallLocalNotif()!!.isShown)
+        // Each shown reminder is marked in its own record.
+        assertEquals(NotificationType.AD, prefs.getCallAdsNotif()!!.takeIf { it.isShown }!!.notifData!!.type)
+        assertEquals(NotificationType.NORMAL, prefs.getCallLocalNotif()!!.takeIf { it.isShown }!!.notifData!!.type)
 
         // Back in the app and out again the same day: nothing more is scheduled.
         useAndLeaveTheApp()

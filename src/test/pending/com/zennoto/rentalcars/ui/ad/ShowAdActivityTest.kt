@@ -1,5 +1,6 @@
 package com.zennoto.rentalcars.ui.ad
 
+import android.app.NotificationManager
 import android.content.Intent
 import android.os.Looper
 import app.preferences.SharedPrefsStore
@@ -11,7 +12,6 @@ import com.zennoto.rentalcars.dataprovider.NotificationData
 import com.zennoto.rentalcars.dataprovider.NotificationType
 import com.zennoto.rentalcars.dataprovider.RegionModel
 import com.zennoto.rentalcars.dataprovider.SelectedDateModel
-import com.zennoto.rentalcars.notification.ReminderNotification
 import com.zennoto.rentalcars.online.CarRentalBase
 import com.zennoto.rentalcars.ui.main.MainActivity4
 import org.junit.Assert.assertEquals
@@ -49,8 +49,8 @@ class ShowAdActivityTest {
             null, "in?ad=ad1-10001", "s/impression?ad=ad1-10001", "View deal", 1, null)
         val data = NotificationData("Cars in Helsinki from $tomorrow", "Compare local agencies", null, ad.deepLink, null, ad,
             null, 101, NotificationType.AD, null, 300000L)
-        ReminderNotification(app, app.getSystemService(android.app.NotificationManager::class.java)).showAdNotif(data)
-        val tapped = shadowOf(shadowOf(app.getSystemService(android.app.NotificationManager::class.java)).getNotification(101).contentIntent).savedIntent
+        app.notification.showAdNotif(data)
+        val tapped = shadowOf(shadowOf(app.getSystemService(NotificationManager::class.java)).getNotification(101).contentIntent).savedIntent
         return Robolectric.buildActivity(ShowAdActivity::class.java, tapped).setup().get()
     }
 
