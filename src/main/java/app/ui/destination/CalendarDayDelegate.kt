@@ -58,11 +58,11 @@ class CalendarDayDelegate(
                     val activity = host as MainActivity4
                     // Registration runs only with no user id (-1), a non-empty organic value and
                     // appMinimizing already true.
-                    if (activity.getPreferences().getUserId() == -1 &&
-                        activity.getPreferences().getOrganic().length > 0 &&
+                    if (activity.preferences.getUserId() == -1 &&
+                        activity.preferences.getOrganic().length > 0 &&
                         activity.appMinimizing
                     ) {
-                        val model = activity.getMainViewModel()
+                        val model = activity.mainViewModel
                         model.scope.launch { AddUserWork(model) }
                     }
                 }
