@@ -85,6 +85,7 @@ class RepositoryTest {
     fun recentLocationsAreStoredNewestFirstOnce() {
         val places = body { repository.getLocationList("81", "en", "Hel", "fi") }
         runBlocking {
+            repository.deleteAllLocations()
             places.take(3).forEach { repository.insertLocation(it) }
             repository.insertLocation(places[0])
             val recent: List<LocationListModel> = repository.getRecentLocation().first()

@@ -1,6 +1,5 @@
 package com.zennoto.rentalcars.ui.settings
 
-import android.app.Application
 import android.os.Looper
 import android.view.View
 import com.google.firebase.auth.FirebaseAuth
@@ -31,7 +30,6 @@ import settings.SettingsFragment
  * user and sign-in otherwise.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class SettingsTabTest {
     @After
     fun signOut() = FirebaseAuth.getInstance().signOut()

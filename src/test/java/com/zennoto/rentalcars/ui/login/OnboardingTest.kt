@@ -2,7 +2,6 @@ package com.zennoto.rentalcars.ui.login
 
 import android.Manifest
 import android.app.Activity
-import android.app.Application
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.view.View
@@ -23,7 +22,6 @@ import pub.devrel.easypermissions.AppSettingsDialogHolderActivity
  * ends on the main screen; a permission denied for good sends the user to the app's settings.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class OnboardingTest {
     private fun <T : Activity> tap(from: Activity, view: Int, next: Class<T>): T {
         from.requireViewById<View>(view).performClick()

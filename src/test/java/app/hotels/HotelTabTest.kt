@@ -7,7 +7,6 @@
 package app.hotels
 
 import android.app.Activity
-import android.app.Application
 import android.content.Context
 import android.content.Intent
 import android.view.View
@@ -68,7 +67,6 @@ import org.robolectric.shadows.ShadowToast
  * answers), dates, rooms and guests, and the hand-off to the partner site.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class HotelTabTest {
 
     companion object {

@@ -29,7 +29,6 @@ import org.robolectric.shadows.ShadowToast
  * main screen comes back in that language with the region saved.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class RegionScreenTest {
     private val app: Application = RuntimeEnvironment.getApplication()
     private val store = SharedPrefsStore(app.getSharedPreferences("M4_CarRental", Context.MODE_PRIVATE))

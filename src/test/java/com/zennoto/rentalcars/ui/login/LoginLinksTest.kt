@@ -1,6 +1,5 @@
 package com.zennoto.rentalcars.ui.login
 
-import android.app.Application
 import android.content.Intent
 import android.text.Spanned
 import android.text.style.ClickableSpan
@@ -21,7 +20,6 @@ import org.robolectric.annotation.Config
  * open their own page.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class LoginLinksTest {
     @Test
     fun aboutGoesBackAndLegalLinksOpenTheirPages() {

@@ -7,7 +7,7 @@ package com.zennoto.rentalcars.ui.flight
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics.DateFormats
-import app.flight.FlightListAdapter
+import app.flightlist.FlightListAdapter
 import app.flight.FlightListUpdater
 import app.flights.FlightDefaults
 import com.zennoto.rentalcars.dataprovider.ClassEnum

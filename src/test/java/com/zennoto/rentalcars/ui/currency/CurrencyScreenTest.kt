@@ -25,7 +25,6 @@ import org.robolectric.annotation.Config
  * saves it in the region and closes the screen.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class CurrencyScreenTest {
     private val app: Application = RuntimeEnvironment.getApplication()
     private val store = SharedPrefsStore(app.getSharedPreferences("M4_CarRental", Context.MODE_PRIVATE))

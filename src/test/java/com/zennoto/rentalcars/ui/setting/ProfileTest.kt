@@ -1,6 +1,5 @@
 package com.zennoto.rentalcars.ui.setting
 
-import android.app.Application
 import android.content.Context
 import android.view.View
 import android.widget.TextView
@@ -32,7 +31,6 @@ import org.robolectric.shadows.ShadowToast
  * the sign-in screen, which completes a sign-in (here one a test makes) or says why it failed.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class ProfileTest {
     @After
     fun signOut() = FirebaseAuth.getInstance().signOut()
