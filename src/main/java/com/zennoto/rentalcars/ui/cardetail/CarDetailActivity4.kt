@@ -37,6 +37,11 @@ import com.facebook.appevents.AppEventsLogger
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.OnMapReadyCallback
 import com.google.android.gms.maps.SupportMapFragment
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
+import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.LatLngBounds
+import com.google.android.gms.maps.model.MarkerOptions
 
 import app.ui.clicks.GeneratedActivityBase as BaseActivity
 import app.carsearch.CarListener
@@ -852,6 +857,23 @@ class CarDetailActivity4 : BaseActivity(1), CarListener, OnMapReadyCallback {
     override fun onMapReady(googleMap: GoogleMap) {
         this.mapCallbacks = googleMap;
 
+        isExiting = true
+        // The pick-up marker, and the drop-off one when it is elsewhere with the camera fitted to
+        // both; one place gets a fixed zoom of 12. Missing locations fall back to 0.0.
+        val pickup = LatLng(carModel?.agency?.pickupLocation?.lat ?: 0.0, carModel?.agency?.pickupLocation?.lon ?: 0.0)
+        val dropoff = LatLng(carModel?.agency?.dropoffLocation?.lat ?: 0.0, carModel?.agency?.dropoffLocation?.lon ?: 0.0)
+        googleMap.addMarker(MarkerOptions().position(pickup).icon(BitmapDescriptorFactory.fromResource(R.drawable.pick_marker)))?.tag = "pick"
+        if (pickup != dropoff) {
+            googleMap.addMarker(MarkerOptions().position(dropoff).icon(BitmapDescriptorFactory.fromResource(R.drawable.drop_marker)))?.tag = "drop"
+            // A failed camera move is only printed; the markers stay on the map.
+            try {
+                googleMap.moveCamera(CameraUpdateFactory.newLatLngBounds(LatLngBounds.builder().include(pickup).include(dropoff).build(), 0))
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        } else {
+            googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(pickup, 12f))
+        }
     }
 
 

@@ -10,6 +10,17 @@ import app.welnono.ProviderDealHolder
 import com.zennoto.rentalcars.StandInServer
 import com.zennoto.rentalcars.dataprovider.CarModel
 import com.zennoto.rentalcars.ui.searchmain.SearchMainActivity4
+import com.google.android.gms.dynamic.IObjectWrapper
+import com.google.android.gms.dynamic.ObjectWrapper
+import com.google.android.gms.internal.maps.zzi
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate
+import com.google.android.gms.maps.internal.IGoogleMapDelegate
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
+import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.LatLngBounds
+import com.google.android.gms.maps.model.MarkerOptions
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -20,6 +31,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.lang.reflect.Proxy
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -61,6 +73,17 @@ class CarDetailActivity4Test {
         measure()
     }
 
+    /** A map (and its camera and icon factories) that keeps the calls Google Play services would get. */
+    private fun recordingMap(calls: MutableList<Pair<String, List<Any?>>>): GoogleMap {
+        fun <T> recorder(type: Class<T>): T = type.cast(Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, m, args ->
+            calls += m.name to (args?.toList() ?: emptyList())
+            if (m.returnType == IObjectWrapper::class.java) ObjectWrapper.wrap(m.name) else null
+        })
+        CameraUpdateFactory.zza(recorder(ICameraUpdateFactoryDelegate::class.java))
+        BitmapDescriptorFactory.zza(recorder(zzi::class.java))
+        return GoogleMap(recorder(IGoogleMapDelegate::class.java))
+    }
+
     /** The detail screen as a tap on the first car of a finished search opens it. */
     private fun detailOfFirstCar(): Intent {
         val search = Robolectric.buildActivity(SearchMainActivity4::class.java,
@@ -95,6 +118,21 @@ class CarDetailActivity4Test {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(1, detail.viewModel.cancelLiveData.value)
         assertEquals(car.providers!!.size, payNow + deals.adapter!!.itemCount)
+
+        // The map: one place gets its marker and a zoom; a drop-off elsewhere gets a second marker and both are fitted in.
+        val calls = ArrayList<Pair<String, List<Any?>>>()
+        detail.onMapReady(recordingMap(calls))
+        val pickup = car.agency!!.pickupLocation!!
+        val at = LatLng(pickup.lat!!, pickup.lon!!)
+        assertEquals(listOf("zzj", "addMarker", "newLatLngZoom", "moveCamera"), calls.map { it.first })
+        assertEquals(listOf(at), calls.filter { it.first == "addMarker" }.map { (it.second[0] as MarkerOptions).position })
+        assertEquals(listOf(at, 12f), calls[2].second)
+        calls.clear()
+        detail.carModel = car.copy(agency = car.agency!!.copy(dropoffLocation = pickup.copy(lat = 1.5, lon = 2.5)))
+        detail.onMapReady(recordingMap(calls))
+        assertEquals(listOf("zzj", "addMarker", "zzj", "addMarker", "newLatLngBounds", "moveCamera"), calls.map { it.first })
+        assertEquals(listOf(at, LatLng(1.5, 2.5)), calls.filter { it.first == "addMarker" }.map { (it.second[0] as MarkerOptions).position })
+        assertTrue((calls[4].second[0] as LatLngBounds).let { it.contains(at) && it.contains(LatLng(1.5, 2.5)) })
     }
 
     @Test
