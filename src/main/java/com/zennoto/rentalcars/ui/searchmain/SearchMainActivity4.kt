@@ -119,10 +119,11 @@ class SearchMainActivity4 : GeneratedActivityBase(13), CarListener {
 
     /**
      * A sort tab shows the results in its order; the current filter then picks which of them stay.
+     * A poll sets its tabs before its cars, so the filter runs once the cars are in.
      */
     override fun onKeyTabSelected(tabModel: KeyTabModel) {
         viewModel.filteredLocationsArr = ArrayList(tabModel.posArray ?: emptyList())
-        viewModel.refreshAds()
+        viewModel.handler.post { viewModel.refreshAds() }
     }
 
     override fun onCarClicked(car: CarModel) {
