@@ -14,6 +14,7 @@ import com.zennoto.rentalcars.StandInServer
 import com.zennoto.rentalcars.dataprovider.FilterModel2
 import com.zennoto.rentalcars.ui.filter.FilterActivity4
 import com.zennoto.rentalcars.ui.suppliers.SuppliersActivity4
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -25,6 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import java.net.URL
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -85,8 +87,13 @@ class SearchMainActivity4Test {
         waitFor { vm.hasResults && activity.carAdapter.itemCount == 10 && activity.carAdapter.ads.isNotEmpty() }
         assertEquals("Fri 10 May, 10AM - Mon 13 May, 10AM", vm.summaryLiveData.value)
 
+        // The stand-in counts each ad's impressions (this test's own reads too).
+        val impressions = { JSONObject(URL("https://www.kayak.com/" + activity.carAdapter.ads[1].impressionUrl).readText()).getInt("impressions") }
+        val before = impressions()
         val shown = rows(activity.binding.nothingroundFound)
         assertEquals(10, shown.size)
+        var reads = 1
+        waitFor { impressions() > before + reads++ }
         assertTrue(shown.all { it.binding.carLayout.visibility == View.VISIBLE && it.binding.tvDisplayTotalPrice.text.startsWith("$") })
         assertEquals(listOf(0, 5), shown.indices.filter { shown[it].binding.adsLayout.visibility == View.VISIBLE })
         val priceOrder = { activity.carAdapter.positions.map { activity.carAdapter.cars[it].totalPrice!! } }
