@@ -74,6 +74,12 @@ cp -rp "$base/src/main/java/." "$staged/"
 while read -r path; do
   case $path in ''|'#'*) ;; *) rm -f "$staged/$path" ;; esac
 done < "$base/build/excluded-sources.txt"
+# Room's processor (kapt) reads only the database, its DAO and its entity
+room=$out/staged/room
+rm -rf "$room"
+for f in com/zennoto/rentalcars/room_db/db/AppDataBase.kt g4/LocationDao.kt com/zennoto/rentalcars/dataprovider/LocationListModel.kt; do
+  mkdir -p "$room/$(dirname "$f")" && cp -p "$staged/$f" "$room/$f"
+done
 
 # 4. Robolectric reads the app's own resource table and manifest
 mkdir -p "$out/test-classes/com/android/tools"
