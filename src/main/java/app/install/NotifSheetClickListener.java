@@ -7,18 +7,18 @@ import com.onesignal.OneSignal;
 
 import app.preferences.SharedPrefsStore;
 
-import v8.h_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * One listener serves both buttons of the notification sheet; action picks the branch.
  */
 public final class NotifSheetClickListener implements View.OnClickListener {
 
-    public final h_2 notifSheet;
+    public final BottomSheetDialog notifSheet;
     public final MainActivity4 activity;
     public final int action; // 0 = prompt for push notifications, other = skip
 
-    public NotifSheetClickListener(h_2 notifSheet, MainActivity4 activity, int action) {
+    public NotifSheetClickListener(BottomSheetDialog notifSheet, MainActivity4 activity, int action) {
         this.action = action;
         this.notifSheet = notifSheet;
         this.activity = activity;

@@ -33,7 +33,8 @@ class DestinationActivity4 : GeneratedActivityBase(3), LocationInterface, View.O
     private val viewModelLazy = ViewModelLazy(
             DestinationViewModel::class,
             { viewModelStore },
-            { defaultViewModelProviderFactory }
+            { defaultViewModelProviderFactory },
+            { defaultViewModelCreationExtras }
     )
 
     fun getViewModel(): DestinationViewModel {

@@ -448,7 +448,7 @@ class MainActivity4 : GeneratedActivityBase(11), OSSubscriptionObserver {
     }
 
     companion object {
-        var instanceCount = 0
+        @JvmField var instanceCount = 0
 
         /** A test's stand-in for the Play Store (the app-update package's FakeAppUpdateManager). */
         @VisibleForTesting
