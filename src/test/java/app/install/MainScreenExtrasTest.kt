@@ -1,9 +1,3 @@
-// PENDING (helper mainx): move to src/test/java/app/install/ once MainActivity4, MainViewModel and
-// CarRentalBase compile and the data-binding mapper is whole (until then this folder is not
-// compiled). All 7 tests passed against a scratch build in which MainActivity4 ran (a stand-in
-// activity base injecting preferences/tracker and making MainViewModel, a mapper of activity_main
-// only, empty tab fragments, plain Application); the app_set_id lines need CarRentalBase and
-// have not run yet.
 package app.install
 
 import android.app.NotificationManager

@@ -364,8 +364,8 @@ class MainActivity4 : GeneratedActivityBase(11), OSSubscriptionObserver {
     }
 
     override fun onBackPressed() {
-        super.onBackPressed()
         if(binding.pager.currentItem == 0) {
+            super.onBackPressed()
             // On the first page, back closes every activity in the task.
             finishAffinity()
         }else {

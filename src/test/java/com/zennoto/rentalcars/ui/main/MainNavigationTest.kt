@@ -26,6 +26,11 @@ class MainNavigationTest {
             assertEquals(page, main.binding.pager.currentItem)
             assertEquals(item, navigation.selectedItemId)
         }
+        // Back on another page returns to the first; back there leaves the app.
+        main.findViewById<android.view.View>(R.id.page_4)!!.performClick()
+        main.onBackPressed()
+        assertEquals(0, main.binding.pager.currentItem)
+        assertEquals(R.id.page_1, navigation.selectedItemId)
         assertFalse(main.isFinishing)
         main.onBackPressed()
         assertTrue(main.isFinishing)

@@ -1,11 +1,16 @@
 package com.zennoto.rentalcars.ui.splash
 
+import android.app.NotificationManager
 import android.os.Looper
 import android.telephony.TelephonyManager
 import app.preferences.SharedPrefsStore
+import com.zennoto.rentalcars.notification.ReminderNotification
 import com.zennoto.rentalcars.online.CarRentalBase
 import com.zennoto.rentalcars.ui.main.MainActivity4
+import mf.b_2
+import mf.d_2
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,6 +32,10 @@ class AppStartTest {
         val type = Class.forName(launch.component!!.className) as Class<android.app.Activity>
         val splash = Robolectric.buildActivity(type, launch).setup().get()
         assertTrue(splash is SplashActivity4)
+        // The application's start: reminder channel, log tree, lifecycle callbacks counting the splash.
+        assertNotNull(app.getSystemService(NotificationManager::class.java)!!.getNotificationChannel(ReminderNotification.CHANNEL_ID))
+        assertTrue(d_2.b.any { it is b_2 })
+        assertEquals(1, app.startCount)
 
         shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS)
         val next = shadowOf(splash).nextStartedActivity
