@@ -9,23 +9,32 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.preferences.SharedPrefsStore
 import com.zennoto.rentalcars.R
+import com.zennoto.rentalcars.StandInServer
 import com.zennoto.rentalcars.dataprovider.RegionModel
+import com.zennoto.rentalcars.ui.searchmain.SearchMainActivity4
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
+import java.time.Duration
 
 /**
  * The currency screen lists the bundled currencies with the region's own checked; picking one
- * saves it in the region and closes the screen.
+ * saves it in the region and closes the screen; the next car search asks the stand-in in it.
  */
 @RunWith(RobolectricTestRunner::class)
 class CurrencyScreenTest {
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun server() = StandInServer.ensureStarted()
+    }
+
     private val app: Application = RuntimeEnvironment.getApplication()
     private val store = SharedPrefsStore(app.getSharedPreferences("M4_CarRental", Context.MODE_PRIVATE))
 
@@ -56,5 +65,20 @@ class CurrencyScreenTest {
         assertEquals("EUR", store.getRegionObj()!!.currencyCode)
         assertEquals("us", store.getRegionObj()!!.countryCode)
         assertTrue(activity.isFinishing)
+
+        // The booking tab's saved search, then the results screen it starts.
+        app.getSharedPreferences("M4_CarRental", Context.MODE_PRIVATE).edit()
+            .putString("pick_up_loc", """{"id":"c10001","name":"Helsinki","displayname":"Helsinki, Finland","loctype":"city","ctid":"10001","kayakId":"10001","kayakType":"city"}""")
+            .putString("date_model", """{"startDate":"2030-05-10","endDate":"2030-05-13","startTime":"10am","endTime":"10am"}""")
+            .commit()
+        val results = Robolectric.buildActivity(SearchMainActivity4::class.java,
+            android.content.Intent(app, SearchMainActivity4::class.java).putExtra("tabpos", 0)).setup().get()
+        for (i in 0 until 400) {
+            if (results.carAdapter.cars.isNotEmpty()) break
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+            Thread.sleep(20)
+        }
+        assertTrue(results.carAdapter.cars.isNotEmpty())
+        assertTrue(results.carAdapter.cars.all { it.currencyCode == "EUR" && it.displayTotalPrice!!.startsWith("€") })
     }
 }
