@@ -6,7 +6,6 @@
 set -euo pipefail
 base=$1
 out=$2
-[ -f "$base/build/NOTICE" ] && cat "$base/build/NOTICE" >&2
 aars=$out/aars
 framework=/usr/share/android-framework-res/framework-res.apk
 
