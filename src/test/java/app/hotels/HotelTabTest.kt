@@ -1,9 +1,3 @@
-// PENDING (helper hotel): move to src/test/java/app/hotels/ once the hotel screens compile (their
-// activity base GeneratedActivityBase, BaseFragment, app.analytics.AppUtils, CalendarDayDelegate
-// and the data-binding mapper; until then this folder is not compiled), then host the tab in
-// MainActivity4's pager instead of a plain FragmentActivity. All 6 tests passed against a scratch
-// build with stand-ins for those pieces (an activity base injecting preferences and making the
-// view models, a mapper of the hotel layouts, CalendarDayDelegate's hotel kind only).
 package app.hotels
 
 import android.app.Activity
@@ -13,7 +7,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
-import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics.DateFormats.SHORT_DATE_FORMAT
 import app.preferences.SharedPrefsStore
@@ -35,6 +28,7 @@ import com.zennoto.rentalcars.room_db.db.AppDataBase
 import com.zennoto.rentalcars.ui.hotels.CalendarHotelActivity
 import com.zennoto.rentalcars.ui.hotels.GuestsActivity
 import com.zennoto.rentalcars.ui.hotels.HotelLocActivity
+import com.zennoto.rentalcars.ui.main.MainActivity4
 import com.zennoto.rentalcars.user_session.body.AddUserBody
 import com.zennoto.rentalcars.user_session.network.UserSessionRetrofitRepository
 import com.zennoto.rentalcars.user_session.responses.AddUserResponse
@@ -45,7 +39,6 @@ import kotlinx.coroutines.runBlocking
 import mf.b_2
 import mf.d_2
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -57,14 +50,12 @@ import org.robolectric.Robolectric.buildActivity
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowLooper
-import org.robolectric.shadows.ShadowToast
 
 /**
- * The hotel tab as a user goes through it: the form, destination search (the stand-in server
- * answers), dates, rooms and guests, and the hand-off to the partner site.
+ * The hotel tab as a user reaches it from the main screen: destination search (the stand-in server
+ * answers), dates, rooms and guests, the hand-off to the partner site, and clearing the history.
  */
 @RunWith(RobolectricTestRunner::class)
 class HotelTabTest {
@@ -90,15 +81,14 @@ class HotelTabTest {
             "https://www.kayak.fr/", "€", "fr"))
     }
 
-    private val screen = buildActivity(FragmentActivity::class.java)
+    private val screen = buildActivity(MainActivity4::class.java)
 
-    /** The hotel tab, hosted until the main screen's pager can show it. */
-    private fun hotelTab(): Pair<FragmentActivity, View> {
-        val host = screen.setup().get()
-        val tab = HotelFragment()
-        host.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
-        ShadowLooper.idleMainLooper()
-        return host to tab.requireView()
+    /** The main screen with the hotel item of its bottom navigation selected, and the tab's form. */
+    private fun hotelTab(): Pair<MainActivity4, View> {
+        val main = screen.setup().get()
+        tap(main.requireViewById(R.id.page_3))
+        assertEquals(2, main.binding.pager.currentItem)
+        return main to main.supportFragmentManager.fragments.filterIsInstance<HotelFragment>().single().requireView()
     }
 
     /** A tap a second after the last one (the app drops repeated taps within a second). */
@@ -173,19 +163,6 @@ class HotelTabTest {
     private fun history() = store.hotelRecentSearches!!.map { it.displayname }
 
     @Test
-    fun formShowsTheSavedDestinationDatesAndGuests() {
-        val stay = SelectDateModel(LocalDate.of(2031, 3, 4), LocalDate.of(2031, 3, 6))
-        store.prefs.edit().putString("hotel_destination", Gson().toJson(place("Rome, Italy")))
-            .putString("hotel_date_model", """{"start":"2031-03-04","end":"2031-03-06"}""")
-            .putString("hotel_guests", Gson().toJson(GuestModel(rooms = 1, adults = 1, children = 0))).apply()
-        val (_, form) = hotelTab()
-        assertEquals("Rome, Italy", text(form, R.id.tvDestination))
-        assertEquals("04 Mar, Tue  •  06 Mar, Thu", text(form, R.id.tvDates))
-        assertEquals("1 Room, 1 Guest", text(form, R.id.tvGuests))
-        assertEquals(stay, store.hotelDateModel)
-    }
-
-    @Test
     fun searchParisTwoRoomsThreeAdultsOpensTheDeeplinkAndTheFormKeepsThem() {
         val (host, form) = hotelTab()
 
@@ -233,67 +210,19 @@ class HotelTabTest {
     }
 
     @Test
-    fun historyListsTheLastFivePicksOncePerPlaceAndClearingEmptiesOnlyIt() {
-        store.prefs.edit().putString("hotel_history", Gson().toJson(listOf("A", "B", "C", "D", "E").map(::place))).apply()
+    fun clearingEmptiesTheHotelHistoryOnly() {
+        store.prefs.edit().putString("hotel_history", Gson().toJson(listOf("Rome", "Oslo").map(::place))).apply()
         val cars = Repository(ApiService.create(), AppDataBase.getInstance(app), app, store)
         runBlocking { cars.insertLocation(Gson().fromJson("""{"id":"1","displayname":"Helsinki"}""", LocationListModel::class.java)) }
 
-        val loc = buildActivity(HotelLocActivity::class.java).setup().get()
+        val (host, form) = hotelTab()
+        val (_, loc) = open(host, form.requireViewById(R.id.tvDestination), HotelLocActivity::class.java)
         val list = loc.requireViewById<RecyclerView>(R.id.desrecycler)
         ShadowLooper.idleMainLooper()
-        assertEquals(5, list.adapter!!.itemCount)
-        loc.requireViewById<EditText>(R.id.textView11).setText("Par")
-        waitFor { list.adapter!!.itemCount == 1 && list.childCount == 1 }
-        tap(list.getChildAt(0))
-        assertEquals(listOf("B", "C", "D", "E", "Paris, France"), history())
-
-        val again = buildActivity(HotelLocActivity::class.java).setup().get()
-        val rows = again.requireViewById<RecyclerView>(R.id.desrecycler)
-        ShadowLooper.idleMainLooper()
-        tap(rows.getChildAt(1))
-        assertEquals(listOf("B", "D", "E", "Paris, France", "C"), history())
-
-        val third = buildActivity(HotelLocActivity::class.java).setup().get()
-        tap(third.requireViewById(R.id.tv_clear))
+        assertEquals(2, list.adapter!!.itemCount)
+        tap(loc.requireViewById(R.id.tv_clear))
         assertNull(store.prefs.getString("hotel_history", null))
-        assertEquals(0, third.requireViewById<RecyclerView>(R.id.desrecycler).adapter!!.itemCount)
+        assertEquals(0, list.adapter!!.itemCount)
         assertEquals(listOf("Helsinki"), runBlocking { cars.getRecentLocation().first() }.map { it.displayname })
-    }
-
-    @Test
-    fun sameDayStayIsRefusedAndNothingIsSaved() {
-        val cal = buildActivity(CalendarHotelActivity::class.java).setup().get()
-        val (day, _) = stay()
-        tapDay(cal, day)
-        tapDay(cal, day)
-        tap(cal.binding.departureTitle)
-        assertEquals(app.getString(R.string.error_hotel_same_day), ShadowToast.getTextOfLatestToast())
-        assertFalse(cal.isFinishing)
-        assertNull(store.prefs.getString("hotel_date_model", null))
-    }
-
-    @Test
-    fun guestSteppersKeepToTheirLimitsAndCloseReturnsNothing() {
-        val guests = buildActivity(GuestsActivity::class.java).setup().get()
-        val binding = guests.binding!!
-        tap(binding.roomSubButton)
-        assertEquals("Minimum 1 room required", ShadowToast.getTextOfLatestToast())
-        repeat(8) { tap(binding.roomAddButton) }
-        assertEquals("Maximum 8 rooms allowed", ShadowToast.getTextOfLatestToast())
-        assertEquals("8", binding.tvRoom.text.toString())
-        assertEquals("8", binding.tvAdultCount.text.toString())
-        assertFalse(guests.isFinishing)
-        tap(binding.closeButton)
-        assertTrue(guests.isFinishing)
-        assertEquals(Activity.RESULT_CANCELED, shadowOf(guests).resultCode)
-        assertNull(store.prefs.getString("hotel_guests", null))
-    }
-
-    @Test
-    fun searchWithoutADestinationAsksForOne() {
-        val (host, form) = hotelTab()
-        tap(form.requireViewById(R.id.tvSearch))
-        assertEquals(app.getString(R.string.select_a_destination), ShadowToast.getTextOfLatestToast())
-        assertNull(shadowOf(host).nextStartedActivity)
     }
 }

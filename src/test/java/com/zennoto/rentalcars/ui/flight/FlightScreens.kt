@@ -1,7 +1,3 @@
-// PENDING (helper flight): move to src/test/java/com/zennoto/rentalcars/ui/flight/ once GeneratedActivityBase,
-// BaseFragment, ClickHandler, ResultActionHandler, CalendarDayDelegate, CarRentalBase and the data-binding
-// mapper compile (this folder is not compiled). All passed against a scratch build in which those were
-// trimmed to their flight parts, under a plain BaseApplication.
 package com.zennoto.rentalcars.ui.flight
 
 import android.app.Activity
@@ -11,7 +7,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
-import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.flight.FlightFragment
 import app.preferences.SharedPrefsStore
@@ -19,6 +14,7 @@ import com.facebook.internal.FacebookInitProvider
 import com.zennoto.rentalcars.R
 import com.zennoto.rentalcars.dataprovider.WelroNixModel
 import com.zennoto.rentalcars.ui.flight.destination.WelroNixActivity
+import com.zennoto.rentalcars.ui.main.MainActivity4
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
@@ -26,7 +22,10 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** Test support for the flight screens: the tab, the screens it starts, their lists and cells. */
+/**
+ * Test support for the flight screens: the tab as the main screen shows it, the screens it starts,
+ * their lists and cells.
+ */
 object FlightScreens {
 
     val store: SharedPrefsStore
@@ -44,47 +43,40 @@ object FlightScreens {
         }
     }
 
-    fun flightTab(): Pair<FragmentActivity, FlightFragment> {
+    /** The main screen with the flight item of its bottom navigation selected, and the tab it shows. */
+    fun flightTab(): Pair<MainActivity4, FlightFragment> {
         // The Facebook SDK starts from its provider, as on a device.
         Robolectric.setupContentProvider(FacebookInitProvider::class.java, "com.zennoto.rentalcars.FacebookInitProvider")
-        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val fragment = FlightFragment()
-        host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val main = Robolectric.buildActivity(MainActivity4::class.java).setup().get()
+        main.findViewById<View>(R.id.page_2)!!.performClick()
         idle(1_000)
-        return host to fragment
+        assertEquals(1, main.binding.pager.currentItem)
+        return main to main.supportFragmentManager.fragments.filterIsInstance<FlightFragment>().single()
     }
 
-    fun <T : Activity> open(type: Class<T>, intent: android.content.Intent): T {
-        val screen = Robolectric.buildActivity(type, intent).setup().get()
-        idle(1_000)
-        return screen
-    }
-
-    /** Runs the screen the tab started, then hands its result back to the tab. */
-    fun <T : Activity> answer(host: FragmentActivity, type: Class<T>, use: (T) -> Unit) {
-        val started = shadowOf(host).nextStartedActivityForResult
+    /** Runs the screen the tab started, then hands its result back to the main screen. */
+    fun <T : Activity> answer(main: Activity, type: Class<T>, use: (T) -> Unit) {
+        val started = shadowOf(main).nextStartedActivityForResult
         assertEquals(type.name, started.intent.component?.className)
-        val screen = open(type, started.intent)
+        val screen = Robolectric.buildActivity(type, started.intent).setup().get()
+        idle(1_000)
         use(screen)
         idle()
         assertTrue(screen.isFinishing)
-        shadowOf(host).receiveResult(started.intent, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
+        shadowOf(main).receiveResult(started.intent, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
         idle()
     }
 
-    fun rows(screen: WelroNixActivity) = screen.adapter.value.currentList.map { (it as WelroNixModel).apicode }
-
-    fun clickRow(list: RecyclerView, position: Int) {
-        list.scrollToPosition(position)
-        idle()
-        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
-    }
+    private fun rows(screen: WelroNixActivity) = screen.adapter.value.currentList.map { (it as WelroNixModel).apicode }
 
     fun pickAirport(screen: WelroNixActivity, text: String, code: String) {
         screen.findViewById<EditText>(R.id.textView11)!!.setText(text)
         idle(500)
         waitFor("airports for $text") { code in rows(screen) }
-        clickRow(screen.findViewById(R.id.desrecycler)!!, rows(screen).indexOf(code))
+        val list = screen.findViewById<RecyclerView>(R.id.desrecycler)!!
+        list.scrollToPosition(rows(screen).indexOf(code))
+        idle()
+        list.findViewHolderForAdapterPosition(rows(screen).indexOf(code))!!.itemView.performClick()
     }
 
     /** The cell of a day of the first month the calendar shows. */
