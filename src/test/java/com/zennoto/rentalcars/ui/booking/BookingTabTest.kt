@@ -1,0 +1,127 @@
+package com.zennoto.rentalcars.ui.booking
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.booking.BookingFragment
+import app.ui.destination.DestHolder
+import com.kizitonwose.calendar.view.CalendarView
+import com.zennoto.rentalcars.R
+import com.zennoto.rentalcars.StandInServer
+import com.zennoto.rentalcars.dataprovider.LocationListModel
+import com.zennoto.rentalcars.ui.calendar.CalendarActivity4
+import com.zennoto.rentalcars.ui.destination.DestinationActivity4
+import com.zennoto.rentalcars.ui.main.MainActivity4
+import java.time.Duration
+import java.time.YearMonth
+import java.time.format.DateTimeFormatter
+import java.util.Locale
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+
+/**
+ * The car search form on the booking tab: the pick-up place from the location search, the dates
+ * and times from the calendar, each screen started from the form and answering it.
+ */
+@RunWith(RobolectricTestRunner::class)
+class BookingTabTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun server() = StandInServer.ensureStarted()
+    }
+
+    private val month = YearMonth.now().plusMonths(1)
+
+    private fun idle(millis: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
+
+    private fun waitFor(what: String, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
+            Thread.sleep(20)
+            idle()
+        }
+    }
+
+    private lateinit var mainScreen: ActivityController<MainActivity4>
+
+    private fun bookingTab(): BookingFragment {
+        mainScreen = Robolectric.buildActivity(MainActivity4::class.java).setup()
+        idle()
+        return mainScreen.get().supportFragmentManager.fragments.filterIsInstance<BookingFragment>().single()
+    }
+
+    /** Opens the screen the form started, lets [use] act on it and hands its answer back. */
+    private fun <T : Activity> follow(type: Class<T>, use: (T) -> Unit) {
+        val started = shadowOf(mainScreen.get()).nextStartedActivityForResult
+        assertEquals(type.name, started.intent.component!!.className)
+        mainScreen.pause().stop()
+        val screen = Robolectric.buildActivity(type, started.intent).setup().get()
+        idle()
+        use(screen)
+        idle()
+        assertTrue(screen.isFinishing)
+        shadowOf(mainScreen.get()).receiveResult(started.intent, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
+        mainScreen.restart().resume()
+        idle()
+    }
+
+    private fun rows(list: RecyclerView) = (0 until list.adapter!!.itemCount).map { i ->
+        list.scrollToPosition(i)
+        idle()
+        list.findViewHolderForAdapterPosition(i) as DestHolder
+    }
+
+    private fun dayCell(root: View, day: Int): View? {
+        if (root is TextView && root.id == R.id.calendarDayText && root.text == day.toString()) return root.parent as View
+        if (root is ViewGroup) for (i in 0 until root.childCount) dayCell(root.getChildAt(i), day)?.let { return it }
+        return null
+    }
+
+    @Test
+    fun aPlaceDatesAndTimesPickedFromTheFormShowOnIt() {
+        val tab = bookingTab()
+        tab.binding.titleText.performClick()
+        idle()
+        follow(DestinationActivity4::class.java) { search ->
+            search.binding.searchField.setText("Hel")
+            idle(500)
+            waitFor("places for Hel") { search.firstAdapter.itemCount > 0 }
+            rows(search.binding.listView)
+                .single { (search.firstAdapter.items[it.bindingAdapterPosition] as LocationListModel).apicode == "HEL" }
+                .binding.rootLayout.performClick()
+            assertEquals(103, shadowOf(search).resultCode)
+        }
+        assertEquals("Helsinki-Vantaa (HEL)", tab.binding.titleText.text.toString())
+
+        tab.binding.subtitleText.performClick()
+        idle()
+        follow(CalendarActivity4::class.java) { calendar ->
+            val days = calendar.findViewById<CalendarView>(R.id.calendarView)!!
+            days.scrollToMonth(month)
+            idle()
+            dayCell(days, 10)!!.performClick()
+            idle()
+            dayCell(days, 14)!!.performClick()
+            idle()
+            calendar.binding.endSeekBar.progress = 9
+            calendar.binding.startSeekBar.progress = 17
+            calendar.binding.titleText.performClick()
+        }
+        val day = DateTimeFormatter.ofPattern("MMM dd", Locale.getDefault())
+        assertEquals("${month.atDay(10).format(day)}, 09 AM - ${month.atDay(14).format(day)}, 05 PM",
+            tab.binding.subtitleText.text.toString())
+    }
+}
