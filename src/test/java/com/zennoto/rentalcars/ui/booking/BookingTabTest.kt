@@ -8,10 +8,12 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.booking.BookingFragment
 import app.ui.destination.DestHolder
+import com.google.gson.Gson
 import com.kizitonwose.calendar.view.CalendarView
 import com.zennoto.rentalcars.R
 import com.zennoto.rentalcars.StandInServer
 import com.zennoto.rentalcars.dataprovider.LocationListModel
+import com.zennoto.rentalcars.room_db.db.AppDataBase
 import com.zennoto.rentalcars.ui.calendar.CalendarActivity4
 import com.zennoto.rentalcars.ui.destination.DestinationActivity4
 import com.zennoto.rentalcars.ui.main.MainActivity4
@@ -20,11 +22,14 @@ import java.time.YearMonth
 import java.time.format.DateTimeFormatter
 import java.util.Locale
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Assume.assumeTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -123,5 +128,44 @@ class BookingTabTest {
         val day = DateTimeFormatter.ofPattern("MMM dd", Locale.getDefault())
         assertEquals("${month.atDay(10).format(day)}, 09 AM - ${month.atDay(14).format(day)}, 05 PM",
             tab.binding.subtitleText.text.toString())
+    }
+
+    @Test
+    fun anEmptySearchTextShowsTheRecentLocations() {
+        val oslo = Gson().fromJson("""{"name":"Oslo","apicode":"OSL"}""", LocationListModel::class.java)
+        Thread { AppDataBase.getInstance(RuntimeEnvironment.getApplication()).localDao.insertLocation(oslo) }.apply { start(); join() }
+        bookingTab().binding.titleText.performClick()
+        idle()
+        follow(DestinationActivity4::class.java) { search ->
+            fun recents() = search.secondAdapter.items.map { (it as LocationListModel).name }
+            waitFor("the recent locations") { "Oslo" in recents() }
+            search.binding.searchField.setText("Hel")
+            idle(500)
+            waitFor("places for Hel") { search.firstAdapter.itemCount > 0 }
+            search.binding.searchField.setText("")
+            idle(500)
+            assertEquals(0, search.firstAdapter.itemCount)
+            assertTrue("Oslo" in recents())
+            assertEquals(View.VISIBLE, search.binding.contentLayout.visibility)
+            search.onBackPressed()
+        }
+    }
+
+    @Test
+    fun aDayBeforeTheFirstPickUpDayIsGreyAndCannotBePicked() {
+        bookingTab().binding.subtitleText.performClick()
+        idle()
+        follow(CalendarActivity4::class.java) { calendar ->
+            val past = calendar.defaultPickUpDate.minusDays(1)
+            assumeTrue(YearMonth.from(past) == YearMonth.now())
+            val (pickUp, dropOff) = calendar.pickUpDate to calendar.dropOffDate
+            val cell = dayCell(calendar.binding.calendarView, past.dayOfMonth)!!
+            assertEquals(calendar.getColor(R.color.grey_past), cell.findViewById<TextView>(R.id.calendarDayText)!!.currentTextColor)
+            cell.performClick()
+            idle()
+            assertEquals(pickUp to dropOff, calendar.pickUpDate to calendar.dropOffDate)
+            assertFalse(calendar.isFinishing)
+            calendar.onBackPressed()
+        }
     }
 }
