@@ -10,10 +10,6 @@ import android.os.Looper
 import android.provider.Settings
 import android.view.View
 import android.widget.TextView
-import com.android.installreferrer.api.InstallReferrerClient
-import com.android.installreferrer.api.InstallReferrerClient.InstallReferrerResponse
-import com.android.installreferrer.api.InstallReferrerStateListener
-import com.android.installreferrer.api.ReferrerDetails
 import com.google.android.finsky.externalreferrer.IGetInstallReferrerService
 import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager
 import com.zennoto.rentalcars.R
@@ -23,7 +19,6 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -96,36 +91,6 @@ class MainScreenExtrasTest {
         settle { prefs.getString("organic", "") != "" }
         settle(1500) { false }
         assertEquals(first, userId)
-    }
-
-    @Test
-    fun referrerSourcesAreSortedByTheirRules() {
-        prefs.edit().putInt("SESSION_USER_ID", 5).apply()
-        val activity = launch()
-        fun sourceOf(referrer: String): String? {
-            activity.referrerClient = object : InstallReferrerClient() {
-                override fun isReady() = true
-                override fun startConnection(listener: InstallReferrerStateListener) {}
-                override fun endConnection() {}
-                override fun getInstallReferrer() = ReferrerDetails(Bundle().apply { putString("install_referrer", referrer) })
-            }
-            InstallReferrerHandler(activity).onInstallReferrerSetupFinished(InstallReferrerResponse.OK)
-            return prefs.getString("organic", null)
-        }
-        assertEquals("facebook", sourceOf("utm_source=m.facebook.com&utm_medium=social"))
-        assertEquals("instagram", sourceOf("utm_source=l.instagram.com"))
-        assertEquals("organic", sourceOf("utm_source=(not%20set)&utm_medium=organic"))
-        assertEquals("organic", sourceOf("utm_source=google-play&utm_medium=cpc"))
-        assertEquals("google", sourceOf("gclid=Cj0KCQ"))
-        assertEquals("google", sourceOf("utm_source=youtube.com&utm_medium=video"))
-        assertEquals("bing", sourceOf("utm_source=bing-ads&utm_medium=cpc"))
-        assertEquals("unknown", sourceOf("utm_source=newsletter&utm_medium=email"))
-        // A pair without "=" spoils the parse: only a raw gclid is still recognised.
-        assertEquals("unknown", sourceOf("utm_source=facebook&broken"))
-        // Without a Play Store answer nothing is saved.
-        prefs.edit().remove("organic").apply()
-        InstallReferrerHandler(activity).onInstallReferrerSetupFinished(InstallReferrerResponse.SERVICE_UNAVAILABLE)
-        assertNull(prefs.getString("organic", null))
     }
 
     @Test

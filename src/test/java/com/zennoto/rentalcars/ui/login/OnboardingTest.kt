@@ -7,6 +7,7 @@ import android.content.pm.PackageManager
 import android.view.View
 import com.zennoto.rentalcars.R
 import com.zennoto.rentalcars.ui.main.MainActivity4
+import com.zennoto.rentalcars.ui.settings.settingsRowIntent
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,6 +34,7 @@ class OnboardingTest {
     @Test
     fun onboardingWithPermissionEndsOnMainScreen() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        // No screen of the app starts the welcome screen: onboarding begins there.
         val welcome = Robolectric.buildActivity(WelcomeActivity::class.java).setup().get()
         val first = tap(welcome, R.id.textView91, OnboardingActivity1::class.java)
         val notification = tap(first, R.id.onboarding_next, NotificationActivity::class.java)
@@ -42,7 +44,7 @@ class OnboardingTest {
 
     @Test
     fun permanentDenialOpensAppSettings() {
-        val notification = Robolectric.buildActivity(NotificationActivity::class.java).setup().get()
+        val notification = Robolectric.buildActivity(NotificationActivity::class.java, settingsRowIntent { it.settingItem4 }).setup().get()
         notification.requireViewById<View>(R.id.textView21).performClick()
         notification.onRequestPermissionsResult(
             NotificationActivity.DEFAULT_CODE,

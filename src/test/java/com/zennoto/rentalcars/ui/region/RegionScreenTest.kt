@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
+import android.telephony.TelephonyManager
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import app.locale.PickMode
@@ -11,6 +12,7 @@ import app.preferences.SharedPrefsStore
 import com.zennoto.rentalcars.R
 import com.zennoto.rentalcars.dataprovider.AdsData
 import com.zennoto.rentalcars.ui.main.MainActivity4
+import com.zennoto.rentalcars.ui.settings.settingsRowIntent
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -25,8 +27,8 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /**
- * A new user picks a region on the region screen: one with two languages asks which, and the
- * main screen comes back in that language with the region saved.
+ * A new user picks a region on the region screen the settings tab opens: one with two languages
+ * asks which, and the main screen comes back in that language with the region saved.
  */
 @RunWith(RobolectricTestRunner::class)
 class RegionScreenTest {
@@ -34,7 +36,9 @@ class RegionScreenTest {
     private val store = SharedPrefsStore(app.getSharedPreferences("M4_CarRental", Context.MODE_PRIVATE))
 
     private fun openRegions(): RegionActivity4 {
-        val activity = Robolectric.buildActivity(RegionActivity4::class.java).setup().get()
+        // The SIM's country gives the start its region at once (no IP lookup left running).
+        shadowOf(app.getSystemService(TelephonyManager::class.java)!!).setSimCountryIso("DE")
+        val activity = Robolectric.buildActivity(RegionActivity4::class.java, settingsRowIntent { it.settingItem2 }).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         return activity
     }
@@ -76,6 +80,8 @@ class RegionScreenTest {
     @Test
     fun searchFiltersAndBackWaitsForARegion() {
         val activity = openRegions()
+        // As after a start that found no region (no SIM country, no answer to the IP lookup).
+        store.prefs.edit().remove("region_obj").commit()
         val list = activity.requireViewById<androidx.recyclerview.widget.RecyclerView>(R.id.regionrecycler)
         activity.requireViewById<TextView>(R.id.textView58).text = "Atlantis"
         assertEquals(0, list.adapter!!.itemCount)
