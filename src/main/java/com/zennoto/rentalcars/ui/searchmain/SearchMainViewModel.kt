@@ -424,9 +424,10 @@ class SearchMainViewModel(
         val prefs = preferences as SharedPrefsStore
         // Get SID
         val sid = prefs.getSessionId()?.sid ?: ""
-        // An empty sid starts a session fetch, but the search below still runs with the empty sid.
+        // An empty sid starts a session fetch, whose answer runs the search again with the sid.
         if (sid.isEmpty()) {
             fetchSid()
+            return
         }
         // Retries are counted per search, so the counter restarts here.
         retryCount = 0
