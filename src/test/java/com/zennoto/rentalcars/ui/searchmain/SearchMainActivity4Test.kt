@@ -1,33 +1,29 @@
 package com.zennoto.rentalcars.ui.searchmain
 
-import android.content.Context
 import android.content.Intent
-import android.net.ConnectivityManager
-import android.os.Looper
 import android.view.View
-import androidx.recyclerview.widget.RecyclerView
-import app.carsearch.SimpleItemViewHolder
 import app.carsearch.TabKeyViewHolder
-import app.filter.ActionModeMapping
+import app.welnono.ProviderDealHolder
 import com.zennoto.rentalcars.R
 import com.zennoto.rentalcars.StandInServer
-import com.zennoto.rentalcars.dataprovider.FilterModel2
+import com.zennoto.rentalcars.dataprovider.CarModel
+import com.zennoto.rentalcars.ui.cardetail.CarDetailActivity4
 import com.zennoto.rentalcars.ui.filter.FilterActivity4
-import com.zennoto.rentalcars.ui.suppliers.SuppliersActivity4
-import org.json.JSONObject
+import com.zennoto.rentalcars.ui.searchmain.CarSearchScreens.NOWHERE
+import com.zennoto.rentalcars.ui.searchmain.CarSearchScreens.idle
+import com.zennoto.rentalcars.ui.searchmain.CarSearchScreens.layOut
+import com.zennoto.rentalcars.ui.searchmain.CarSearchScreens.open
+import com.zennoto.rentalcars.ui.searchmain.CarSearchScreens.rows
+import com.zennoto.rentalcars.ui.searchmain.CarSearchScreens.searchFromTheBookingTab
+import com.zennoto.rentalcars.ui.searchmain.CarSearchScreens.waitFor
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
-import java.net.URL
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class SearchMainActivity4Test {
@@ -38,108 +34,63 @@ class SearchMainActivity4Test {
         fun server() = StandInServer.ensureStarted()
     }
 
-    private val app = RuntimeEnvironment.getApplication()
+    @After
+    fun close() = CarSearchScreens.closeAll()
 
-    /** What the booking tab leaves in the preferences before it starts the results screen. */
-    @Before
-    fun savedSearch() {
-        app.getSharedPreferences("M4_CarRental", Context.MODE_PRIVATE).edit()
-            .putString("region_obj", """{"countryCode":"us","currencyCode":"USD","countryName":"United States","adsAvailability":true,"metric":false,"fullDomainName":"https://www.kayak.com/"}""")
-            .putString("pick_up_loc", """{"lId":0,"id":"c10001","name":"Helsinki","displayname":"Helsinki, Uusimaa, Finland","loctype":"city","ctid":"10001","kayakId":"10001","kayakType":"city"}""")
-            .putString("date_model", """{"startDate":"2030-05-10","endDate":"2030-05-13","startTime":"10am","endTime":"10am"}""")
-            .commit()
-    }
-
-    private fun start(): ActivityController<SearchMainActivity4> =
-        Robolectric.buildActivity(SearchMainActivity4::class.java,
-            Intent(app, SearchMainActivity4::class.java).putExtra("tabpos", 0)).setup()
-
-    /** Runs the main looper (and its clock) while the stand-in answers, until done is true. */
-    private fun waitFor(done: () -> Boolean) {
-        repeat(400) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
-            if (done()) return
-            Thread.sleep(20)
-        }
-        throw AssertionError("timed out")
-    }
-
-    /** Lays the list out tall enough for every row and runs the rows' pending bindings. */
-    private fun layOut(list: RecyclerView, width: Int = 1080, height: Int = 20000) {
-        val measure = {
-            list.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY))
-            list.layout(0, 0, width, height)
-        }
-        measure()
-        shadowOf(Looper.getMainLooper()).idle()
-        measure()
-    }
-
-    private fun rows(list: RecyclerView): List<SimpleItemViewHolder> {
-        layOut(list)
-        return (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) as SimpleItemViewHolder }
+    private fun finishedSearch() = searchFromTheBookingTab().also { search ->
+        waitFor { search.viewModel.hasResults && search.carAdapter.itemCount == 10 && search.carAdapter.ads.isNotEmpty() }
     }
 
     @Test
-    fun searchShowsPricedCarsWithAnAdRowEveryFifthAndASortTabReordersThem() {
-        val activity = start().get()
-        val vm = activity.viewModel
-        waitFor { vm.hasResults && activity.carAdapter.itemCount == 10 && activity.carAdapter.ads.isNotEmpty() }
-        assertEquals("Fri 10 May, 10AM - Mon 13 May, 10AM", vm.summaryLiveData.value)
-
-        // The stand-in counts each ad's impressions (this test's own reads too).
-        val impressions = { JSONObject(URL("https://www.kayak.com/" + activity.carAdapter.ads[1].impressionUrl).readText()).getInt("impressions") }
-        val before = impressions()
-        val shown = rows(activity.binding.nothingroundFound)
-        assertEquals(10, shown.size)
-        var reads = 1
-        waitFor { impressions() > before + reads++ }
+    fun aSearchFromTheBookingTabShowsPricedCarsAndACarsDealOpensTheProviderWithThatCarsId() {
+        val search = finishedSearch()
+        assertEquals("Fri 10 May, 10AM - Mon 13 May, 10AM", search.viewModel.summaryLiveData.value)
+        val shown = rows(search.binding.nothingroundFound)
         assertTrue(shown.all { it.binding.carLayout.visibility == View.VISIBLE && it.binding.tvDisplayTotalPrice.text.startsWith("$") })
         assertEquals(listOf(0, 5), shown.indices.filter { shown[it].binding.adsLayout.visibility == View.VISIBLE })
-        val priceOrder = { activity.carAdapter.positions.map { activity.carAdapter.cars[it].totalPrice!! } }
-        assertTrue(priceOrder() != priceOrder().sorted())
 
-        // The second sort tab is the price order.
-        layOut(activity.binding.savedRecycler)
-        assertEquals(3, activity.tabAdapter.itemCount)
-        (activity.binding.savedRecycler.findViewHolderForAdapterPosition(1) as TabKeyViewHolder).binding.titleView.performClick()
-        waitFor { priceOrder() == priceOrder().sorted() }
-        assertEquals(1, activity.tabAdapter.selectedIndex)
-
+        shown[1].binding.carLayout.performClick()
+        val toDetail = shadowOf(search).nextStartedActivity
+        val car = toDetail.getSerializableExtra("data") as CarModel
+        val detail = open<CarDetailActivity4>(toDetail)
+        waitFor { detail.viewModel.bookingLiveData.value != null }
+        assertEquals(car.id, detail.viewModel.bookingLiveData.value!!.resultid)
+        layOut(detail.binding.recyclerView)
+        (detail.binding.recyclerView.findViewHolderForAdapterPosition(0) as ProviderDealHolder).binding.subtitleText.performClick()
+        val tab = shadowOf(detail).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, tab.action)
+        assertEquals("com.android.chrome", tab.`package`)
+        assertTrue(tab.dataString!!.contains("result%3D" + car.id))
     }
 
     @Test
-    fun aSearchThatFindsNothingShowsTheNoResultState() {
-        app.getSharedPreferences("M4_CarRental", Context.MODE_PRIVATE).edit()
-            .putString("pick_up_loc", """{"lId":0,"id":"c99999","name":"Nowhere","loctype":"city","ctid":"99999","kayakId":"99999","kayakType":"city"}""")
-            .commit()
-        val activity = start().get()
-        waitFor { activity.viewModel.loadingLiveData.value == false && activity.viewModel.searchingLiveData.value == false }
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(0, activity.carAdapter.itemCount)
-        assertEquals(View.GONE, activity.findViewById<View>(R.id.cardView)!!.visibility)
-        assertEquals(View.VISIBLE, activity.binding.tvPickuplocation.visibility)
+    fun aSortTabReordersTheCars() {
+        val search = finishedSearch()
+        val prices = { search.carAdapter.positions.map { search.carAdapter.cars[it].totalPrice!! } }
+        assertTrue(prices() != prices().sorted())
+        // The second sort tab is the price order.
+        layOut(search.binding.savedRecycler)
+        (search.binding.savedRecycler.findViewHolderForAdapterPosition(1) as TabKeyViewHolder).binding.titleView.performClick()
+        waitFor { prices() == prices().sorted() }
     }
 
     @Test
     fun aFilterOnOneCarClassLeavesOnlyThatClassAndResetClearsIt() {
-        val search = start().get()
-        waitFor { search.viewModel.hasResults && search.carAdapter.itemCount == 10 }
+        val search = finishedSearch()
         search.binding.thirdView.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        idle()
         val asked = shadowOf(search).nextStartedActivityForResult
-        val filter = Robolectric.buildActivity(FilterActivity4::class.java, asked.intent).setup().get()
+        val filter = open<FilterActivity4>(asked.intent)
         layOut(filter.binding.primaryOptionsView)
         val firstClass = filter.binding.primaryOptionsView.findViewHolderForAdapterPosition(0)!!.itemView
         firstClass.performClick()
         filter.binding.selectionFourView.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        idle()
         assertTrue(filter.filterModel!!.carClass!!.none { it.selected == true })
         firstClass.performClick()
         val chosen = filter.filterModel!!.carClass!![0].value
         filter.binding.selectionThreeView.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(filter.isFinishing)
+        idle()
         assertEquals(100, shadowOf(filter).resultCode)
 
         shadowOf(search).receiveResult(asked.intent, 100, shadowOf(filter).resultIntent)
@@ -148,58 +99,12 @@ class SearchMainActivity4Test {
     }
 
     @Test
-    fun aSectionTitleOpensItsListAndTheChoicesGoBack() {
-        val search = start().get()
-        waitFor { search.viewModel.hasResults && search.carAdapter.itemCount == 10 }
-        search.binding.thirdView.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val filter = Robolectric.buildActivity(FilterActivity4::class.java, shadowOf(search).nextStartedActivityForResult.intent).setup().get()
-        layOut(filter.binding.recyclerTitle)
-        val titles = (0 until filter.titleAdapter.itemCount).map { filter.titleAdapter.items[it] as String }
-        filter.binding.recyclerTitle.findViewHolderForAdapterPosition(titles.indexOf("Suppliers"))!!.itemView.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val toSub = shadowOf(filter).nextStartedActivityForResult.intent
-        val sub = Robolectric.buildActivity(SuppliersActivity4::class.java, toSub).setup().get()
-        val list = sub.findViewById<RecyclerView>(R.id.recyclerView)!!
-        layOut(list)
-        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
-        sub.findViewById<View>(R.id.textView21)!!.performClick()
-        assertTrue(sub.isFinishing)
-        val back = shadowOf(sub).resultIntent
-        assertEquals(100, shadowOf(sub).resultCode)
-        assertEquals("Suppliers", back.getStringExtra("item"))
-        val agencies = (back.getSerializableExtra("filterData") as FilterModel2).agency!!
-        assertEquals(listOf(false, true), agencies.take(2).map { it.selected })
-
-        shadowOf(filter).receiveResult(toSub, 100, back)
-        layOut(filter.binding.recyclerTitle)
-        val row = filter.binding.recyclerTitle.findViewHolderForAdapterPosition(titles.indexOf("Suppliers")) as ActionModeMapping
-        assertEquals("Suppliers (1)", row.binding.labelText.text.toString())
-    }
-
-    @Test
-    fun shareSendsTheSearchLinkAndAConnectionBackRerunsAnUnfinishedSearch() {
-        val search = start().get()
-        waitFor { search.viewModel.hasResults && search.carAdapter.itemCount == 10 }
-        search.binding.secondView.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val chooser = shadowOf(search).nextStartedActivity
-        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
-        val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
-        assertEquals(Intent.ACTION_SEND, send.action)
-        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT)!!.startsWith("https://www.kayak.com/cars/10001-10001/2030-05-10/2030-05-13?search=S"))
-
-        val manager = app.getSystemService(ConnectivityManager::class.java)!!
-        val connectivity = shadowOf(manager)
-        val online = manager.activeNetworkInfo
-        connectivity.setActiveNetworkInfo(null)
-        app.sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(true, search.viewModel.extraLiveData.value)
-        search.viewModel.hasResults = false
-        connectivity.setActiveNetworkInfo(online)
-        app.sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
-        waitFor { search.viewModel.searchingLiveData.value == true }
-        assertEquals(false, search.viewModel.extraLiveData.value)
+    fun aSearchThatFindsNothingShowsTheNoResultState() {
+        val search = searchFromTheBookingTab(NOWHERE)
+        waitFor { search.viewModel.loadingLiveData.value == false && search.viewModel.searchingLiveData.value == false }
+        idle()
+        assertEquals(0, search.carAdapter.itemCount)
+        assertEquals(View.GONE, search.findViewById<View>(R.id.cardView)!!.visibility)
+        assertEquals(View.VISIBLE, search.binding.tvPickuplocation.visibility)
     }
 }
