@@ -1,14 +1,19 @@
 package com.zennoto.rentalcars.ui.searchmain
 
 import android.content.Intent
+import android.net.ConnectivityManager
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import app.carsearch.TabKeyViewHolder
+import app.filter.ActionModeMapping
 import app.welnono.ProviderDealHolder
 import com.zennoto.rentalcars.R
 import com.zennoto.rentalcars.StandInServer
 import com.zennoto.rentalcars.dataprovider.CarModel
+import com.zennoto.rentalcars.dataprovider.FilterModel2
 import com.zennoto.rentalcars.ui.cardetail.CarDetailActivity4
 import com.zennoto.rentalcars.ui.filter.FilterActivity4
+import com.zennoto.rentalcars.ui.suppliers.SuppliersActivity4
 import com.zennoto.rentalcars.ui.searchmain.CarSearchScreens.NOWHERE
 import com.zennoto.rentalcars.ui.searchmain.CarSearchScreens.idle
 import com.zennoto.rentalcars.ui.searchmain.CarSearchScreens.layOut
@@ -23,6 +28,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
@@ -96,6 +102,55 @@ class SearchMainActivity4Test {
         shadowOf(search).receiveResult(asked.intent, 100, shadowOf(filter).resultIntent)
         waitFor { search.carAdapter.itemCount in 1..9 }
         assertTrue(search.carAdapter.positions.all { search.carAdapter.cars[it].car!!.carclass == chosen })
+    }
+
+    @Test
+    fun aSectionTitleOpensItsListAndTheChoicesGoBack() {
+        val search = finishedSearch()
+        search.binding.thirdView.performClick()
+        idle()
+        val filter = open<FilterActivity4>(shadowOf(search).nextStartedActivityForResult.intent)
+        layOut(filter.binding.recyclerTitle)
+        val titles = (0 until filter.titleAdapter.itemCount).map { filter.titleAdapter.items[it] as String }
+        filter.binding.recyclerTitle.findViewHolderForAdapterPosition(titles.indexOf("Suppliers"))!!.itemView.performClick()
+        idle()
+        val toSub = shadowOf(filter).nextStartedActivityForResult.intent
+        val sub = open<SuppliersActivity4>(toSub)
+        val list = sub.findViewById<RecyclerView>(R.id.recyclerView)!!
+        layOut(list)
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        sub.findViewById<View>(R.id.textView21)!!.performClick()
+        val back = shadowOf(sub).resultIntent
+        assertEquals(100, shadowOf(sub).resultCode)
+        assertEquals(listOf(false, true), (back.getSerializableExtra("filterData") as FilterModel2).agency!!.take(2).map { it.selected })
+
+        shadowOf(filter).receiveResult(toSub, 100, back)
+        layOut(filter.binding.recyclerTitle)
+        val row = filter.binding.recyclerTitle.findViewHolderForAdapterPosition(titles.indexOf("Suppliers")) as ActionModeMapping
+        assertEquals("Suppliers (1)", row.binding.labelText.text.toString())
+    }
+
+    @Test
+    fun shareSendsTheSearchLinkAndAConnectionBackRerunsAnUnfinishedSearch() {
+        val search = finishedSearch()
+        search.binding.secondView.performClick()
+        idle()
+        val send = shadowOf(search).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND, send.action)
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT)!!.startsWith("https://www.kayak.com/cars/10001-10001/2030-05-10/2030-05-13?search=S"))
+
+        val app = RuntimeEnvironment.getApplication()
+        val manager = app.getSystemService(ConnectivityManager::class.java)!!
+        val online = manager.activeNetworkInfo
+        shadowOf(manager).setActiveNetworkInfo(null)
+        app.sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
+        idle()
+        assertEquals(true, search.viewModel.extraLiveData.value)
+        search.viewModel.hasResults = false
+        shadowOf(manager).setActiveNetworkInfo(online)
+        app.sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
+        waitFor { search.viewModel.searchingLiveData.value == true }
+        assertEquals(false, search.viewModel.extraLiveData.value)
     }
 
     @Test
