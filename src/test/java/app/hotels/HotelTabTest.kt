@@ -39,6 +39,7 @@ import kotlinx.coroutines.runBlocking
 import mf.b_2
 import mf.d_2
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -52,6 +53,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
 
 /**
  * The hotel tab as a user reaches it from the main screen: destination search (the stand-in server
@@ -207,6 +209,26 @@ class HotelTabTest {
         assertEquals("${checkIn.format(SHORT_DATE_FORMAT)}  •  " +
             checkOut.format(SHORT_DATE_FORMAT), text(form, R.id.tvDates))
         assertEquals("2 Rooms, 3 Guests", text(form, R.id.tvGuests))
+    }
+
+    @Test
+    fun aSameDayStayIsRefusedAndTheRoomStepperKeepsToItsLimits() {
+        val (host, form) = hotelTab()
+        val (_, cal) = open(host, form.requireViewById(R.id.tvDates), CalendarHotelActivity::class.java)
+        val (day, _) = stay()
+        tapDay(cal, day)
+        tapDay(cal, day)
+        tap(cal.binding.departureTitle)
+        assertEquals(app.getString(R.string.error_hotel_same_day), ShadowToast.getTextOfLatestToast())
+        assertFalse(cal.isFinishing)
+
+        val (_, guests) = open(host, form.requireViewById(R.id.tvGuests), GuestsActivity::class.java)
+        val binding = guests.binding!!
+        tap(binding.roomSubButton)
+        assertEquals("Minimum 1 room required", ShadowToast.getTextOfLatestToast())
+        repeat(8) { tap(binding.roomAddButton) }
+        assertEquals("Maximum 8 rooms allowed", ShadowToast.getTextOfLatestToast())
+        assertEquals("8", binding.tvRoom.text.toString())
     }
 
     @Test

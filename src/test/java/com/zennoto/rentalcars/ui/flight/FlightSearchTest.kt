@@ -4,10 +4,12 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.RecyclerView
 import app.databinding2.PassengerBindingBase
 import com.kizitonwose.calendar.view.CalendarView
 import com.zennoto.rentalcars.R
 import com.zennoto.rentalcars.StandInServer
+import com.zennoto.rentalcars.dataprovider.WelroNixModel
 import com.zennoto.rentalcars.ui.flight.FlightScreens.answer
 import com.zennoto.rentalcars.ui.flight.FlightScreens.dayCell
 import com.zennoto.rentalcars.ui.flight.FlightScreens.flightTab
@@ -18,6 +20,7 @@ import com.zennoto.rentalcars.ui.flight.destination.WelroNixActivity
 import com.zennoto.rentalcars.ui.flight.passengers.PassengerActivity
 import java.time.YearMonth
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -84,6 +87,26 @@ class FlightSearchTest {
                 "&url=/flights/HEL-JFK/${month.atDay(10)}/${month.atDay(15)}/economy/2adults",
             tab.dataString
         )
+    }
+
+    @Test
+    fun thePickerStartsWithTheHistoryAndRefusesTheOtherEndsAirport() {
+        val (main, fragment) = flightTab()
+        fragment.binding.tvDeparture.performClick()
+        answer(main, WelroNixActivity::class.java) { pickAirport(it, "Hel", "HEL") }
+        fragment.binding.tvArrival.performClick()
+        answer(main, WelroNixActivity::class.java) {
+            assertEquals(listOf("HEL"), it.adapter.value.currentList.map { row -> (row as WelroNixModel).apicode })
+            val list = it.findViewById<RecyclerView>(R.id.desrecycler)!!
+            list.scrollToPosition(0)
+            idle()
+            list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+            idle(1_000)
+            assertTrue(ShadowToast.showedToast(it.getString(R.string.same_destination_alert)))
+            assertFalse(it.isFinishing)
+            pickAirport(it, "Kennedy", "JFK")
+        }
+        assertEquals(listOf("HEL", "JFK"), FlightScreens.store.flightRecentSearches!!.map { it.apicode })
     }
 
     @Test
