@@ -1,13 +1,18 @@
 package com.zennoto.rentalcars.ui.booking
 
 import android.app.Activity
+import android.content.Context
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.browser.customtabs.CustomTabsIntent
 import androidx.recyclerview.widget.RecyclerView
 import app.booking.BookingFragment
 import app.ui.destination.DestHolder
+import com.facebook.FacebookSdk
+import com.facebook.LoggingBehavior
+import com.facebook.internal.FacebookInitProvider
 import com.google.gson.Gson
 import com.kizitonwose.calendar.view.CalendarView
 import com.zennoto.rentalcars.R
@@ -17,6 +22,8 @@ import com.zennoto.rentalcars.room_db.db.AppDataBase
 import com.zennoto.rentalcars.ui.calendar.CalendarActivity4
 import com.zennoto.rentalcars.ui.destination.DestinationActivity4
 import com.zennoto.rentalcars.ui.main.MainActivity4
+import com.zennoto.rentalcars.ui.searchmain.CarSearchScreens.HELSINKI
+import com.zennoto.rentalcars.ui.searchmain.SearchMainActivity4
 import java.time.Duration
 import java.time.YearMonth
 import java.time.format.DateTimeFormatter
@@ -32,6 +39,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.android.controller.ActivityController
 
 /**
@@ -167,5 +176,32 @@ class BookingTabTest {
             assertFalse(calendar.isFinishing)
             calendar.onBackPressed()
         }
+    }
+
+    /**
+     * A registered user's form starts the search and ads sessions at the stand-in, shows the top
+     * inline ad, whose link opens in a custom tab; search is logged and opens the results.
+     */
+    @Test
+    fun withAUserIdTheFormStartsItsSessionsItsAdOpensInACustomTabAndSearchIsLogged() {
+        val app = RuntimeEnvironment.getApplication()
+        Robolectric.setupContentProvider(FacebookInitProvider::class.java, "com.zennoto.rentalcars.FacebookInitProvider")
+        FacebookSdk.setIsDebugEnabled(true)
+        FacebookSdk.addLoggingBehavior(LoggingBehavior.APP_EVENTS)
+        val prefs = app.getSharedPreferences("M4_CarRental", Context.MODE_PRIVATE)
+        prefs.edit().putInt("SESSION_USER_ID", 41).putString("pick_up_loc", HELSINKI)
+            .putString("region_obj", """{"countryCode":"us","currencyCode":"USD","adsAvailability":true,"fullDomainName":"https://www.kayak.com/"}""").commit()
+        val tab = bookingTab()
+        waitFor("both sessions") { prefs.contains("session_id") && prefs.contains("session_id_ads") }
+        waitFor("the inline ad") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.textView44)!!.performClick()
+        val page = shadowOf(app).nextStartedActivity
+        assertTrue(page.hasExtra(CustomTabsIntent.EXTRA_SESSION))
+        assertTrue(page.dataString!!, page.dataString!!.startsWith("https://www.kayak.com/in?ad=ad1-10001&pickup=10001&"))
+
+        tab.binding.detailText.performClick()
+        idle()
+        assertTrue(ShadowLog.getLogs().any { it.tag.startsWith("FacebookSDK.AppEvents") && it.msg.contains("fb_mobile_search") })
+        assertEquals(SearchMainActivity4::class.java.name, shadowOf(mainScreen.get()).nextStartedActivity.component!!.className)
     }
 }
