@@ -67,6 +67,12 @@ class SearchMainActivity4Test {
         assertEquals(Intent.ACTION_VIEW, tab.action)
         assertEquals("com.android.chrome", tab.`package`)
         assertTrue(tab.dataString!!.contains("result%3D" + car.id))
+
+        // The second tab lists the rest of the car's deals.
+        val payNow = detail.binding.recyclerView.adapter!!.itemCount
+        detail.binding.textDays.performClick()
+        idle()
+        assertEquals(car.providers!!.size, payNow + detail.binding.recyclerView.adapter!!.itemCount)
     }
 
     @Test
