@@ -1,5 +1,6 @@
 package com.zennoto.rentalcars.ui.cardetail
 
+import android.content.Intent
 import android.view.View
 import com.google.android.gms.dynamic.IObjectWrapper
 import com.google.android.gms.dynamic.ObjectWrapper
@@ -42,6 +43,14 @@ class CarDetailActivity4Test {
     @After
     fun close() = CarSearchScreens.closeAll()
 
+    /** The intent a tap on the first car of a finished search from the booking tab starts. */
+    private fun firstCarsDetail(): Intent {
+        val search = searchFromTheBookingTab()
+        waitFor { search.viewModel.hasResults && search.carAdapter.itemCount == 10 }
+        rows(search.binding.nothingroundFound)[0].binding.carLayout.performClick()
+        return shadowOf(search).nextStartedActivity
+    }
+
     /** A map (and its camera and icon factories) that keeps the calls Google Play services would get. */
     private fun recordingMap(calls: MutableList<Pair<String, List<Any?>>>): GoogleMap {
         fun <T> recorder(type: Class<T>): T = type.cast(Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, m, args ->
@@ -55,10 +64,7 @@ class CarDetailActivity4Test {
 
     @Test
     fun theMapMarksThePickUpWithAZoomAndFitsADropOffElsewhere() {
-        val search = searchFromTheBookingTab()
-        waitFor { search.viewModel.hasResults && search.carAdapter.itemCount == 10 }
-        rows(search.binding.nothingroundFound)[0].binding.carLayout.performClick()
-        val detail = open<CarDetailActivity4>(shadowOf(search).nextStartedActivity)
+        val detail = open<CarDetailActivity4>(firstCarsDetail())
         val car = detail.carModel!!
         val calls = ArrayList<Pair<String, List<Any?>>>()
         detail.onMapReady(recordingMap(calls))
@@ -74,10 +80,7 @@ class CarDetailActivity4Test {
 
     @Test
     fun aDetailsErrorListsTheCarsOwnDeals() {
-        val search = searchFromTheBookingTab()
-        waitFor { search.viewModel.hasResults && search.carAdapter.itemCount == 10 }
-        rows(search.binding.nothingroundFound)[0].binding.carLayout.performClick()
-        val intent = shadowOf(search).nextStartedActivity
+        val intent = firstCarsDetail()
         // A result the stand-in no longer knows: it answers the details with an error.
         val car = intent.getSerializableExtra("data") as CarModel
         intent.putExtra("data", car.copy(id = car.id + "-gone"))

@@ -67,7 +67,7 @@ object FlightScreens {
         idle()
     }
 
-    private fun rows(screen: WelroNixActivity) = screen.adapter.value.currentList.map { (it as WelroNixModel).apicode }
+    fun rows(screen: WelroNixActivity) = screen.adapter.value.currentList.map { (it as WelroNixModel).apicode }
 
     fun pickAirport(screen: WelroNixActivity, text: String, code: String) {
         screen.findViewById<EditText>(R.id.textView11)!!.setText(text)

@@ -9,12 +9,12 @@ import app.databinding2.PassengerBindingBase
 import com.kizitonwose.calendar.view.CalendarView
 import com.zennoto.rentalcars.R
 import com.zennoto.rentalcars.StandInServer
-import com.zennoto.rentalcars.dataprovider.WelroNixModel
 import com.zennoto.rentalcars.ui.flight.FlightScreens.answer
 import com.zennoto.rentalcars.ui.flight.FlightScreens.dayCell
 import com.zennoto.rentalcars.ui.flight.FlightScreens.flightTab
 import com.zennoto.rentalcars.ui.flight.FlightScreens.idle
 import com.zennoto.rentalcars.ui.flight.FlightScreens.pickAirport
+import com.zennoto.rentalcars.ui.flight.FlightScreens.rows
 import com.zennoto.rentalcars.ui.flight.calender.CalendarFlightActivity
 import com.zennoto.rentalcars.ui.flight.destination.WelroNixActivity
 import com.zennoto.rentalcars.ui.flight.passengers.PassengerActivity
@@ -96,7 +96,7 @@ class FlightSearchTest {
         answer(main, WelroNixActivity::class.java) { pickAirport(it, "Hel", "HEL") }
         fragment.binding.tvArrival.performClick()
         answer(main, WelroNixActivity::class.java) {
-            assertEquals(listOf("HEL"), it.adapter.value.currentList.map { row -> (row as WelroNixModel).apicode })
+            assertEquals(listOf("HEL"), rows(it))
             val list = it.findViewById<RecyclerView>(R.id.desrecycler)!!
             list.scrollToPosition(0)
             idle()
