@@ -8,8 +8,10 @@ import com.zennoto.rentalcars.dataprovider.LocationListModel
 import kotlinx.coroutines.flow.Flow
 
 /**
- * The recent-locations table: newest first; picking a place again moves it to the top. The
- * writes block, so Repository runs them inside withTransaction, off the main thread.
+ * The recent-locations table: newest first; a place picked again from this list keeps its stored
+ * id, so the replace leaves it where it was (picked again from search results, with no id, it
+ * comes back on top). The writes block, so Repository runs them inside withTransaction, off the
+ * main thread.
  */
 @Dao
 interface LocationDao {

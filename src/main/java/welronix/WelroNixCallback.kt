@@ -82,15 +82,15 @@ class WelroNixCallback(private val activity: WelroNixActivity, private val mode:
                     var res: WelroNixModel? = null
                     when (activity.locationType.value) {
                         PickMode.Departure -> {
-                            // The cleared departure is saved even when the pick is rejected below.
+                            // A rejected pick leaves the stored flight unchanged.
                             val arrSame = flightData.arrival?.apicode == obj.apicode
                             res = if (arrSame) null else obj
-                            activity.preferences.saveFlightData(flightData.copy(departure = res))
+                            if (!arrSame) activity.preferences.saveFlightData(flightData.copy(departure = res))
                         }
                         PickMode.Arrival -> {
                             val depSame = flightData.departure?.apicode == obj.apicode
                             res = if (depSame) null else obj
-                            activity.preferences.saveFlightData(flightData.copy(arrival = res))
+                            if (!depSame) activity.preferences.saveFlightData(flightData.copy(arrival = res))
                         }
                         else -> {}
                     }

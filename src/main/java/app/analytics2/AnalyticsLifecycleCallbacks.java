@@ -40,6 +40,7 @@ import java.time.LocalDate;
 import java.time.OffsetDateTime;
 import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
@@ -357,7 +358,13 @@ public final class AnalyticsLifecycleCallbacks implements Application.ActivityLi
                             // Without a drop-off id this is always false. It is stored below as 1
                             // or 0.
                             boolean differentDropOff = (dropOffLoc != null ? dropOffLoc.getId() : null) != null && !Intrinsics.areEqual(pickUpLoc != null ? pickUpLoc.getId() : null, dropOffLoc.getId());
-                            NotifContent notifContent = (NotifContent) CollectionsKt.random(LocalNotifContentsKt.localNotifContents((CarRentalBase) this.owner), Random.Default);
+                            List<NotifContent> contents = new ArrayList<>(LocalNotifContentsKt.localNotifContents((CarRentalBase) this.owner));
+                            // With no pick-up place saved, only the general and date texts can be
+                            // filled.
+                            if (pickUpLoc == null) {
+                                contents.removeIf(content -> content.getType() == ContentType.LOCATION_SPECIFIC);
+                            }
+                            NotifContent notifContent = (NotifContent) CollectionsKt.random(contents, Random.Default);
                             ContentType type = notifContent.getType();
                             CarRentalBase carRentalBase = (CarRentalBase) this.owner;
                             String string6;
@@ -370,8 +377,8 @@ public final class AnalyticsLifecycleCallbacks implements Application.ActivityLi
                                         string6 = carRentalBase.getString(notifContent.getTitle());
                                         break;
                                     case LOCATION_SPECIFIC:
-                                        // getString formats with String.format, so a missing
-                                        // pick-up location prints as "null" in the text.
+                                        // Drawn only with a pick-up location saved, whose name
+                                        // fills the text.
                                         string6 = carRentalBase.getString(notifContent.getTitle(), pickUpLoc != null ? pickUpLoc.getName() : null);
                                         break;
                                     case DATE_SPECIFIC: {

@@ -123,10 +123,10 @@ class SharedPrefsStore(@JvmField val prefs: SharedPreferences) : PreferenceStore
     override fun getOrganic(): String = prefs.getString("organic", "") ?: ""
 
     /**
-     * Whether a tapped push notification is routed while the app is in the foreground; off until
-     * set.
+     * Whether a tapped push notification is routed while the app is in the foreground; on until
+     * saved as false.
      */
-    override fun getNotifClickedForeground(): Boolean = prefs.getBoolean("notif_clicked_foreground", false)
+    override fun getNotifClickedForeground(): Boolean = prefs.getBoolean("notif_clicked_foreground", true)
 
     override fun saveUserSignInStatus(signedIn: Boolean) =
         prefs.edit().putBoolean("user_signed_in", signedIn).apply()

@@ -75,7 +75,7 @@ class CarRentalBase : BaseApplication() {
         OneSignal.initWithContext(this)
         OneSignal.setAppId("YOUR_ONESIGNAL_APP_ID")
         // Every tapped notification is logged (and the "push" label saved); its additional data is
-        // routed only when the foreground-click preference is set.
+        // routed unless the foreground-click preference is saved as false.
         OneSignal.setNotificationOpenedHandler { result ->
             CallbackRouter(this, 0).notificationOpened(result)
             if (preferences.getNotifClickedForeground()) {

@@ -1,6 +1,7 @@
 package com.zennoto.rentalcars.notification
 
 import android.app.AlarmManager
+import android.app.Notification
 import android.app.NotificationManager
 import android.content.Intent
 import android.os.Looper
@@ -14,6 +15,8 @@ import com.zennoto.rentalcars.ui.ad.ShowAdActivity
 import com.zennoto.rentalcars.ui.main.MainActivity4
 import com.zennoto.rentalcars.ui.searchmain.SearchMainActivity4
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,6 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlarmManager
+import java.time.LocalDate
 
 @RunWith(RobolectricTestRunner::class)
 class ReminderTest {
@@ -63,6 +67,23 @@ class ReminderTest {
         // Back in the app and out again the same day: nothing more is scheduled.
         useAndLeaveTheApp()
         assertEquals(2, alarms.scheduledAlarms.size)
+    }
+
+    @Test
+    fun withNoPlaceSavedNoDailyReminderReadsNull() {
+        ShadowAlarmManager.setCanScheduleExactAlarms(true)
+        // A third of the texts name the place: forty days would show one with near certainty.
+        repeat(40) {
+            // A new day: the last reminder was yesterday's.
+            prefs.prefs.edit().putString("call_local_notif_today", LocalDate.now().minusDays(1).toString()).apply()
+            Robolectric.buildActivity(MainActivity4::class.java).setup().pause().stop()
+            alarms.scheduledAlarms.single().operation!!.send()
+            shadowOf(Looper.getMainLooper()).idle()
+            val shown = notifications.allNotifications.single().extras
+            val text = "${shown.getCharSequence(Notification.EXTRA_TITLE)} ${shown.getCharSequence(Notification.EXTRA_BIG_TEXT)}"
+            assertFalse(text, text.contains("null"))
+        }
+        assertNull(prefs.getPickUpLoc())
     }
 
     @Test

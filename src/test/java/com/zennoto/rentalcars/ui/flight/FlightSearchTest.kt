@@ -90,7 +90,7 @@ class FlightSearchTest {
     }
 
     @Test
-    fun thePickerStartsWithTheHistoryAndRefusesTheOtherEndsAirport() {
+    fun thePickerStartsWithTheHistoryAndARefusedPickKeepsTheTripTheFormShows() {
         val (main, fragment) = flightTab()
         fragment.binding.tvDeparture.performClick()
         answer(main, WelroNixActivity::class.java) { pickAirport(it, "Hel", "HEL") }
@@ -107,6 +107,20 @@ class FlightSearchTest {
             pickAirport(it, "Kennedy", "JFK")
         }
         assertEquals(listOf("HEL", "JFK"), FlightScreens.store.flightRecentSearches!!.map { it.apicode })
+
+        // A refused departure, then back: the search leaves from the departure the form still shows.
+        fragment.binding.tvDeparture.performClick()
+        answer(main, WelroNixActivity::class.java) {
+            val list = it.findViewById<RecyclerView>(R.id.desrecycler)!!
+            list.findViewHolderForAdapterPosition(rows(it).indexOf("JFK"))!!.itemView.performClick()
+            idle(1_000)
+            assertFalse(it.isFinishing)
+            it.onBackPressedDispatcher.onBackPressed()
+        }
+        assertEquals("Helsinki-Vantaa (HEL)", fragment.binding.tvDeparture.text.toString())
+        fragment.binding.btnSearch.performClick()
+        idle()
+        assertTrue(shadowOf(main).nextStartedActivity.dataString!!.contains("/flights/HEL-JFK/"))
     }
 
     @Test
