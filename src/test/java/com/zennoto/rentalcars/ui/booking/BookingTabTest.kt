@@ -104,6 +104,24 @@ class BookingTabTest {
         return null
     }
 
+    /** The drop-off field shows only in different drop-off mode, also after the form is laid out. */
+    @Test
+    fun theDropOffFieldShowsOnlyForADifferentDropOff() {
+        val tab = bookingTab()
+        fun laidOut(): Int {
+            val root = mainScreen.get().window.decorView
+            root.measure(View.MeasureSpec.makeMeasureSpec(360, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY))
+            root.layout(0, 0, 360, 720)
+            idle(500)
+            return tab.binding.priceText.visibility
+        }
+        assertEquals(View.GONE, laidOut())
+        tab.binding.root.findViewById<View>(R.id.different_drop_off)!!.performClick()
+        waitFor("the different drop-off mode") { tab.getSearchViewModel().dropoffTypeFlag.get() == 1 }
+        assertEquals(View.VISIBLE, laidOut())
+    }
+
     @Test
     fun aPlaceDatesAndTimesPickedFromTheFormShowOnIt() {
         val tab = bookingTab()
