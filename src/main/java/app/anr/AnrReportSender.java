@@ -67,9 +67,9 @@ public abstract class AnrReportSender {
                 while (iterator.hasNext()) {
                     jSONArray.put(regionList.get(((IntIterator) iterator).nextInt()));
                 }
-                // The callback gets the whole sorted list, and deletes its files only when the
-                // server reports success.
-                InstrumentUtility.sendReports("anr_reports", jSONArray, new AnrReportCallback(0, regionList));
+                // The callback gets only the reports sent in this request, and deletes their files
+                // only when the server reports success.
+                InstrumentUtility.sendReports("anr_reports", jSONArray, new AnrReportCallback(0, new ArrayList(regionList.subList(0, Math.min(regionList.size(), 5)))));
             } catch (Throwable th) {
                 CrashShieldHandler.handleThrowable(th, AnrReportSender.class);
             }
