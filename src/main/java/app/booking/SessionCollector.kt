@@ -22,9 +22,9 @@ class SessionCollector(private val viewModel: SearchViewModel): FlowCollector<Ne
                 if(headerList != null){
                     for (i in headerList){
 
-                        // Header names are compared exactly, so only the lower-case "set-cookie"
+                        // Header names are compared ignoring case, so any casing of "set-cookie"
                         // matches.
-                        if(i.first=="set-cookie"){
+                        if(i.first.equals("set-cookie", ignoreCase = true)){
 
                             //Cluster Containing Response
                             val clusterCoupledResponse = i.second
@@ -39,7 +39,7 @@ class SessionCollector(private val viewModel: SearchViewModel): FlowCollector<Ne
 
                                     if (token.contains("cluster", false)) {
 
-                                        val cluster = token.replace("cluster=", "")
+                                        val cluster = token.trim().replace("cluster=", "")
 
                                         viewModel.preferences.saveCluster(cluster)
                                     }

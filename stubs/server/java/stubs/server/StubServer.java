@@ -153,7 +153,7 @@ public final class StubServer {
 
     /**
      * One HTTP/1.1 request and its reply, then the connection closes. Header names go out in lower
-     * case, as the app's cookie reading expects.
+     * case.
      */
     private void exchange(Socket socket) {
         try (socket) {
