@@ -2,6 +2,7 @@ package app.cache;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 /**
  * Only kind, subtitle and title feed hashCode; keys that differ only in ratio or values hash
@@ -35,5 +36,21 @@ public final class CacheKey {
     @Override
     public final int hashCode() {
         return combineHash(this.kind, this.subtitle, this.title);
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof CacheKey)) {
+            return false;
+        }
+        CacheKey other = (CacheKey) obj;
+        return this.kind == other.kind
+                && Double.compare(this.ratio, other.ratio) == 0
+                && Objects.equals(this.title, other.title)
+                && Objects.equals(this.subtitle, other.subtitle)
+                && Objects.equals(this.values, other.values);
     }
 }
