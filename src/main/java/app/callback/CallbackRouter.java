@@ -829,6 +829,10 @@ public final class CallbackRouter implements ActionListener,
                 aliases = null;
             }
             for (Map.Entry<String, MTensor> entry : weights.entrySet()) {
+                if (aliases == null) {
+                    shaderMapKey = null;
+                    break;
+                }
                 String key = entry.getKey();
                 if (aliases.containsKey(entry.getKey())) {
                     key = (String) aliases.get(entry.getKey());
