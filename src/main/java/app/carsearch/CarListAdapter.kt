@@ -205,6 +205,8 @@ class CarListAdapter(val carInterface: CarListener, val preferences: PreferenceS
         binding.carLayout.setOnClickListener { carInterface.onCarClick(carModel, position) }
         binding.detailsButton.setOnClickListener { carInterface.onCarDetailsClick(carModel) }
 
+        var doorsFound = false
+        var acFound = false
         carModel.car?.features?.forEach { feature ->
             if (feature.contains(getLocalizedString(itemContext, "doors"))) {
                 // The text is lower-cased, then the localized "doors" word and all spaces are
@@ -214,19 +216,22 @@ class CarListAdapter(val carInterface: CarListener, val preferences: PreferenceS
                     .replace(" ", "")
                 binding.doorsTextView.visibility = View.VISIBLE
                 binding.doorsImageView.visibility = View.VISIBLE
-            } else {
+                doorsFound = true
+            } else if (!doorsFound) {
                 binding.doorsTextView.visibility = View.GONE
                 binding.doorsImageView.visibility = View.GONE
             }
             if (feature.lowercase(Locale.ROOT).contains(getLocalizedString(itemContext, "air conditioning"))
                 || feature.lowercase(Locale.ROOT).contains(getLocalizedString(itemContext, "aircon"))
                 || feature.lowercase(Locale.ROOT).contains(getLocalizedString(itemContext, "a/c"))
-                || feature.lowercase(Locale.ROOT).contains(getLocalizedString(itemContext, "ac"))
+                || Regex("\\b" + Regex.escape(getLocalizedString(itemContext, "ac")) + "\\b")
+                    .containsMatchIn(feature.lowercase(Locale.ROOT))
             ) {
                 d_2.a("ACTEST true $position")
                 binding.imageViewAc.visibility = View.VISIBLE
                 binding.textViewAc.visibility = View.VISIBLE
-            } else {
+                acFound = true
+            } else if (!acFound) {
                 d_2.a("ACTEST false $position")
                 binding.imageViewAc.hide()
                 binding.textViewAc.hide()

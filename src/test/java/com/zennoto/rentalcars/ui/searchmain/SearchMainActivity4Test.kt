@@ -54,6 +54,8 @@ class SearchMainActivity4Test {
         val shown = rows(search.binding.nothingroundFound)
         assertTrue(shown.all { it.binding.carLayout.visibility == View.VISIBLE && it.binding.tvDisplayTotalPrice.text.startsWith("$") })
         assertEquals(listOf(0, 5), shown.indices.filter { shown[it].binding.adsLayout.visibility == View.VISIBLE })
+        // The door count shows though other features follow it.
+        assertTrue(shown.all { it.binding.doorsTextView.visibility == View.VISIBLE && it.binding.doorsTextView.text.matches(Regex("\\d+")) })
 
         shown[1].binding.carLayout.performClick()
         val toDetail = shadowOf(search).nextStartedActivity
