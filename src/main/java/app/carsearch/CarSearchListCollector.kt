@@ -49,8 +49,8 @@ class CarSearchListCollector(
                         vm.resultsLiveData.value = OneShot(body.carset)
 
                         // hasResults still holds the previous response's completed flag here,
-                        // because it is only updated further down.
-                        if (vm.hasResults && vm.fullResultTime == 0L) {
+                        // so this response's completed flag is read directly.
+                        if (body.completed == true && vm.fullResultTime == 0L) {
                             vm.fullResultTime = System.currentTimeMillis()
                             Logger.log("SearchTime :fullResult = ${vm.fullResultTime}") // Full result arrival time
                             Logger.log("SearchTime :Full results arrived after ${(vm.fullResultTime - vm.searchStartTime) / 1000} seconds.")
@@ -66,7 +66,7 @@ class CarSearchListCollector(
                             if (vm.resultsLiveData.value?.value.isNullOrEmpty()) {
                                 // Both branches share retryCount: polling allows up to 5 retries
                                 // while nothing is shown and up to 10 once results exist. When the
-                                // cap is reached, polling stops without marking completion.
+                                // cap is reached, polling stops and the search is marked complete.
                                 if (vm.retryCount < 5) {
                                     vm.startRetryTimer()
                                     vm.retryCount = vm.retryCount + 1
@@ -74,6 +74,11 @@ class CarSearchListCollector(
                                         SearchRetryRunnable(vm, key, 6),
                                         getRetryDelay(vm.retryCount)
                                     )
+                                } else {
+                                    vm.hasResults = true
+                                    vm.completedLiveData.value = false
+                                    vm.setProgress(8)
+                                    EventBus.getDefault().post(CompletedData(true))
                                 }
                             } else {
                                 if (vm.retryCount < 10) {
@@ -82,6 +87,11 @@ class CarSearchListCollector(
                                         SearchRetryRunnable(vm, key, 7),
                                         getRetryDelay(vm.retryCount)
                                     )
+                                } else {
+                                    vm.hasResults = true
+                                    vm.completedLiveData.value = false
+                                    vm.setProgress(8)
+                                    EventBus.getDefault().post(CompletedData(true))
                                 }
                             }
                             vm.logResultFound(vm.pendingCount, "0")
@@ -150,6 +160,11 @@ class CarSearchListCollector(
                                 SearchRetryRunnable(vm, key, 5),
                                 4000
                             )
+                        } else {
+                            vm.hasResults = true
+                            vm.completedLiveData.value = false
+                            vm.setProgress(8)
+                            EventBus.getDefault().post(CompletedData(true))
                         }
                     } else {
                         vm.hasResults = true
