@@ -27,6 +27,12 @@ class SearchResultCollector(
         handleResult(value)
     }
 
+    private fun finishSearch() = with(viewModel) {
+        errorLiveData.value = false
+        setProgress(8)
+        EventBus.getDefault().post(CompletedData(true))
+    }
+
     /**
      * Retries: empty incomplete results up to 3, non-empty up to 10, complete but short up to 2,
      * null body up to 3, failures up to 3 or 5.
@@ -92,6 +98,8 @@ class SearchResultCollector(
                                         { fetchResults(requestTag, maxPages) },
                                         getRetryDelay(retryCount)
                                     )
+                                } else {
+                                    finishSearch()
                                 }
                             } else if (retryCount < 10) {
                                 // Once cars are shown, polling continues until retryCount reaches
@@ -101,6 +109,8 @@ class SearchResultCollector(
                                     { fetchResults(requestTag, maxPages) },
                                     getRetryDelay(retryCount)
                                 )
+                            } else {
+                                finishSearch()
                             }
                         } else {
                             val showCount = carListResponse.showcount ?: 0
@@ -114,6 +124,8 @@ class SearchResultCollector(
                                     lastRetryCount++
                                     kotlinx.coroutines.delay(2000)
                                     fetchResults(requestTag, maxPages)
+                                } else {
+                                    finishSearch()
                                 }
                             } else {
                                 d_2.a("retrycount1 = $retryCount")
