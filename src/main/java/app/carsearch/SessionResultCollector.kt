@@ -21,14 +21,14 @@ class SessionResultCollector(val viewModel: SearchMainViewModel) : FlowCollector
 
                 // keep the cluster id from the session cookie
                 value.value.headers().forEach {
-                    // The header name is matched exactly, in lower case.
-                    if (it.first == "set-cookie") {
+                    // The header name is matched regardless of case.
+                    if (it.first.equals("set-cookie", ignoreCase = true)) {
                         if (it.second.contains("cluster") == true) {
                             // For example, "cluster=abc; Path=/" saves "abc". Any segment
                             // containing "cluster" is saved with "cluster=" removed.
                             it.second.split(";").forEach { y ->
                                 if (y.contains("cluster")) {
-                                    (viewModel.preferences).saveCluster(y.replace("cluster=", ""))
+                                    (viewModel.preferences).saveCluster(y.trim().replace("cluster=", ""))
                                 }
                             }
                         }
