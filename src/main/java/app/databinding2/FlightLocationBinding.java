@@ -169,13 +169,13 @@ public final class FlightLocationBinding extends FlightLocationBaseBinding {
             }
         }
         // A view is written only when its source may have changed. The shimmer's visibility
-        // follows showClear.
-        if ((localizedDirtyFlags & 0xdL) != 0) {
-            this.loadingShimmer.setVisibility(viewModelShowClearVISIBLEViewGONE);
-        }
-        // The subtitle's visibility follows showProgress.
+        // follows showProgress.
         if ((localizedDirtyFlags & 0xeL) != 0) {
-            this.subtitleText.setVisibility(viewModelShowProgressVISIBLEViewGONE);
+            this.loadingShimmer.setVisibility(viewModelShowProgressVISIBLEViewGONE);
+        }
+        // The subtitle's visibility follows showClear.
+        if ((localizedDirtyFlags & 0xdL) != 0) {
+            this.subtitleText.setVisibility(viewModelShowClearVISIBLEViewGONE);
         }
     }
 
