@@ -67,9 +67,11 @@ public final class OfferItemBinding extends ChipBindingBase {
         }
         if ((flag & 3) != 0) {
             ImageView chipIcon = this.chipIcon;
-            // The icon is only set when the item has one
+            // The icon is set when the item has one and cleared otherwise
             if (imageId != null) {
                 chipIcon.setImageResource(imageId);
+            } else {
+                chipIcon.setImageDrawable(null);
             }
             TextViewBindingAdapter.setText(this.nameView, name);
         }
