@@ -129,7 +129,7 @@ internal class FlightActionHandler(
                                 if (item.departure == null ||
                                     item.arrival == null ||
                                     item.departure?.apicode == item.arrival?.apicode ||
-                                    item.date == null
+                                    item.date?.start == null
                                 ) {
                                     if (item.departure == null) {
                                         alertHandler(R.string.destination_alert_departure)
@@ -137,10 +137,12 @@ internal class FlightActionHandler(
                                     if (item.arrival == null) {
                                         alertHandler(R.string.destination_alert_arrival)
                                     }
-                                    if (item.departure?.apicode == item.arrival?.apicode) {
+                                    if (item.departure != null && item.arrival != null &&
+                                        item.departure?.apicode == item.arrival?.apicode
+                                    ) {
                                         alertHandler(R.string.same_destination_alert)
                                     }
-                                    if (item.date == null) {
+                                    if (item.date?.start == null) {
                                         alertHandler(R.string.date_alert)
                                     }
                                     allValid = false
