@@ -46,6 +46,7 @@ class FlightFragment : BaseFragment(0) {
     val flightLazy: Lazy<FlightListAdapter>
         get() = adapterLazy
     private val tag = "FlightFragment"
+    private var tripTypeCallback: TripTypeCallback? = null
     /**
      * Each launcher passes its own index, 0 to 4, to FlightResultHandler.
      */
@@ -86,13 +87,22 @@ class FlightFragment : BaseFragment(0) {
         val flightListAdapter = adapterLazy.value
         binding.rvFlights.setAdapter(flightListAdapter)
         viewModel.navigation.observe(viewLifecycleOwner, ObserverAdapter(8, FlightActionHandler(this, 0)))
-        viewModel.tripTypeField.addOnPropertyChangedCallback(TripTypeCallback(this))
+        tripTypeCallback?.let { viewModel.tripTypeField.removeOnPropertyChangedCallback(it) }
+        val callback = TripTypeCallback(this)
+        tripTypeCallback = callback
+        viewModel.tripTypeField.addOnPropertyChangedCallback(callback)
         viewModel.errorMessage.observe(viewLifecycleOwner, ObserverAdapter(8, FlightActionHandler(this, 2)))
         flightListAdapter.clickCallback = ResultActionHandler(1, this)
     }
 
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
+    }
+
+    override fun onDestroyView() {
+        tripTypeCallback?.let { viewModel.tripTypeField.removeOnPropertyChangedCallback(it) }
+        tripTypeCallback = null
+        super.onDestroyView()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
