@@ -18,7 +18,7 @@ suspend fun AddUserWork(vm: MainViewModel) {
     var ga = ""
     try {
         // Any failure leaves ga empty, which falls through to the stored ids below.
-        ga = AdvertisingIdClient.getAdvertisingIdInfo(c).id ?: ""
+        ga = AdvertisingIdClient.getAdvertisingIdInfo(c).id?.takeUnless { id -> id.all { it == '0' || it == '-' } } ?: ""
     } catch (e_: Exception) {
         e_.printStackTrace()
     }
@@ -34,11 +34,14 @@ suspend fun AddUserWork(vm: MainViewModel) {
             // below absorbs that.
             val uuid = UUID(-1301668207276963122L, -6645017420763422227L)
             var dev: String? = null
+            var mediadrm: MediaDrm? = null
             try {
-                val mediadrm = MediaDrm(uuid)
+                mediadrm = MediaDrm(uuid)
                 val mdid = mediadrm.getPropertyByteArray("deviceUniqueId")
                 dev = mdid.contentToString()
             } catch (_: Exception) {
+            } finally {
+                mediadrm?.release()
             }
             // If MediaDrm failed, dev stays null and the request goes out with a null id of type
             // "uuid".
