@@ -67,13 +67,12 @@ class InstallReferrerHandler(val activity: MainActivity4) : InstallReferrerState
                 var utmSource = ""
                 var medium = ""
                 var googleClickId = ""
-                // If any pair lacks "=", the exception skips the lookups below, so all three
-                // values stay empty.
+                // Pairs that lack "=" are skipped.
                 try {
                     val map = HashMap<String, String>()
                     for (pair in referrerUrl.split("&")) {
                         val kv = pair.split("=".toRegex()).toTypedArray()
-                        map[kv[0]] = kv[1]
+                        if (kv.size >= 2) map[kv[0]] = kv[1]
                     }
                     if (map.containsKey("gclid")) googleClickId = map["gclid"]!!
                     if (map.containsKey("utm_source")) utmSource = map["utm_source"]!!
