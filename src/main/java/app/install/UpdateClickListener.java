@@ -2,6 +2,7 @@ package app.install;
 
 import a1.v_2;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.util.Log;
@@ -77,7 +78,11 @@ public final class UpdateClickListener implements View.OnClickListener {
                 // 268435456 is 0x10000000, Intent.FLAG_ACTIVITY_NEW_TASK, so the store page opens
                 // in its own task.
                 intent.addFlags(268435456);
-                activity.startActivity(intent);
+                try {
+                    activity.startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    Log.w("UpdateClickListener", "No app can open the store page", e);
+                }
 
                 break;
         }
