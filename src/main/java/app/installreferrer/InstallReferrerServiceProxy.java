@@ -31,7 +31,7 @@ public final class InstallReferrerServiceProxy implements InstallReferrerService
             // service.
             this.remote.transact(1, parcel2, parcel1, 0);
             parcel1.readException();
-        } catch (RuntimeException e) {
+        } catch (RuntimeException | RemoteException e) {
             // On failure the reply is recycled here; on success it is recycled after it is read.
             parcel1.recycle();
             throw e;
