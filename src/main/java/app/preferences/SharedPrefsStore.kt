@@ -151,7 +151,7 @@ class SharedPrefsStore(@JvmField val prefs: SharedPreferences) : PreferenceStore
             langCode = null
         }
         if (langCode != null) {
-            lang = langCode.get(0) ?: "en"
+            lang = langCode.firstOrNull() ?: "en"
         }
         return lang
     }

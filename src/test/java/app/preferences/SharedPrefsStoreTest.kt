@@ -24,5 +24,7 @@ class SharedPrefsStoreTest {
         val store: PreferenceStore = SharedPrefsStore(prefs)
         assertEquals(region, store.regionObj)
         assertEquals("fi", store.language)
+        store.saveRegionObj(region.copy(supportedLanguages = emptyList()))
+        assertEquals("en", store.language)
     }
 }
