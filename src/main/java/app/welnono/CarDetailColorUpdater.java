@@ -44,7 +44,9 @@ public final class CarDetailColorUpdater implements MotionLayout.TransitionListe
      */
     @Override
     public final void onTransitionCompleted(MotionLayout motionLayout, int currentId) {
-        a();
+        if (currentId == motionLayout.getEndState()) {
+            a();
+        }
     }
 
     @Override
