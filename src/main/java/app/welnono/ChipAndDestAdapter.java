@@ -91,9 +91,10 @@ public final class ChipAndDestAdapter extends RecyclerView.Adapter<RecyclerView.
                 // missing.
                 textView.setText(name);
                 Number icon = offerItem.getIcon();
-                // With no icon the image view is left untouched, so a drawable from an earlier
-                // bind stays visible.
+                // With no icon the image view is cleared, so a drawable from an earlier bind
+                // does not stay visible.
                 if (icon == null) {
+                    chipHolder.icon.setImageDrawable(null);
                     return;
                 }
                 int intValue = icon.intValue();
