@@ -29,16 +29,16 @@ class SessionResultCollector(private val viewModel: CarDetailViewModel) : FlowCo
             if (headers != null) {
                 // Store the cluster value from any "set-cookie" header
                 for (header in headers) {
-                    // Only header names that are exactly lowercase "set-cookie" match.
-                    if (header.first == "set-cookie") {
+                    // Header names match "set-cookie" regardless of case.
+                    if (header.first.equals("set-cookie", ignoreCase = true)) {
                         val cookie = header.second
                         if (cookie.contains("cluster", false)) {
                             val cookieParts = cookie.split(";")
                             for (item in cookieParts) {
                                 if (item.contains("cluster", false)) {
-                                    // The space after ";" is kept, so "a=1; cluster=eu" saves "
-                                    // eu". Each matching segment overwrites the previous save.
-                                    val cluster = item.replace("cluster=", "")
+                                    // Surrounding spaces are trimmed, so "a=1; cluster=eu" saves
+                                    // "eu". Each matching segment overwrites the previous save.
+                                    val cluster = item.trim().replace("cluster=", "")
                                     val sp = prefs as SharedPrefsStore
                                     sp.saveCluster(cluster)
                                 }
@@ -65,9 +65,9 @@ class SessionResultCollector(private val viewModel: CarDetailViewModel) : FlowCo
         } else if (result is NetworkResult.Failure) {
             Logger.tag("RESULTS").log("SESSION ERROR = ${result.errorMessage}")
             val code = result.errorCode
-            // A 429 always retries. A 445 retries only while retryCount is below 3. Any other
+            // A 429 or a 445 retries only while retryCount is below 3. Any other
             // failure clears loading and stops.
-            if (code == null || code != 429) {
+            if (code == null || code != 429 || vm.retryCount >= 3) {
                 val errorCode = result.errorCode
                 if (errorCode == null || errorCode != 445 || vm.retryCount >= 3) {
                     vm.priceLiveData.value = false
