@@ -17,6 +17,7 @@ import com.zennoto.rentalcars.dataprovider.WelroNixModel
 import com.zennoto.rentalcars.dataprovider.LocationListModel
 import com.zennoto.rentalcars.dataprovider.SessionResponse
 import com.zennoto.rentalcars.room_db.db.AppDataBase
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -78,23 +79,23 @@ class Repository(
     countryCode: String,
   ): Flow<NetworkResult<Response<SessionResponse>>> = flow {
     emit(NetworkResult.Loading)
-    try {
+    val outcome: NetworkResult<Response<SessionResponse>> = try {
       val response = apiService.getSessionId(label,countryCode)
       // isSuccessful covers codes 200 to 299. Any other code becomes a Failure that keeps the HTTP
       // code, the unread error body and the status message.
-      val data = if (response.raw().isSuccessful) NetworkResult.Success(response) else NetworkResult.Failure(
+      if (response.raw().isSuccessful) NetworkResult.Success(response) else NetworkResult.Failure(
         isNetworkError = false,
         errorCode = response.raw().code,
         errorBody = response.errorBody(),
         errorMessage = response.raw().message
       )
-      emit(data)
     }
     catch (e: Throwable) {
+      if (e is CancellationException) throw e
       // The Failure type tells the UI what went wrong. An HttpException keeps its HTTP code. An
       // IOException means the request never completed, so only isNetworkError is true. Anything
       // else has neither a code nor the network flag.
-      val result = when (e) {
+      when (e) {
         is HttpException -> {
           NetworkResult.Failure(
             isNetworkError = false,
@@ -113,8 +114,8 @@ class Repository(
           NetworkResult.Failure(isNetworkError = false, errorCode = null, errorBody = null, errorMessage = "")
         }
       }
-      emit(result)
     }
+    emit(outcome)
   }.flowOn(Dispatchers.IO)
 
 
@@ -141,6 +142,7 @@ class Repository(
       emit(data)
     }
     catch (e: Throwable) {
+      if (e is CancellationException) throw e
       val result = when (e) {
         is HttpException -> {
           NetworkResult.Failure(
@@ -186,6 +188,7 @@ class Repository(
       emit(data)
     }
     catch (e: Throwable) {
+      if (e is CancellationException) throw e
       val result = when (e) {
         is HttpException -> {
           NetworkResult.Failure(
@@ -228,6 +231,7 @@ class Repository(
             emit(data)
         }
         catch (e: Throwable) {
+            if (e is CancellationException) throw e
             val result = when (e) {
                 is HttpException -> {
                     NetworkResult.Failure(
@@ -266,9 +270,8 @@ class Repository(
     // Store the cluster value carried in a set-cookie header
     for (i in rawResponse.headers) {
       Logger.log("headerlist " + i.first)
-      // The header name is compared exactly, so only a header sent as lowercase "set-cookie" is
-      // read here.
-      if (i.first == "set-cookie") {
+      // The header name is compared ignoring case, so any casing of "set-cookie" is read here.
+      if (i.first.equals("set-cookie", ignoreCase = true)) {
 
         val line = i.second
        if (line.contains("cluster")) {
@@ -282,7 +285,7 @@ class Repository(
               // Every segment containing "cluster" is saved, so with several matches the last one
               // wins. The save casts preferences to SharedPrefsStore, so any other PreferenceStore
               // throws here before the callback runs.
-              val replace = s.replace("cluster=","")
+              val replace = s.trim().replace("cluster=","")
               (preferences as SharedPrefsStore).saveCluster(replace)
             }
           }
@@ -355,6 +358,7 @@ class Repository(
             emit(data)
         }
         catch (e: Throwable) {
+            if (e is CancellationException) throw e
             val result = when (e) {
                 is HttpException -> {
                      NetworkResult.Failure(
@@ -398,6 +402,7 @@ class Repository(
       emit(data)
     }
     catch (e: Throwable) {
+      if (e is CancellationException) throw e
       val result = when (e) {
         is HttpException -> {
           NetworkResult.Failure(
@@ -450,6 +455,7 @@ class Repository(
       emit(data)
     }
     catch (e: Throwable) {
+      if (e is CancellationException) throw e
       val result = when (e) {
         is HttpException -> {
           NetworkResult.Failure(
@@ -493,6 +499,7 @@ class Repository(
       emit(data)
     }
     catch (e: Throwable) {
+      if (e is CancellationException) throw e
       val result = when (e) {
         is HttpException -> {
           NetworkResult.Failure(
@@ -546,6 +553,7 @@ class Repository(
       emit(data)
     }
     catch (e: Throwable) {
+      if (e is CancellationException) throw e
       val result = when (e) {
         is HttpException -> {
           NetworkResult.Failure(
@@ -598,6 +606,7 @@ class Repository(
       emit(data)
     }
     catch (e: Throwable) {
+      if (e is CancellationException) throw e
       val result = when (e) {
         is HttpException -> {
           NetworkResult.Failure(
@@ -642,6 +651,7 @@ class Repository(
       emit(data)
     }
     catch (e: Throwable) {
+      if (e is CancellationException) throw e
       val result = when (e) {
         is HttpException -> {
           NetworkResult.Failure(
