@@ -63,13 +63,13 @@ class ReminderNotification(
                     setSmallIcon(R.drawable.ic_small_notif)
                     setContentTitle(data.title)
                     setDefaults(NotificationCompat.DEFAULT_ALL)
-                    // Request code 0 is shared with showNormalNotif, but the target activities
-                    // differ, so the pending intents stay distinct. FLAG_UPDATE_CURRENT swaps in
-                    // the latest extras.
+                    // The request code follows the notification id, and the target activities
+                    // differ from showNormalNotif, so the pending intents stay distinct.
+                    // FLAG_UPDATE_CURRENT swaps in the latest extras for a reused id.
                     setContentIntent(
                         PendingIntent.getActivity(
                             context,
-                            0,
+                            data.id ?: 101,
                             intent,
                             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                         )
@@ -125,7 +125,7 @@ class ReminderNotification(
                     setContentIntent(
                         PendingIntent.getActivity(
                             context,
-                            0,
+                            data.id ?: 102,
                             intent,
                             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                         )
