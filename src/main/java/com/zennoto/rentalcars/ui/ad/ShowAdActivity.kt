@@ -196,6 +196,12 @@ class ShowAdActivity : ActivityBase(0) {
             customTabsIntent.launchUrl(this, Uri.parse(link))
         } catch (e: Exception) {
             e.printStackTrace()
+            try {
+                customTabsIntent.intent.setPackage(null)
+                customTabsIntent.launchUrl(this, Uri.parse(link))
+            } catch (e2: Exception) {
+                e2.printStackTrace()
+            }
         }
     }
 
