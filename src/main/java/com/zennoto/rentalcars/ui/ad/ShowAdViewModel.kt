@@ -127,9 +127,9 @@ class ShowAdViewModel(
                 if (!drop) return
             }
             val loc1 = AdLoc(mapKayakType(pickLoc.kayakType), pickLoc.kayakId)
-            // The drop-off AdLoc takes its type from the pick-up location and only its id from the
-            // drop-off. The id is null when no drop-off location is stored.
-            val loc2 = AdLoc(mapKayakType(pickLoc.kayakType), dropLoc?.kayakId)
+            // The drop-off AdLoc takes its id from the drop-off location, and its type from it too
+            // for a different drop-off. The id is null when no drop-off location is stored.
+            val loc2 = AdLoc(mapKayakType(if (sameLoc != 0) dropLoc?.kayakType else pickLoc.kayakType), dropLoc?.kayakId)
             var hour1 = 12
             var hour2 = 12
             // the drop-off hour stays 12 when the pick-up hour can't be parsed
