@@ -1,11 +1,12 @@
 package com.zennoto.rentalcars.ui.calendar
 
 import android.app.Application
+import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.zennoto.rentalcars.dataprovider.TimeModel
 
-class CalendarViewModel(application: Application) : ViewModel() {
+class CalendarViewModel(application: Application) : AndroidViewModel(application) {
 
     private val _selectedDate = MutableLiveData<String>()
     /**
