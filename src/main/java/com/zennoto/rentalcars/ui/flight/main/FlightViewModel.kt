@@ -47,6 +47,11 @@ class FlightViewModel(val application: Application, val preferences: PreferenceS
      */
     val scope = CoroutineScope(job + Dispatchers.IO)
 
+    override fun onCleared() {
+        job.cancel()
+        super.onCleared()
+    }
+
     init {
         // Copies the stored trip into the display fields. A missing date range passes null to
         // formatDate.
