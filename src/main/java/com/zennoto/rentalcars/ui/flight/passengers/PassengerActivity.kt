@@ -56,8 +56,8 @@ fun onCreate(savedInstanceState: Bundle?) {
             adapter = this@PassengerActivity.adapter
             setHasFixedSize(true)
         }
-        // With this set, a stop before any other action is logged as a back close.
-        backPressed = true
+        // With this unset, a stop before any other action is not logged as a back close.
+        backPressed = false
         // Shows one row per PassengerTypes entry, in declaration order.
         adapter.submitList(PassengerTypes.entries.toList())
 
