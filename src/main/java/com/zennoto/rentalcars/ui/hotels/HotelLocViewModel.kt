@@ -52,4 +52,9 @@ class HotelLocViewModel @Inject constructor(
     init {
         locations.value = (preferences as SharedPrefsStore).hotelRecentSearches
     }
+
+    override fun onCleared() {
+        completableJob.cancel()
+        super.onCleared()
+    }
 }
