@@ -2,6 +2,7 @@ package com.zennoto.rentalcars.ui.login
 
 import android.Manifest
 import android.content.Intent
+import android.os.Build
 import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import app.ads.ActivityBase
@@ -28,7 +29,8 @@ class NotificationActivity : ActivityBase(2), EasyPermissions.PermissionCallback
      */
     @AfterPermissionGranted(DEFAULT_CODE)
     private fun checkNotification() {
-        if (EasyPermissions.hasPermissions(this, *notificationPermissions)) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU ||
+            EasyPermissions.hasPermissions(this, *notificationPermissions)) {
             // All requested permissions are granted
             val intent = Intent(this@NotificationActivity, OnBoardingEndActivity::class.java)
             // This activity is not finished, so it stays on the back stack below
