@@ -240,7 +240,7 @@ class SearchViewModel(
             }
 
             val locPick = mapLocationType(pickup.kayakType)
-            val dropOffLoc = mapLocationType(pickup.kayakType)
+            val dropOffLoc = mapLocationType(if ((dropoffTypeFlag.get() ?: 0) != 0) dropoff?.kayakType else pickup.kayakType)
 
             val adLoc = AdLoc(locPick, pickup.kayakId)
             val adLocDrop = AdLoc(dropOffLoc, dropoff?.kayakId)
