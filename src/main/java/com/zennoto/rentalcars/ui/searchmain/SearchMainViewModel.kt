@@ -638,7 +638,7 @@ class SearchMainViewModel(
             pickupLocation?.kayakId
         )
         val dropoffLoc = AdLoc(
-            mapLocationType(pickupLocation?.kayakType),
+            mapLocationType(if (dropOffType != 0) dropLocation?.kayakType else pickupLocation?.kayakType),
             dropLocation?.kayakId
         )
 
