@@ -31,9 +31,12 @@ class SplashActivity4 : GeneratedActivityBase(14) {
      * is logged. onStop clears it for the next stop.
      */
     private var backPressed: Boolean = false
+    private val handler = Handler(Looper.getMainLooper())
+    private val loadingFinished = Runnable { onLoadingFinished() }
     override fun onBackPressed() {
         super.onBackPressed()
         backPressed = true
+        handler.removeCallbacks(loadingFinished)
 
     }
 
@@ -88,7 +91,7 @@ class SplashActivity4 : GeneratedActivityBase(14) {
         }
         // Navigation happens after a fixed 2000 ms and never waits for the remote config fetch to
         // finish.
-        Handler(Looper.getMainLooper()).postDelayed({ onLoadingFinished() }, delay)
+        handler.postDelayed(loadingFinished, delay)
 
 
     }

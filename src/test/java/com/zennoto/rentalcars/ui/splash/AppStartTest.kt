@@ -11,6 +11,7 @@ import mf.b_2
 import mf.d_2
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -49,5 +50,13 @@ class AppStartTest {
         val main = Robolectric.buildActivity(MainActivity4::class.java, next).setup().get()
         assertEquals(4, main.pagerAdapterFragment.itemCount)
         assertEquals("normal", (app.preferences as SharedPrefsStore).getNotifLabel())
+    }
+
+    @Test
+    fun backOnTheSplashLeavesWithoutOpeningTheMainScreen() {
+        val splash = Robolectric.buildActivity(SplashActivity4::class.java).setup().get()
+        splash.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS)
+        assertNull(shadowOf(splash).nextStartedActivity)
     }
 }
