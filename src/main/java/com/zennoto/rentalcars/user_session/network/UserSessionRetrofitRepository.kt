@@ -102,14 +102,11 @@ class UserSessionRetrofitRepository {
                 onResponseStatusReceived(apiResponse, callback)
             } catch (e: Exception) {
                 Logger.log("errror" + e.message)
-                // onError fires only when the exception has a message. Otherwise the callback
-                // hears nothing.
-                e.message?.let {
-                    callback.onError(
-                        1,
-                        ""
-                    )
-                }
+                // onError fires whether or not the exception has a message.
+                callback.onError(
+                    1,
+                    ""
+                )
             }
 
         } ?: kotlin.run {
