@@ -54,6 +54,11 @@ class ShowAdViewModel(
     private val viewModelJob: CompletableJob = Job()
     val scope = CoroutineScope(viewModelJob + Dispatchers.IO)
 
+    override fun onCleared() {
+        viewModelJob.cancel()
+        super.onCleared()
+    }
+
     fun loadDefaultAds() {
         viewModelScope.launch { AdSessionLoader(this@ShowAdViewModel).run() }
     }

@@ -78,6 +78,11 @@ class CarDetailViewModel(
 
     val scope = CoroutineScope(job + Dispatchers.IO)
 
+    override fun onCleared() {
+        job.cancel()
+        super.onCleared()
+    }
+
     val cancelLiveData: MutableLiveData<Int?> = MutableLiveData()
     val addLiveData: MutableLiveData<String?> = MutableLiveData()
 

@@ -24,6 +24,12 @@ class MainViewModel(
 
     private val job = Job()
     val scope = CoroutineScope(Dispatchers.IO + job)
+
+    override fun onCleared() {
+        job.cancel()
+        super.onCleared()
+    }
+
     val state = MutableLiveData<HomeState>()
     val liveData = MutableLiveData<MainContract.MainViewState>()
     /**

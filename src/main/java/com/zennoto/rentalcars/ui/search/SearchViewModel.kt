@@ -134,6 +134,11 @@ class SearchViewModel(
     private val viewModelJob = Job()
     val coroutineScope = CoroutineScope(viewModelJob + Dispatchers.IO)
 
+    override fun onCleared() {
+        viewModelJob.cancel()
+        super.onCleared()
+    }
+
     fun logSearchEvent(selectedDateModel: SelectedDateModel?) {
         val bundle = Bundle()
         bundle.putString("location", (preferences as SharedPrefsStore).getPickUpLoc()?.name)
