@@ -155,6 +155,12 @@ fun openInChrome(context: Context, url: String) {
         customTabsIntent.launchUrl(context, Uri.parse(url))
     } catch (e: Exception) {
         e.printStackTrace()
+        try {
+            customTabsIntent.intent.setPackage(null)
+            customTabsIntent.launchUrl(context, Uri.parse(url))
+        } catch (e2: Exception) {
+            e2.printStackTrace()
+        }
     }
 }
 

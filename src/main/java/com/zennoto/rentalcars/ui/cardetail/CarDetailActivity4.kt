@@ -664,13 +664,19 @@ class CarDetailActivity4 : BaseActivity(1), CarListener, OnMapReadyCallback {
         val b = CustomTabsIntent.Builder()
         b.setShowTitle(true)
         val j = b.build()
-        // A failure while opening the link is caught and printed. The click has already been
-        // logged by then.
+        // Without Chrome the link opens in any browser. A failure there is caught and printed.
+        // The click has already been logged by then.
         try {
             j.intent.setPackage("com.android.chrome")
             j.launchUrl(this, Uri.parse(mainurl));
         } catch (e: Exception) {
             e.printStackTrace();
+            try {
+                j.intent.setPackage(null)
+                j.launchUrl(this, Uri.parse(mainurl))
+            } catch (e2: Exception) {
+                e2.printStackTrace()
+            }
         }
 
 

@@ -344,8 +344,7 @@ class SearchViewModel(
                 builder.setShowTitle(true)
                 val customTabsIntent = builder.build()
                 // Starting from the application context requires FLAG_ACTIVITY_NEW_TASK. If
-                // nothing can handle the Chrome package, the exception is printed and no page
-                // opens.
+                // nothing can handle the Chrome package, any browser opens the page.
                 try {
                     (customTabsIntent.intent as Intent).setPackage("com.android.chrome")
                     (customTabsIntent.intent as Intent).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -355,6 +354,12 @@ class SearchViewModel(
                     )
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    try {
+                        customTabsIntent.intent.setPackage(null)
+                        customTabsIntent.launchUrl(application, Uri.parse(url))
+                    } catch (e2: Exception) {
+                        e2.printStackTrace()
+                    }
                 }
             }
         }
