@@ -134,6 +134,11 @@ class SearchViewModel(
     private val viewModelJob = Job()
     val coroutineScope = CoroutineScope(viewModelJob + Dispatchers.IO)
 
+    override fun onCleared() {
+        viewModelJob.cancel()
+        super.onCleared()
+    }
+
     fun logSearchEvent(selectedDateModel: SelectedDateModel?) {
         val bundle = Bundle()
         bundle.putString("location", (preferences as SharedPrefsStore).getPickUpLoc()?.name)
@@ -240,7 +245,7 @@ class SearchViewModel(
             }
 
             val locPick = mapLocationType(pickup.kayakType)
-            val dropOffLoc = mapLocationType(pickup.kayakType)
+            val dropOffLoc = mapLocationType(if ((dropoffTypeFlag.get() ?: 0) != 0) dropoff?.kayakType else pickup.kayakType)
 
             val adLoc = AdLoc(locPick, pickup.kayakId)
             val adLocDrop = AdLoc(dropOffLoc, dropoff?.kayakId)
@@ -339,8 +344,7 @@ class SearchViewModel(
                 builder.setShowTitle(true)
                 val customTabsIntent = builder.build()
                 // Starting from the application context requires FLAG_ACTIVITY_NEW_TASK. If
-                // nothing can handle the Chrome package, the exception is printed and no page
-                // opens.
+                // nothing can handle the Chrome package, any browser opens the page.
                 try {
                     (customTabsIntent.intent as Intent).setPackage("com.android.chrome")
                     (customTabsIntent.intent as Intent).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -350,6 +354,12 @@ class SearchViewModel(
                     )
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    try {
+                        customTabsIntent.intent.setPackage(null)
+                        customTabsIntent.launchUrl(application, Uri.parse(url))
+                    } catch (e2: Exception) {
+                        e2.printStackTrace()
+                    }
                 }
             }
         }
