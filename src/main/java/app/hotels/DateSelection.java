@@ -1,7 +1,5 @@
 package app.hotels;
 
-import androidx.lifecycle.d1_2;
-
 import java.time.LocalDate;
 
 import kotlin.Lazy;
@@ -20,7 +18,7 @@ public final class DateSelection {
         this.startDate = startDate;
         this.endDate = endDate;
         // cachedLabel is built from this instance and never takes part in equality.
-        this.cachedLabel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new d1_2(this, 7));
+        this.cachedLabel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new NightsCount(this, 7));
     }
 
     /**
