@@ -7,7 +7,8 @@ import app.databinding2.CalendarMonthBinding
 import com.kizitonwose.calendar.view.ViewContainer
 
 /**
- * A month header of the flight calendar (calender_flight_month), titled by androidx.work.o_2 kind 0.
+ * A month header of the flight calendar (calender_flight_month), titled by
+ * app.ui.destination.CalendarMonthHeaderBinder kind 0.
  */
 class FlightMonthHolder(view: View) : ViewContainer(view) {
     val monthText: TextView = DataBindingUtil.bind<CalendarMonthBinding>(view)!!.monthText

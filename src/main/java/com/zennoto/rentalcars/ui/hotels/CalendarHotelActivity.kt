@@ -4,9 +4,9 @@ import android.os.Bundle
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.core.view.children
-import androidx.work.o_2
 import app.ui.clicks.GeneratedActivityBase as ScopeBaseActivity
 import app.ui.destination.CalendarDayDelegate
+import app.ui.destination.CalendarMonthHeaderBinder
 import com.zennoto.rentalcars.R
 import com.zennoto.rentalcars.dataprovider.SelectedDateTimeModel
 import com.google.gson.GsonBuilder
@@ -80,7 +80,7 @@ class CalendarHotelActivity : ScopeBaseActivity(8) {
         }
 
         binding.calendarView.dayBinder = CalendarDayDelegate(this, 1)
-        binding.calendarView.monthHeaderBinder = o_2(1)
+        binding.calendarView.monthHeaderBinder = CalendarMonthHeaderBinder(1)
 
         val currentMonth = YearMonth.now()
         val firstDayOfWeek = daysOfWeek.first()

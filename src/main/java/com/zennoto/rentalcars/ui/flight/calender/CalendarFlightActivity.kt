@@ -5,9 +5,9 @@ import android.os.Bundle
 import android.widget.TextView
 import androidx.activity.viewModels
 import androidx.core.view.children
-import androidx.work.o_2
 import app.ui.clicks.GeneratedActivityBase
 import app.ui.destination.CalendarDayDelegate
+import app.ui.destination.CalendarMonthHeaderBinder
 import com.zennoto.rentalcars.R
 import com.zennoto.rentalcars.dataprovider.FlightModel
 import com.zennoto.rentalcars.dataprovider.SelectedFlightDateModel
@@ -65,7 +65,7 @@ class CalendarFlightActivity : GeneratedActivityBase(5)
         for ((index, textView) in binding.calendarhead.children.withIndex()) { (textView as TextView).text = DateFormatsKt.shortDayName(daysOfWeek[index]) }
 
         binding.calendarView.dayBinder = CalendarDayDelegate(this, 0)
-        binding.calendarView.monthHeaderBinder = o_2(0)
+        binding.calendarView.monthHeaderBinder = CalendarMonthHeaderBinder(0)
 
         val currentMonth = YearMonth.now()
         // Dates run from the current month through twelve months ahead, thirteen months in all.

@@ -1,4 +1,4 @@
-package androidx.work
+package app.ui.destination
 
 import android.view.View
 import app.hotels.CalendarHeaderViewHolder
@@ -9,10 +9,10 @@ import com.kizitonwose.calendar.view.MonthHeaderFooterBinder
 import com.kizitonwose.calendar.view.ViewContainer
 
 /**
- * An app lambda kept under its shrunk name: the month header binder of the calendars (kind 0 the
- * flight calendar, kind 1 the hotel calendar), titling each month like "March, 2024".
+ * The month header binder of the calendars (kind 0 the flight calendar, kind 1 the hotel calendar),
+ * titling each month like "March, 2024".
  */
-class o_2(private val kind: Int) : MonthHeaderFooterBinder<ViewContainer> {
+class CalendarMonthHeaderBinder(private val kind: Int) : MonthHeaderFooterBinder<ViewContainer> {
     override fun create(view: View): ViewContainer = if (kind == 0) FlightMonthHolder(view) else CalendarHeaderViewHolder(view)
 
     override fun bind(container: ViewContainer, data: CalendarMonth) {
