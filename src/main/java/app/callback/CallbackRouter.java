@@ -869,7 +869,7 @@ public final class CallbackRouter implements ActionListener,
                 String key = sb.append(metric.version).append("_rule").toString();
 
                 // Every task shares the same rule instance but gets its own download key.
-                androidx.fragment.app.f_2 f = new androidx.fragment.app.f_2(5, metric, rule);
+                RuleFileListener f = new RuleFileListener(5, metric, rule);
 
                 FileDownloader.fetch(metric.ruleUrl, key, f);
             }

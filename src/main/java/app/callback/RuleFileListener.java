@@ -1,4 +1,4 @@
-package androidx.fragment.app;
+package app.callback;
 
 import java.io.File;
 
@@ -10,12 +10,12 @@ import models.RuleModel;
  * The callback CallbackRouter.loadRuleFile hands FileDownloader for each task (kind 5, the only
  * one made): the downloaded rule file and the shared rule model are kept on that task.
  */
-public final class f_2 implements FileListener {
+public final class RuleFileListener implements FileListener {
     public final int kind;
     public final Object task;
     public final Object rule;
 
-    public f_2(int kind, Object task, Object rule) {
+    public RuleFileListener(int kind, Object task, Object rule) {
         this.kind = kind;
         this.task = task;
         this.rule = rule;
