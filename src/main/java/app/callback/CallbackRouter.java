@@ -6,7 +6,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
 import android.util.Log;
 
-import androidx.fragment.app.t1_2;
+import androidx.fragment.app.CancelableOperation;
 
 import app.carsearch.RowHandler;
 import app.welnono.DealListAdapter;
@@ -717,9 +717,9 @@ public final class CallbackRouter implements ActionListener,
 
     @Override
     public final void invokeAction() {
-        t1_2 this$0 = (t1_2) this.target;
+        CancelableOperation this$0 = (CancelableOperation) this.target;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.a();
+        this$0.cancel();
     }
 
     /**
