@@ -4,10 +4,7 @@ import coil.key.Keyer;
 import coil.request.Options;
 
 import android.content.res.Configuration;
-import android.graphics.Bitmap;
 import android.net.Uri;
-
-import app.util.f_2;
 
 public final class UriCacheKey implements Keyer {
 
@@ -18,7 +15,6 @@ public final class UriCacheKey implements Keyer {
             // Must include configuration-specific information such as dark mode when caching resources.
             String valueOf = String.valueOf(data);
             Configuration configuration = options.getContext().getResources().getConfiguration();
-            Bitmap.Config[] configArr = f_2.a_2;
             // Mask 48 (UI_MODE_NIGHT_MASK) keeps only the night-mode bits, so light and dark
             // resources are cached apart.
             return valueOf + '-' + (configuration.uiMode & 48);
