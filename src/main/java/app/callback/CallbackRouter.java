@@ -6,7 +6,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
 import android.util.Log;
 
-import androidx.fragment.app.t1_2;
+import androidx.fragment.app.CancelableOperation;
 
 import app.carsearch.RowHandler;
 import app.welnono.DealListAdapter;
@@ -717,9 +717,9 @@ public final class CallbackRouter implements ActionListener,
 
     @Override
     public final void invokeAction() {
-        t1_2 this$0 = (t1_2) this.target;
+        CancelableOperation this$0 = (CancelableOperation) this.target;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.a();
+        this$0.cancel();
     }
 
     /**
@@ -869,7 +869,7 @@ public final class CallbackRouter implements ActionListener,
                 String key = sb.append(metric.version).append("_rule").toString();
 
                 // Every task shares the same rule instance but gets its own download key.
-                androidx.fragment.app.f_2 f = new androidx.fragment.app.f_2(5, metric, rule);
+                RuleFileListener f = new RuleFileListener(5, metric, rule);
 
                 FileDownloader.fetch(metric.ruleUrl, key, f);
             }
