@@ -8,7 +8,7 @@ import app.preferences.SharedPrefsStore
 import retrofit2.Response
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
-import mf.d_2
+import timber.log.Timber
 
 /**
  * Handles the ads session result. A stored session id leads to an ads request, and failures retry
@@ -22,7 +22,7 @@ class AdSessionResultCollector(
         when (value) {
             is NetworkResult.Success -> {
                 val data = value.value.body()
-                d_2.b("INLINE_ADS").b("AD SESSION SUCCESS = " + data)
+                Timber.tag("INLINE_ADS").d("AD SESSION SUCCESS = " + data)
                 if (data != null) {
                     // The id is saved with the current time in milliseconds before ads are
                     // requested.
@@ -37,8 +37,8 @@ class AdSessionResultCollector(
 
             is NetworkResult.Failure -> {
                 val failure = value as NetworkResult.Failure
-                d_2.b("INLINE_ADS")
-                    .b("AD SESSION ERROR = " + failure.errorMessage)
+                Timber.tag("INLINE_ADS")
+                    .d("AD SESSION ERROR = " + failure.errorMessage)
                 val errorCode = failure.errorCode
 
                 // Only HTTP 429 and 445 are retried. This counter is separate from the ad list

@@ -10,7 +10,7 @@ import retrofit2.Response
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
-import mf.d_2
+import timber.log.Timber
 
 /**
  * Handles ad list results. On failure it falls back to default ads, retries, flags an error, or
@@ -31,8 +31,8 @@ class AdsResultCollector(
                     msg = ""
                 }
                 val errorCode = failure.errorCode
-                d_2.b("INLINE_ADS")
-                    .b("ADS ERROR = " + failure.errorMessage)
+                Timber.tag("INLINE_ADS")
+                    .d("ADS ERROR = " + failure.errorMessage)
 
                 // An HTTP 401, or a message mentioning "Unauthorized" or "_sid_", switches to
                 // default ads instead of retrying.
@@ -58,10 +58,10 @@ class AdsResultCollector(
                 // A null response body is ignored, and neither ads nor the error flag change.
                 val data = value.value.body()
                 if (data != null) {
-                    d_2.b("INLINE_ADS").b("ADS SUCCESS = " + data)
+                    Timber.tag("INLINE_ADS").d("ADS SUCCESS = " + data)
                     val inlineItems = data.inlineItems
-                    d_2.b("INLINE_ADS")
-                        .b("ADS COUNT = " + (inlineItems?.size))
+                    Timber.tag("INLINE_ADS")
+                        .d("ADS COUNT = " + (inlineItems?.size))
 
                     if (inlineItems != null && !inlineItems.isEmpty()) {
                         // The sorted list is both published and saved, so the stored copy keeps

@@ -8,6 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import timber.log.Timber;
 
 /**
  * Holds no state, so the single shared instance serves every collection.
@@ -23,7 +24,7 @@ public final class ImpressionResultCollector implements FlowCollector {
         final NetworkResult result = (NetworkResult) networkResult;
         if (result instanceof NetworkResult.Success) {
             final Object successData = ((Response) ((NetworkResult.Success) result).getValue()).body();
-            mf.d_2.b("INLINE_ADS").b("IMPRESSION_SUCCESS=" + successData);
+            Timber.tag("INLINE_ADS").d("IMPRESSION_SUCCESS=" + successData);
 
         } else if (result instanceof NetworkResult.Failure) {
             String errorMessage = ((NetworkResult.Failure) result).getErrorMessage();
@@ -31,7 +32,7 @@ public final class ImpressionResultCollector implements FlowCollector {
             if (errorMessage == null) {
                 errorMessage = "";
             }
-            mf.d_2.b("INLINE_ADS").b("IMPRESSION_ERROR=".concat(errorMessage));
+            Timber.tag("INLINE_ADS").d("IMPRESSION_ERROR=".concat(errorMessage));
 
         } else {
             // Loading and any other result produce no log.

@@ -21,6 +21,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
+import timber.log.Timber;
 
 /**
  * The item list starts empty, so the count is zero until items is filled.
@@ -73,7 +74,7 @@ public final class NativeAdAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 // Failures are only printed, so the click listener below is still attached.
                 try {
                     final String fullLogoUrl = (currentLocation.getFullDomainName()!=null? currentLocation.getFullDomainName():"").concat(logoUrl);
-                    mf.d_2.a("adslogo " + fullLogoUrl);
+                    Timber.d("adslogo " + fullLogoUrl);
 
                     // Load SVG using the utility function
                     AppUtilsKt.loadSvgIntoView(

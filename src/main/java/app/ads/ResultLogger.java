@@ -4,6 +4,7 @@ import com.zennoto.rentalcars.network.ResultCallback;
 import com.zennoto.rentalcars.user_session.responses.StartSessionResponse;
 
 import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
 
 /**
  * Logs start-session responses under the START_SESSION tag. Every type value runs the same code,
@@ -27,43 +28,43 @@ public final class ResultLogger implements ResultCallback<StartSessionResponse> 
                 // errorMessage goes through checkNotNullParameter before concat, which would throw on null.
                 Intrinsics.checkNotNullParameter(errorMessage, "errorMessage");
 
-                mf.d_2.b("START_SESSION")
-                        .b("Error Response = ".concat(errorMessage));
+                Timber.tag("START_SESSION")
+                        .d("Error Response = ".concat(errorMessage));
 
                 break;
             case 1:
                 Intrinsics.checkNotNullParameter(errorMessage, "errorMessage");
 
-                mf.d_2.b("START_SESSION")
-                        .b("Error Response = ".concat(errorMessage));
+                Timber.tag("START_SESSION")
+                        .d("Error Response = ".concat(errorMessage));
 
                 break;
             case 2:
                 Intrinsics.checkNotNullParameter(errorMessage, "errorMessage");
 
-                mf.d_2.b("START_SESSION")
-                        .b("Error Response = ".concat(errorMessage));
+                Timber.tag("START_SESSION")
+                        .d("Error Response = ".concat(errorMessage));
 
                 break;
             case 3:
                 Intrinsics.checkNotNullParameter(errorMessage, "errorMessage");
 
-                mf.d_2.b("START_SESSION")
-                        .b("Error Response = ".concat(errorMessage));
+                Timber.tag("START_SESSION")
+                        .d("Error Response = ".concat(errorMessage));
 
                 break;
             case 4:
                 Intrinsics.checkNotNullParameter(errorMessage, "errorMessage");
 
-                mf.d_2.b("START_SESSION")
-                        .b("Error Response = ".concat(errorMessage));
+                Timber.tag("START_SESSION")
+                        .d("Error Response = ".concat(errorMessage));
 
                 break;
             default:
                 Intrinsics.checkNotNullParameter(errorMessage, "errorMessage");
 
-                mf.d_2.b("START_SESSION")
-                        .b("Error Response = ".concat(errorMessage));
+                Timber.tag("START_SESSION")
+                        .d("Error Response = ".concat(errorMessage));
 
                 break;
         }
@@ -74,38 +75,38 @@ public final class ResultLogger implements ResultCallback<StartSessionResponse> 
         switch (this.type){
             case 0:
                 if(response != null){
-                    mf.d_2.b("START_SESSION")
-                            .b("Success Response = " + response);
+                    Timber.tag("START_SESSION")
+                            .d("Success Response = " + response);
                 }
                 break;
             case 1:
                 if(response != null){
-                    mf.d_2.b("START_SESSION")
-                            .b("Success Response = " + response);
+                    Timber.tag("START_SESSION")
+                            .d("Success Response = " + response);
                 }
                 break;
             case 2:
                 if(response != null){
-                    mf.d_2.b("START_SESSION")
-                            .b("Success Response = " + response);
+                    Timber.tag("START_SESSION")
+                            .d("Success Response = " + response);
                 }
                 break;
             case 3:
                 if(response != null){
-                    mf.d_2.b("START_SESSION")
-                            .b("Success Response = " + response);
+                    Timber.tag("START_SESSION")
+                            .d("Success Response = " + response);
                 }
                 break;
             case 4:
                 if(response != null){
-                    mf.d_2.b("START_SESSION")
-                            .b("Success Response = " + response);
+                    Timber.tag("START_SESSION")
+                            .d("Success Response = " + response);
                 }
                 break;
             default:
                 if(response != null){
-                    mf.d_2.b("START_SESSION")
-                            .b("Success Response = " + response);
+                    Timber.tag("START_SESSION")
+                            .d("Success Response = " + response);
                 }
                 break;
         }

@@ -4,7 +4,7 @@ import com.zennoto.rentalcars.ui.ad.ShowAdViewModel
 import com.zennoto.rentalcars.user_session.body.StartSessionBody
 import com.zennoto.rentalcars.user_session.network.UserSessionRetrofitRepository
 import com.google.gson.Gson
-import mf.d_2
+import timber.log.Timber
 
 class StartSessionTask(
     private val sessionBody: StartSessionBody,
@@ -15,8 +15,8 @@ class StartSessionTask(
         val gson = Gson()
         // The JSON is only logged, and startSession receives the body object itself.
         val json = gson.toJson(sessionBody)
-        d_2.b("START_SESSION")
-            .b("START_SESSION_BODY = " + json)
+        Timber.tag("START_SESSION")
+            .d("START_SESSION_BODY = " + json)
 
         // The result arrives through StartSessionCallback, not through a return from run.
         UserSessionRetrofitRepository.dataManager

@@ -34,7 +34,7 @@ import java.util.Calendar
 import java.util.Locale
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Job
-import mf.d_2
+import timber.log.Timber
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import androidx.browser.customtabs.CustomTabsIntent
@@ -50,9 +50,9 @@ const val EXTENDED_SESSION = "normal"
  */
 fun isNotLastHourOfDay(): Boolean {
     val calendar = Calendar.getInstance()
-    d_2.a("ogHour = ${calendar.get(Calendar.HOUR_OF_DAY)}")
+    Timber.d("ogHour = ${calendar.get(Calendar.HOUR_OF_DAY)}")
     val hour1 = calendar.get(Calendar.HOUR_OF_DAY) + 1
-    d_2.a("hour1 = $hour1")
+    Timber.d("hour1 = $hour1")
     return hour1 <= 23
 }
 
@@ -83,7 +83,7 @@ fun to24HourTime(time: String?): String {
  * is built on every call.
  */
 fun loadSvgIntoView(view: AppCompatImageView, context: Context, url: String) {
-    d_2.a("svgurl = $url")
+    Timber.d("svgurl = $url")
     val imageLoader = ImageLoader.Builder(context).components {
         add(SvgDecoder.Factory())
     }.build()
@@ -100,7 +100,7 @@ fun loadSvgIntoView(view: AppCompatImageView, context: Context, url: String) {
  * Uses the app-wide loader, so decoding depends on that loader's components.
  */
 fun ImageView.loadSvgIntoImageView(url: String) {
-    d_2.a("svgurl = $url")
+    Timber.d("svgurl = $url")
 
     val imageRequest = ImageRequest.Builder(context)
         .data(url)
@@ -121,7 +121,7 @@ fun getRetryDelay(retryCount: Int): Long {
         2 -> 3000L  // 3 secs
         else -> 2000L  // 2 seconds
     }
-    d_2.b("DelayFlow").b("getDelay: retry= $retryCount |  delay= $delay")
+    Timber.tag("DelayFlow").d("getDelay: retry= $retryCount |  delay= $delay")
     return delay
 
 }
@@ -186,7 +186,7 @@ fun Fragment.logFragmentClose(from: String?, onStop: Boolean) {
 
 fun BaseFragment.logExitClick(firebaseAnalytics: FirebaseAnalytics, params: Bundle) {
     firebaseAnalytics.logEvent("exit_click", params)
-    d_2.a("Firebase Analytics: exit_click event triggered with params: $params")
+    Timber.d("Firebase Analytics: exit_click event triggered with params: $params")
 }
 
 
@@ -247,7 +247,7 @@ fun detectRegion(context: Context, store: PreferenceStore) {
             }
 
         } catch (e: Exception) {
-            d_2.c.a(e)
+            Timber.e(e)
         }
         // The language is captured here so the asynchronous IP callback uses the same value.
         val language = Locale.getDefault().language

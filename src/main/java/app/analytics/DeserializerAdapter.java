@@ -17,6 +17,7 @@ import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 
 import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
 
 /**
  * kind selects the target type: 0 gives FlightModel, 1 gives SelectDateModel, and any other value
@@ -87,14 +88,14 @@ public final class DeserializerAdapter implements JsonDeserializer {
                         selectedFlightDateModel = new SelectedFlightDateModel(localDate, parse);
                     } catch (Exception e) {
                         Throwable th = e;
-                        mf.d_2.b("MFlow").d("Error in FlightModelDeserializer ", th);
+                        Timber.tag("MFlow").e(th, "Error in FlightModelDeserializer ");
                         selectedFlightDateModel = new SelectedFlightDateModel(null, null);
 
                     }
                     return new FlightModel(welroNixModel, welroNixModel2, selectedFlightDateModel);
                 } catch (Exception e) {
                     e.printStackTrace();
-                    mf.d_2.b("MFlow").d("Error in FlightModelDeserializer ", e);
+                    Timber.tag("MFlow").e(e, "Error in FlightModelDeserializer ");
                     return flightModel;
                 }
             // This path is strict. A missing start or end, or a date not in yyyy-MM-dd form,

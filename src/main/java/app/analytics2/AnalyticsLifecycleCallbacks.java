@@ -48,6 +48,7 @@ import kotlin.NoWhenBranchMatchedException;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.random.Random;
+import timber.log.Timber;
 
 /**
  * Two modes chosen by the constructor. Kind 0 owns a CarRentalBase, counts started activities and
@@ -309,7 +310,7 @@ public final class AnalyticsLifecycleCallbacks implements Application.ActivityLi
                 }
                 String string3 = ((SharedPrefsStore) ((CarRentalBase) this.owner).getPreferences()).prefs.getString("call_local_notif_today", "");
                 String str = string3 != null ? string3 : "";
-                mf.d_2.b("CarBaseApplication").b("callADNotifToday==" + string2 + " && callLocNotifToday==" + str);
+                Timber.tag("CarBaseApplication").d("callADNotifToday==" + string2 + " && callLocNotifToday==" + str);
                 // The feature flag is stored as a string, and a missing key reads as "true".
                 String string4 = ((SharedPrefsStore) ((CarRentalBase) this.owner).getPreferences()).prefs.getString("ln_ad", "true");
                 if (Intrinsics.areEqual(string4 != null ? string4 : "true", "true")) {
@@ -338,7 +339,7 @@ public final class AnalyticsLifecycleCallbacks implements Application.ActivityLi
                                 ((SharedPrefsStore) ((CarRentalBase) this.owner).getPreferences()).prefs.edit().putString("call_ads_notif_today", string).apply();
                                 ReminderAlarm reminderAlarm = ((CarRentalBase) this.owner).reminderAlarm;
                                 reminderAlarm.schedule(notificationData);
-                                mf.d_2.a("AD Notification scheduled==" + notificationData);
+                                Timber.d("AD Notification scheduled==" + notificationData);
                             }
                         } catch (Exception exception) {
                             exception.printStackTrace();
@@ -467,7 +468,7 @@ public final class AnalyticsLifecycleCallbacks implements Application.ActivityLi
                             SharedPrefsStore sharedPrefsStore2 = (SharedPrefsStore) preferences2;
                             sharedPrefsStore2.saveLocalNotif(notifCall2);
                             ((SharedPrefsStore) ((CarRentalBase) this.owner).getPreferences()).prefs.edit().putString("call_local_notif_today", string).apply();
-                            mf.d_2.a("Normal Notification scheduled==" + notificationData2);
+                            Timber.d("Normal Notification scheduled==" + notificationData2);
                         } catch (Exception exception) {
                             exception.printStackTrace();
                         }

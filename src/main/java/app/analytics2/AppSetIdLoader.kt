@@ -8,7 +8,7 @@ import com.google.android.gms.appset.AppSetIdInfo
 import com.google.android.gms.tasks.TaskExecutors
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
-import mf.d_2
+import timber.log.Timber
 
 class AppSetIdLoader(private val activity: CarRentalBase) {
 
@@ -20,7 +20,7 @@ class AppSetIdLoader(private val activity: CarRentalBase) {
             val task = AppSet.getClient(activity).appSetIdInfo
             task.addOnSuccessListener(TaskExecutors.MAIN_THREAD) { continuation.resume(it) }
             task.addOnFailureListener {
-                d_2.b("AppSetID").e("Failed to get App Set ID: " + it.message)
+                Timber.tag("AppSetID").e("Failed to get App Set ID: " + it.message)
                 continuation.resume(null)
             }
         }
@@ -29,7 +29,7 @@ class AppSetIdLoader(private val activity: CarRentalBase) {
         // it was.
         if (result != null) {
             val appSetId: String = result.id
-            d_2.b("AppSetID").b("App Set ID: $appSetId, Scope: " + result.scope)
+            Timber.tag("AppSetID").d("App Set ID: $appSetId, Scope: " + result.scope)
             MessageFormatter.putString(
                 (activity.preferences as SharedPrefsStore).prefs,
                 "app_set_id",

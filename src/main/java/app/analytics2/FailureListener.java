@@ -6,6 +6,7 @@ import com.google.firebase.FirebaseNetworkException;
 import com.google.firebase.auth.internal.zzam;
 import com.google.firebase.auth.internal.zze;
 import com.google.firebase.auth.internal.zzf;
+import timber.log.Timber;
 
 /**
  * The reaction depends on kind. Kind 0 resumes an ec.g_2 with null, kind 1 reacts only to network
@@ -27,7 +28,7 @@ public final class FailureListener implements n8.e_2 {
         switch (kind) {
             case 0:
                 // getMessage may be null, which concatenation prints as "null".
-                mf.d_2.b("AppSetID").e("Failed to get App Set ID: " + exc.getMessage());
+                Timber.tag("AppSetID").e("Failed to get App Set ID: " + exc.getMessage());
                 ((ec.g_2) obj).resumeWith(null);
                 break;
             case 1:

@@ -27,6 +27,7 @@ import app.preferences.PreferenceStore;
 import app.preferences.SharedPrefsStore;
 
 import adapters.BindingAdapters;
+import timber.log.Timber;
 
 /**
  * Adapter for the inline ad cards. Preferences must be a SharedPrefsStore, since binding casts to
@@ -73,7 +74,7 @@ public final class AdsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 // A null domain leaves just the path; e.g. domain "D" and logo
                 // "/a.png&padX=5&padY=5" give "D/a.png".
                 String fullLogoUrl = (fullDomainName != null ? fullDomainName : empty).concat(logoPath);
-                mf.d_2.a("adslogo " + fullLogoUrl);
+                Timber.d("adslogo " + fullLogoUrl);
                 AppCompatImageView ivLogo = binding.adImage;
                 Context context = binding.getRoot().getContext();
                 BindingAdapters.loadImage(ivLogo, fullLogoUrl);

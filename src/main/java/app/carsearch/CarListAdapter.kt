@@ -18,7 +18,7 @@ import com.zennoto.rentalcars.dataprovider.AdsData
 import com.zennoto.rentalcars.dataprovider.CarModel
 import com.zennoto.rentalcars.dataprovider.FilterModel2
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import mf.d_2
+import timber.log.Timber
 import java.util.Locale
 
 /**
@@ -64,7 +64,7 @@ class CarListAdapter(val carInterface: CarListener, val preferences: PreferenceS
         // For example, positions = [2, 0] shows cars[2] in row 0 and cars[0] in row 1.
         val arraypos = positions[position]
 
-        d_2.a("arraypos = $positions")
+        Timber.d("arraypos = $positions")
 
         val carModel = cars[arraypos]
 
@@ -104,7 +104,7 @@ class CarListAdapter(val carInterface: CarListener, val preferences: PreferenceS
             val logoPath = providersConfig?.getJSONObject(providerCode)?.getString("horizontalUrl") ?: ""
             if (region != null) {
                 val url = (region.fullDomainName ?: "") + logoPath
-                d_2.a("agencylogo $url")
+                Timber.d("agencylogo $url")
                 if (url == "") null else url
             } else {
                 null
@@ -121,7 +121,7 @@ class CarListAdapter(val carInterface: CarListener, val preferences: PreferenceS
             // A thumb containing "http" is used as it is. A relative thumb such as "/img/a.jpg"
             // gets the region domain in front. A null or empty thumb gives no image.
             val url = if (thumb != null && thumb.contains("http")) thumb else fullDomainName + thumb
-            d_2.a("carthumbnail = $url")
+            Timber.d("carthumbnail = $url")
             if (thumb == null || thumb == "") null else url
         } else {
             null
@@ -139,7 +139,7 @@ class CarListAdapter(val carInterface: CarListener, val preferences: PreferenceS
             binding.agencyLogoImage.visibility = View.VISIBLE
         }
         binding.setAds(adData)
-        d_2.a("localizedPrice ${adData?.cpcEstimate}")
+        Timber.d("localizedPrice ${adData?.cpcEstimate}")
         // The listener runs whether the fetch succeeds or fails, so remote styling is applied to
         // this holder either way.
         remoteConfig.fetchAndActivate().addOnCompleteListener {
@@ -154,7 +154,7 @@ class CarListAdapter(val carInterface: CarListener, val preferences: PreferenceS
             if (adsRegion != null) {
                 try {
                     val adsLogoUrl = (adsRegion.fullDomainName ?: "") + logoPath
-                    d_2.a("adslogo $adsLogoUrl")
+                    Timber.d("adslogo $adsLogoUrl")
                     binding.imageView91.loadImage(itemContext, adsLogoUrl)
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -182,8 +182,8 @@ class CarListAdapter(val carInterface: CarListener, val preferences: PreferenceS
 
         binding.carClassTextView.text = "${getLocalizedString(itemContext, "Or similar")} ${carModel.car?.carclass}"
 
-        d_2.a("policies = ${carModel.filter?.policies}")
-        d_2.a("policies = ${filterModel?.policies}")
+        Timber.d("policies = ${carModel.filter?.policies}")
+        Timber.d("policies = ${filterModel?.policies}")
         // Each policy adds its display text from the current filters on a new line. A policy
         // missing from the filters adds an empty line, which is dropped below.
         carModel.filter?.policies?.forEach { policy ->
@@ -227,12 +227,12 @@ class CarListAdapter(val carInterface: CarListener, val preferences: PreferenceS
                 || Regex("\\b" + Regex.escape(getLocalizedString(itemContext, "ac")) + "\\b")
                     .containsMatchIn(feature.lowercase(Locale.ROOT))
             ) {
-                d_2.a("ACTEST true $position")
+                Timber.d("ACTEST true $position")
                 binding.imageViewAc.visibility = View.VISIBLE
                 binding.textViewAc.visibility = View.VISIBLE
                 acFound = true
             } else if (!acFound) {
-                d_2.a("ACTEST false $position")
+                Timber.d("ACTEST false $position")
                 binding.imageViewAc.hide()
                 binding.textViewAc.hide()
             }

@@ -8,6 +8,7 @@ import com.zennoto.rentalcars.network.NetworkResult;
 
 
 import kotlinx.coroutines.flow.FlowCollector;
+import timber.log.Timber;
 
 /**
  * Holds no state, so one shared instance serves every impression request; results are only logged.
@@ -20,12 +21,12 @@ public final class ImpressionCollector implements FlowCollector {
         NetworkResult result = (NetworkResult) value;
         if (result instanceof NetworkResult.Success) {
             Object data = ((Response) ((NetworkResult.Success) result).getValue()).body();
-            mf.d_2.b("INLINE_ADS").b("IMPRESSION_SUCCESS=" + data);
+            Timber.tag("INLINE_ADS").d("IMPRESSION_SUCCESS=" + data);
         } else if (result instanceof NetworkResult.Failure) {
             String errorMessage = ((NetworkResult.Failure) result).getErrorMessage();
             // A null error message is logged as an empty suffix rather than the word null.
             String message = errorMessage == null ? "" : errorMessage;
-            mf.d_2.b("INLINE_ADS").b("IMPRESSION_ERROR=".concat(message));
+            Timber.tag("INLINE_ADS").d("IMPRESSION_ERROR=".concat(message));
         }
         return Unit.INSTANCE;
     }

@@ -10,7 +10,7 @@ import com.zennoto.rentalcars.ui.searchmain.SearchMainViewModel
 import com.google.gson.Gson
 import org.greenrobot.eventbus.EventBus
 import retrofit2.Response
-import mf.d_2
+import timber.log.Timber
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -45,8 +45,8 @@ class SearchResultCollector(
                 if (carListResponse != null) {
                     resetSearchState()
                     errorLiveData.value = true
-                    d_2.a("EVENJT: Total Retry Attempts: retrycount=$retryCount, errorRetryCount=$errorRetryCount, lastRetryCount=$lastRetryCount")
-                    d_2.a("getCarSearchList = $carListResponse")
+                    Timber.d("EVENJT: Total Retry Attempts: retrycount=$retryCount, errorRetryCount=$errorRetryCount, lastRetryCount=$lastRetryCount")
+                    Timber.d("getCarSearchList = $carListResponse")
                     if (carListResponse.error == false) {
                         // completed is nullable, and only an explicit true counts. The two stored
                         // flags are always opposite.
@@ -58,7 +58,7 @@ class SearchResultCollector(
                         lastSearchId = carListResponse.shareURL
                         lastSearchKey = carListResponse.searchid
                         filterModel = carListResponse.filterData
-                        d_2.a("getCarSearchList filterData = $filterModel")
+                        Timber.d("getCarSearchList filterData = $filterModel")
                         maxResults = carListResponse.showcount ?: 0
                         // A missing resultcount becomes 30, which is passed to every fetchResults
                         // call.
@@ -70,15 +70,15 @@ class SearchResultCollector(
                         // seconds use integer division, so 4500 ms logs as 4.
                         if (resultsLiveData.value?.value?.isNotEmpty() == true && firstResultTime == 0L) {
                             firstResultTime = System.currentTimeMillis()
-                            d_2.a("SearchTime : First results = $firstResultTime")
-                            d_2.a("SearchTime : First results arrived after ${(firstResultTime - searchStartTime) / 1000} seconds.")
+                            Timber.d("SearchTime : First results = $firstResultTime")
+                            Timber.d("SearchTime : First results arrived after ${(firstResultTime - searchStartTime) / 1000} seconds.")
                         }
                         if (hasResults && fullResultTime == 0L) {
                             fullResultTime = System.currentTimeMillis()
-                            d_2.a("SearchTime :Full results arrived after ${(fullResultTime - searchStartTime) / 1000} seconds.")
+                            Timber.d("SearchTime :Full results arrived after ${(fullResultTime - searchStartTime) / 1000} seconds.")
                         }
                         if (hasResults) {
-                            d_2.a("EVENJT: Final Results Received After $retryCount Retries.")
+                            Timber.d("EVENJT: Final Results Received After $retryCount Retries.")
                         }
                         val agencyLogos = carListResponse.agencyLogos
                         val store = preferences as SharedPrefsStore
@@ -86,7 +86,7 @@ class SearchResultCollector(
                         store.prefs.edit().putString("agencylogo_obj", logosJson).apply()
                         hasResults = carListResponse.completed == true
                         if (!hasResults) {
-                            d_2.a("Eventss: Continuing search with retrycount = $retryCount")
+                            Timber.d("Eventss: Continuing search with retrycount = $retryCount")
                             val hasCars = resultsLiveData.value?.value?.isNotEmpty() == true
                             if (!hasCars) {
                                 if (retryCount < 3) {
@@ -128,8 +128,8 @@ class SearchResultCollector(
                                     finishSearch()
                                 }
                             } else {
-                                d_2.a("retrycount1 = $retryCount")
-                                d_2.a("showcount = ${carListResponse.showcount},resultcount = ${carListResponse.resultcount}")
+                                Timber.d("retrycount1 = $retryCount")
+                                Timber.d("showcount = ${carListResponse.showcount},resultcount = ${carListResponse.resultcount}")
                                 errorLiveData.value = false
                                 setProgress(8)
                                 EventBus.getDefault().post(

@@ -14,6 +14,7 @@ import kotlinx.coroutines.flow.FlowCollector;
 
 import app.preferences.PreferenceStore;
 import app.preferences.SharedPrefsStore;
+import timber.log.Timber;
 
 /**
  * Handles the ad session request. Only a success carrying a session body stores a session id and
@@ -31,7 +32,7 @@ public final class SessionResponseCollector implements FlowCollector {
         NetworkResult result = (NetworkResult) value;
         if (result instanceof NetworkResult.Success) {
             SessionResponse sessionData = (SessionResponse) ((Response) ((NetworkResult.Success) result).getValue()).body();
-            mf.d_2.b("INLINE_ADS").b("AD SESSION SUCCESS = " + sessionData);
+            Timber.tag("INLINE_ADS").d("AD SESSION SUCCESS = " + sessionData);
             if (sessionData != null) {
                 SearchMainViewModel viewModel = this.viewModel;
                 PreferenceStore preferences = viewModel.preferences;
@@ -42,7 +43,7 @@ public final class SessionResponseCollector implements FlowCollector {
             }
         } else if (result instanceof NetworkResult.Failure) {
             // Failures are only logged; no session is saved and ads are not loaded.
-            mf.d_2.b("INLINE_ADS").b("AD SESSION ERROR = " + ((NetworkResult.Failure) result).getErrorMessage());
+            Timber.tag("INLINE_ADS").d("AD SESSION ERROR = " + ((NetworkResult.Failure) result).getErrorMessage());
         }
         return Unit.INSTANCE;
     }

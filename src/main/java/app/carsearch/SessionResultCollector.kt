@@ -8,7 +8,7 @@ import com.zennoto.rentalcars.ui.searchmain.SearchMainViewModel
 import retrofit2.Response
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.FlowCollector
-import mf.d_2
+import timber.log.Timber
 
 /**
  * On success it stores the cluster cookie and the session id, then starts the search. On failure
@@ -35,7 +35,7 @@ class SessionResultCollector(val viewModel: SearchMainViewModel) : FlowCollector
                     }
                 }
                 val res = value.value.body()
-                d_2.b("RESULTS").b("SESSION SUCCESS = $res")
+                Timber.tag("RESULTS").d("SESSION SUCCESS = $res")
 
                 // With a null body, nothing is saved and no search starts.
                 res?.let {
@@ -43,27 +43,27 @@ class SessionResultCollector(val viewModel: SearchMainViewModel) : FlowCollector
                     viewModel.preferences.saveSessionId(
                         SidModel(sid = it.sid, sidCreatedTime = System.currentTimeMillis())
                     )
-                    d_2.a("sessionId = ${it.sid}")
+                    Timber.d("sessionId = ${it.sid}")
                     viewModel.runSearch()
                 }
             }
 
             is NetworkResult.Failure -> {
                 val err = value.errorMessage
-                d_2.b("RESULTS").b("SESSION ERROR = $err")
+                Timber.tag("RESULTS").d("SESSION ERROR = $err")
                 val errorMessage = err ?: ""
                 val errorCode = value.errorCode
-                d_2.a("sessionId = $errorMessage")
+                Timber.d("sessionId = $errorMessage")
                 when {
                     // Codes 429 and 445 and these messages count as transient. Any other failure
                     // resets the search at once.
                     errorCode == 429 || errorCode == 445 || errorMessage.contains("unknown") || errorMessage.contains("unexpected end of stream") || errorMessage.contains("timeout")-> {
-                        d_2.a("sessionError = ${viewModel.failedCount}")
+                        Timber.d("sessionError = ${viewModel.failedCount}")
 
                         // Retries go on while skippedCount is below 3. Once it reaches 3, a
                         // transient failure resets instead.
                         if (viewModel.skippedCount < 3) {
-                            d_2.a("sessionErrorif = ${viewModel.failedCount}")
+                            Timber.d("sessionErrorif = ${viewModel.failedCount}")
                             viewModel.viewModelScope.launch {
                                 retryFetchSidAfterDelay(viewModel)
                             }

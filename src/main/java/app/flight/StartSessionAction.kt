@@ -5,14 +5,14 @@ import com.zennoto.rentalcars.ui.flight.main.FlightViewModel
 import com.zennoto.rentalcars.user_session.body.StartSessionBody
 import com.zennoto.rentalcars.user_session.network.UserSessionRetrofitRepository
 import com.google.gson.Gson
-import mf.d_2
+import timber.log.Timber
 
 class StartSessionAction(private val body: StartSessionBody, private val model: FlightViewModel) {
     suspend fun start() {
         val gson = Gson()
         // Serialised only for the log line; the repository receives the body object itself.
         val jsonBody = gson.toJson(body)
-        d_2.b("START_SESSION").b("START_SESSION_BODY = $jsonBody")
+        Timber.tag("START_SESSION").d("START_SESSION_BODY = $jsonBody")
         val dataManager = UserSessionRetrofitRepository.dataManager
         dataManager.startSession(model.application, body, ResultLogger(2))
     }

@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import mf.d_2;
+import timber.log.Timber;
 
 import org.json.JSONObject;
 
@@ -68,7 +68,7 @@ public final class UserRegistrationCoroutine extends SuspendLambda implements Fu
 
             if (response instanceof AddUserResponse) {
 
-                d_2.b("ADD_USER").b("Success Response= " + response);
+                Timber.tag("ADD_USER").d("Success Response= " + response);
                 // save user id to shared prefs
                 PreferenceStore preferenceStore = this.viewModel.getPreferences();
                 Integer valueOf = ((AddUserResponse) response).getUser_id();
@@ -92,9 +92,9 @@ public final class UserRegistrationCoroutine extends SuspendLambda implements Fu
                     gaid = deviceIdData.getDeviceId();
                 }
 
-                d_2.a("ADJUST adid = " + adid);
-                d_2.a("ADJUST oneSignalUserID = " + userId);
-                d_2.a("ADJUST gaid = " + gaid);
+                Timber.d("ADJUST adid = " + adid);
+                Timber.d("ADJUST oneSignalUserID = " + userId);
+                Timber.d("ADJUST gaid = " + gaid);
 
                 // register user on mixpanel
                 // Identify user on Mixpanel

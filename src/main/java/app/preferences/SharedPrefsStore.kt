@@ -29,7 +29,7 @@ import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.google.gson.reflect.TypeToken
 
-import mf.d_2
+import timber.log.Timber
 
 import org.json.JSONObject
 
@@ -74,7 +74,7 @@ class SharedPrefsStore(@JvmField val prefs: SharedPreferences) : PreferenceStore
     }
 
     override fun saveReviewRequestCount(appOpenCount: Int) {
-        d_2.b("AppOpenCount").b("Review Request Count SAVING== " + appOpenCount)
+        Timber.tag("AppOpenCount").d("Review Request Count SAVING== " + appOpenCount)
         prefs.edit().putInt("req_at_count", appOpenCount).apply()
     }
 
@@ -183,7 +183,7 @@ class SharedPrefsStore(@JvmField val prefs: SharedPreferences) : PreferenceStore
     }
 
     override fun saveCluster(cluster: String) {
-        d_2.a("settingcluster = " + cluster)
+        Timber.d("settingcluster = " + cluster)
         prefs.edit().putString("cluster_val", cluster).apply()
     }
 
@@ -194,7 +194,7 @@ class SharedPrefsStore(@JvmField val prefs: SharedPreferences) : PreferenceStore
             val agencyLogo = prefs.getString("agencylogo_obj", "") ?: ""
             // JSONObject throws JSONException if the stored text is not a valid JSON object.
             return (if (agencyLogo == "") null else {
-                d_2.a("getAgencyLogo = " + agencyLogo)
+                Timber.d("getAgencyLogo = " + agencyLogo)
                 JSONObject(agencyLogo)
             })
         }

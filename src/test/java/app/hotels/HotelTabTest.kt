@@ -36,8 +36,7 @@ import java.time.LocalDate
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import mf.b_2
-import mf.d_2
+import timber.log.Timber
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -75,7 +74,7 @@ class HotelTabTest {
     fun setUp() {
         // The app's own log tree (planted by the application), and the Facebook SDK started by
         // the provider the manifest declares, with its event log shown.
-        d_2.a.add(b_2()); d_2.b = d_2.a.toTypedArray()
+        Timber.plant(Timber.DebugTree())
         Robolectric.setupContentProvider(FacebookInitProvider::class.java, "com.zennoto.rentalcars.FacebookInitProvider")
         FacebookSdk.setIsDebugEnabled(true)
         FacebookSdk.addLoggingBehavior(LoggingBehavior.APP_EVENTS)

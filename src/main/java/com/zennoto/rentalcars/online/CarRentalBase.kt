@@ -17,8 +17,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
-import mf.b_2
-import mf.d_2
+import timber.log.Timber
 
 @HiltAndroidApp
 class CarRentalBase : BaseApplication() {
@@ -42,17 +41,7 @@ class CarRentalBase : BaseApplication() {
         // The channel is created first in onCreate, so it exists before the rest of startup runs.
         notification.createChannel()
         // Plant a logging tree
-        val tree = b_2()
-        if (tree === d_2.c) {
-            throw IllegalArgumentException("Cannot plant Timber into itself.")
-        }
-        val trees = d_2.a
-        // The add and the array copy both happen under one lock on the shared list, so they change
-        // together.
-        synchronized(trees) {
-            trees.add(tree)
-            d_2.b = trees.toTypedArray()
-        }
+        Timber.plant(Timber.DebugTree())
         (preferences as SharedPrefsStore).saveNotifLabel("normal")
         AppsFlyerLib.getInstance()
             .init("YOUR_APPSFLYER_DEV_KEY", null, this)

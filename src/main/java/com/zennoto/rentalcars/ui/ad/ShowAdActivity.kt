@@ -34,7 +34,7 @@ import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import mf.d_2
+import timber.log.Timber
 
 class ShowAdActivity : ActivityBase(0) {
 
@@ -100,9 +100,9 @@ class ShowAdActivity : ActivityBase(0) {
             viewModel.scope.launch { StartSessionTask(startSessionBody, viewModel).run() }
 
             val baseurl = ((activity.preferences as SharedPrefsStore).getRegionObj()?.fullDomainName ?: "http://www.kayak.com/").replace("http://", "https://")
-            d_2.a("baseurl = $baseurl")
+            Timber.d("baseurl = $baseurl")
             val mainurl = baseurl.plus(item?.deepLink)
-            d_2.a("mainurl = $mainurl")
+            Timber.d("mainurl = $mainurl")
 
             activity.openInChromeTab(mainurl)
         }

@@ -26,7 +26,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import mf.d_2
+import timber.log.Timber
 import org.json.JSONArray
 import org.json.JSONObject
 import app.carsearch.CarFilterLambda
@@ -203,7 +203,7 @@ class SearchMainViewModel(
         if (regionObj != null) {
             try {
                 val targetUrl = (regionObj.fullDomainName ?: "") + url
-                d_2.b("INLINE_ADS").b("IMPRESSION_URL = $targetUrl")
+                Timber.tag("INLINE_ADS").d("IMPRESSION_URL = $targetUrl")
                 viewModelScope.launch(block = ImpressionSender(this, targetUrl))
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -286,7 +286,7 @@ class SearchMainViewModel(
         fun logNoResultFound(model: SearchMainViewModel, error: Int) {
             // The reported retry count is the sum of all three counters.
             val retryCount = model.retryCount + model.errorRetryCount + model.lastRetryCount
-            d_2.a("EVENJT: Total Retry Attempts: retrycount=" + model.retryCount + ", errorRetryCount=" + model.errorRetryCount + ", lastRetryCount=" + model.lastRetryCount + ", Total=" + retryCount)
+            Timber.d("EVENJT: Total Retry Attempts: retrycount=" + model.retryCount + ", errorRetryCount=" + model.errorRetryCount + ", lastRetryCount=" + model.lastRetryCount + ", Total=" + retryCount)
             val carList = model.resultsLiveData.value?.value ?: emptyList<CarDetailsModel>()
             // The no-result event is logged only when the current result list is null or empty.
             if (carList.isNullOrEmpty()) {
@@ -308,7 +308,7 @@ class SearchMainViewModel(
 
         fun logResultFound(model: SearchMainViewModel, error: Int, isComplete: String?) {
             val totalRetries = model.retryCount + model.errorRetryCount + model.lastRetryCount
-            d_2.a("EVENJT: Total Retry Attempts: retrycount=" + model.retryCount + ", errorRetryCount=" + model.errorRetryCount + ", lastRetryCount=" + model.lastRetryCount + ", Total=" + totalRetries)
+            Timber.d("EVENJT: Total Retry Attempts: retrycount=" + model.retryCount + ", errorRetryCount=" + model.errorRetryCount + ", lastRetryCount=" + model.lastRetryCount + ", Total=" + totalRetries)
             val firstResultDiffMillis = model.firstResultTime - model.searchStartTime
             // Milliseconds are rounded to whole seconds, so 2600 ms gives 3; a time never recorded
             // (0) gives 0.
@@ -322,7 +322,7 @@ class SearchMainViewModel(
                 val betweenMillis = model.fullResultTime - model.firstResultTime
                 timeBetweenSec = (betweenMillis.toDouble() / 1000).roundToInt()
             }
-            d_2.a("SearchTime : sendResultFoundEvent -> firstResultDiffSec: %d, fullResultDiffSec: %d, timeBetweenFirstAndFullSec: %d", firstResultDiffSec, fullResultDiffSec, timeBetweenSec)
+            Timber.d("SearchTime : sendResultFoundEvent -> firstResultDiffSec: %d, fullResultDiffSec: %d, timeBetweenFirstAndFullSec: %d", firstResultDiffSec, fullResultDiffSec, timeBetweenSec)
             val bundle = Bundle()
             bundle.putString("error_code", error.toString())
             bundle.putString("retry_count", totalRetries.toString())
@@ -346,7 +346,7 @@ class SearchMainViewModel(
             // A missing region falls back to USD and "us".
             val currency  = prefs.getRegionObj()?.currencyCode ?: "USD"
             val country   = prefs.getRegionObj()?.countryCode  ?: "us"
-            d_2.a("sid =>$id")
+            Timber.d("sid =>$id")
             model.viewModelScope.launch(
                 block = CarSearchListJob(
                     model,
@@ -379,7 +379,7 @@ class SearchMainViewModel(
 
                 for (i in 0 until mapKeys.length()) {
                     val key = mapKeys.getString(i)
-                    d_2.a("sortmapkeys = $key")
+                    Timber.d("sortmapkeys = $key")
                     val jsonArr = jsonObj.getJSONArray(key)
                     val typesArr = mutableListOf<Int>()
                     for (j in 0 until jsonArr.length()) {
@@ -522,8 +522,8 @@ class SearchMainViewModel(
         // Get locations
         pickLocation = prefs.getPickUpLoc()
         dropLocation = prefs.getDropOffLoc()
-        d_2.a("pickloc $pickLocation")
-        d_2.a("droploc $dropLocation")
+        Timber.d("pickloc $pickLocation")
+        Timber.d("droploc $dropLocation")
         val pickupCity = pickLocation?.ctid
         // The dropoff city and airport are sent only when dropOffType is not 0; type 0 is the
         // same-location case, as the event label in logResultFound shows.
@@ -552,7 +552,7 @@ class SearchMainViewModel(
         val sid = prefs.getSessionId()?.sid ?: ""
         val currency = prefs.getRegionObj()?.currencyCode ?: "USD"
         val country = prefs.getRegionObj()?.countryCode ?: "us"
-        d_2.a("sid =>$searchId")
+        Timber.d("sid =>$searchId")
         // This search always asks for 30 results, whatever maxResults holds.
         viewModelScope.launch(
             block = SearchCarListCoroutine(

@@ -7,8 +7,7 @@ import app.preferences.SharedPrefsStore
 import com.zennoto.rentalcars.notification.ReminderNotification
 import com.zennoto.rentalcars.online.CarRentalBase
 import com.zennoto.rentalcars.ui.main.MainActivity4
-import mf.b_2
-import mf.d_2
+import timber.log.Timber
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -35,7 +34,7 @@ class AppStartTest {
         assertTrue(splash is SplashActivity4)
         // The application's start: reminder channel, log tree, lifecycle callbacks counting the splash.
         assertNotNull(app.getSystemService(NotificationManager::class.java)!!.getNotificationChannel(ReminderNotification.CHANNEL_ID))
-        assertTrue(d_2.b.any { it is b_2 })
+        assertTrue(Timber.forest().any { it is Timber.DebugTree })
         assertEquals(1, app.startCount)
 
         shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS)
