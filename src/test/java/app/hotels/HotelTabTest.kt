@@ -198,7 +198,7 @@ class HotelTabTest {
         assertEquals(Intent.ACTION_VIEW, tab.action)
         assertEquals("https://www.kayak.fr/in?a=YOUR_AFFILIATE_ID&encoder=27_1&enc_cid=$user&enc_pid=deeplink" +
             "&url=/hotels/Paris/$checkIn/$checkOut/3adults/2rooms/0children", tab.dataString)
-        assertTrue(logged("App", "exit_click event triggered"))
+        assertTrue(logged("AppUtilsKt", "exit_click event triggered"))
         assertTrue(logged("FacebookSDK.AppEvents", "fb_mobile_search"))
         waitFor { logged("START_SESSION", "Success Response") }
 
