@@ -9,6 +9,8 @@ import app.preferences.SharedPrefsStore;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * One listener serves both buttons of the notification sheet; action picks the branch.
  */
@@ -30,8 +32,8 @@ public final class NotifSheetClickListener implements View.OnClickListener {
             case 0:
                 int instanceCount = MainActivity4.instanceCount;
 
-                ea.a.p(notifSheet, "$notifSheet");
-                ea.a.p(activity, "this$0");
+                Intrinsics.checkNotNullParameter(notifSheet, "$notifSheet");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Both branches dismiss the sheet and set notif_skip, so the choice is recorded
                 // whichever button is pressed.
                 notifSheet.dismiss();
@@ -44,8 +46,8 @@ public final class NotifSheetClickListener implements View.OnClickListener {
             default:
                 int instanceCount1 = MainActivity4.instanceCount;
 
-                ea.a.p(notifSheet, "$notifSheet");
-                ea.a.p(activity, "this$0");
+                Intrinsics.checkNotNullParameter(notifSheet, "$notifSheet");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 notifSheet.dismiss();
                 SharedPrefsStore preferences2 = (SharedPrefsStore) activity.getPreferences();
                 preferences2.prefs.edit().putBoolean("notif_skip", true).apply();

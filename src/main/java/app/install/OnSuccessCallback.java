@@ -5,6 +5,7 @@ import com.zennoto.rentalcars.ui.main.MainActivity4;
 import com.google.android.gms.tasks.OnSuccessListener;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Both kind values take the same path and pass the result straight to the wrapped callback.
@@ -25,14 +26,14 @@ public final class OnSuccessCallback implements OnSuccessListener {
             case 0:
                 int instanceCount = MainActivity4.instanceCount;
 
-                ea.a.p(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 // Any exception the callback throws propagates out of onSuccess.
                 callback.invoke(obj);
                 break;
             default:
                 int instanceCount1 = MainActivity4.instanceCount;
 
-                ea.a.p(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(obj);
                 break;
         }

@@ -21,6 +21,8 @@ import u9.p_2;
 
 import w6.b_2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class UpdateClickListener implements View.OnClickListener {
 
     public final MainActivity4 activity;
@@ -37,7 +39,7 @@ public final class UpdateClickListener implements View.OnClickListener {
             case 0:
                 int instanceCount = MainActivity4.instanceCount;
 
-                ea.a.p(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 e_2 appUpdateManager = activity.appUpdateManager;
                 // With no update manager the click does nothing.
                 if (appUpdateManager != null) {
@@ -71,7 +73,7 @@ public final class UpdateClickListener implements View.OnClickListener {
             default:
                 int instanceCount1 = MainActivity4.instanceCount;
 
-                ea.a.p(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // startActivity throws ActivityNotFoundException when no installed app handles the
                 // market scheme.
                 Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + activity.getPackageName()));

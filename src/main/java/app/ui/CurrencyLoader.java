@@ -9,11 +9,13 @@ import com.google.gson.Gson;
 import java.lang.reflect.Type;
 import java.util.List;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -47,7 +49,7 @@ public final class CurrencyLoader extends SuspendLambda implements Function2<Obj
     public final Object invokeSuspend(Object obj) {
         CurrencyViewModel vm;
         CoroutineSingletons suspendState = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ea.a.o0(obj);
+        ResultKt.throwOnFailure(obj);
         vm = this.viewModel;
         // Nothing here suspends. The asset read and the parse run to completion on the coroutine's
         // thread.
@@ -56,9 +58,9 @@ public final class CurrencyLoader extends SuspendLambda implements Function2<Obj
         // Gson needs the full generic type here; with a raw List it would return maps instead of
         // currency models.
         Type type = new CurrencyListTypeToken().getType();
-        ea.a.o(type, "getType(...)");
+        Intrinsics.checkNotNullExpressionValue(type, "getType(...)");
         Object fromJson = gson.fromJson(json, type);
-        ea.a.o(fromJson, "fromJson(...)");
+        Intrinsics.checkNotNullExpressionValue(fromJson, "fromJson(...)");
         vm.currencies = (List) fromJson;
         // The empty query runs only after currencies is replaced, so filtering works on the new
         // list.

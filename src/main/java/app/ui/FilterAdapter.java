@@ -31,6 +31,9 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+
 
 /**
  * mode sets the row kind: 0 currency rows, 1 region rows, 2 filter titles. items must hold
@@ -49,7 +52,7 @@ public final class FilterAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      */
     public FilterAdapter(FilterListener filterListener) {
         this.mode = 2;
-        ea.a.p(filterListener, "filterInterface");
+        Intrinsics.checkNotNullParameter(filterListener, "filterInterface");
         this.host = filterListener;
         this.items = new ArrayList();
     }
@@ -62,13 +65,13 @@ public final class FilterAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public FilterAdapter(RegionCallback regionCallback, PreferenceStore sharedPrefsStore, int i) {
         this.mode = i;
         if (i != 1) {
-            ea.a.p(regionCallback, "regionInterface");
+            Intrinsics.checkNotNullParameter(regionCallback, "regionInterface");
             this.host = regionCallback;
             this.filter = sharedPrefsStore;
             this.items = new ArrayList();
             return;
         }
-        ea.a.p(regionCallback, "regionInterface");
+        Intrinsics.checkNotNullParameter(regionCallback, "regionInterface");
         this.host = regionCallback;
         this.filter = sharedPrefsStore;
         this.items = new ArrayList();
@@ -106,13 +109,13 @@ public final class FilterAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         if (i2 == 0) {
             CashViewHolder cashViewHolder = (CashViewHolder) viewHolder;
             Object obj = this.items.get(i);
-            ea.a.o(obj, "get(...)");
+            Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
             CurrencyModel currencyModel = (CurrencyModel) obj;
             // The stored region is read on every bind, so a changed selection shows once the row
             // is bound again. A null region leaves every row unchecked.
             RegionModel regionObj = ((SharedPrefsStore) (PreferenceStore) this.filter).getRegionObj();
             ItemImageTextBinding itemImageTextBinding = cashViewHolder.binding;
-            if (regionObj != null && ea.a.e(regionObj.getCurrencyCode(), currencyModel.getAbbreviation())) {
+            if (regionObj != null && Intrinsics.areEqual(regionObj.getCurrencyCode(), currencyModel.getAbbreviation())) {
                 itemImageTextBinding.imageView.setImageResource(R.drawable.checked_icon);
             } else {
                 itemImageTextBinding.imageView.setImageResource(R.drawable.unchecked_icon);
@@ -133,14 +136,14 @@ public final class FilterAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         } else if (i2 != 1) {
             ActionModeMapping actionModeMapping = (ActionModeMapping) viewHolder;
             Object obj2 = this.items.get(i);
-            ea.a.o(obj2, "get(...)");
+            Intrinsics.checkNotNullExpressionValue(obj2, "get(...)");
             String str2 = (String) obj2;
             FilterModel2 model = (FilterModel2) this.filter;
             int i4 = 0;
             // Labels are compared with localized string resources, so items must hold those exact
             // strings; any other label gets no count. Only options whose selected flag equals
             // Boolean.TRUE are counted, and null counts as unselected.
-            if (ea.a.e(str2, actionModeMapping.binding.labelText.getContext().getString(R.string.locations))) {
+            if (Intrinsics.areEqual(str2, actionModeMapping.binding.labelText.getContext().getString(R.string.locations))) {
                 if (model != null) {
                     List<OptionModel> pickUpAirportLocation = model.getPickUpAirportLocation();
                     if (pickUpAirportLocation != null && !pickUpAirportLocation.isEmpty()) {
@@ -148,8 +151,8 @@ public final class FilterAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         while (it.hasNext()) {
                             // The < 0 test trips only if the count wraps past Integer.MAX_VALUE,
                             // and then the bind ends by throwing.
-                            if (ea.a.e(it.next().getSelected(), Boolean.TRUE) && ++i4 < 0) {
-                                ea.a.l0();
+                            if (Intrinsics.areEqual(it.next().getSelected(), Boolean.TRUE) && ++i4 < 0) {
+                                CollectionsKt.throwCountOverflow();
                                 throw null;
                             }
                         }
@@ -161,47 +164,47 @@ public final class FilterAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         Iterator<OptionModel> it2 = pickUpNonAirportLocation.iterator();
                         int i5 = 0;
                         while (it2.hasNext()) {
-                            if (ea.a.e(it2.next().getSelected(), Boolean.TRUE) && ++i5 < 0) {
-                                ea.a.l0();
+                            if (Intrinsics.areEqual(it2.next().getSelected(), Boolean.TRUE) && ++i5 < 0) {
+                                CollectionsKt.throwCountOverflow();
                                 throw null;
                             }
                         }
                         i4 += i5;
                     }
                 }
-            } else if (ea.a.e(str2, actionModeMapping.binding.labelText.getContext().getString(R.string.suppliers))) {
+            } else if (Intrinsics.areEqual(str2, actionModeMapping.binding.labelText.getContext().getString(R.string.suppliers))) {
                 if (model != null) {
                     List<OptionModel> agency = model.getAgency();
                     if (agency != null && !agency.isEmpty()) {
                         Iterator<OptionModel> it3 = agency.iterator();
                         while (it3.hasNext()) {
-                            if (ea.a.e(it3.next().getSelected(), Boolean.TRUE) && ++i4 < 0) {
-                                ea.a.l0();
+                            if (Intrinsics.areEqual(it3.next().getSelected(), Boolean.TRUE) && ++i4 < 0) {
+                                CollectionsKt.throwCountOverflow();
                                 throw null;
                             }
                         }
                     }
                 }
-            } else if (ea.a.e(str2, actionModeMapping.binding.labelText.getContext().getString(R.string.options))) {
+            } else if (Intrinsics.areEqual(str2, actionModeMapping.binding.labelText.getContext().getString(R.string.options))) {
                 if (model != null) {
                     List<OptionModel> features = model.getFeatures();
                     if (features != null && !features.isEmpty()) {
                         Iterator<OptionModel> it4 = features.iterator();
                         while (it4.hasNext()) {
-                            if (ea.a.e(it4.next().getSelected(), Boolean.TRUE) && ++i4 < 0) {
-                                ea.a.l0();
+                            if (Intrinsics.areEqual(it4.next().getSelected(), Boolean.TRUE) && ++i4 < 0) {
+                                CollectionsKt.throwCountOverflow();
                                 throw null;
                             }
                         }
                     }
                 }
-            } else if (ea.a.e(str2, actionModeMapping.binding.labelText.getContext().getString(R.string.booksites)) && model != null) {
+            } else if (Intrinsics.areEqual(str2, actionModeMapping.binding.labelText.getContext().getString(R.string.booksites)) && model != null) {
                 List<OptionModel> sites = model.getSites();
                 if (sites != null && !sites.isEmpty()) {
                     Iterator<OptionModel> it5 = sites.iterator();
                     while (it5.hasNext()) {
-                        if (ea.a.e(it5.next().getSelected(), Boolean.TRUE) && ++i4 < 0) {
-                            ea.a.l0();
+                        if (Intrinsics.areEqual(it5.next().getSelected(), Boolean.TRUE) && ++i4 < 0) {
+                            CollectionsKt.throwCountOverflow();
                             throw null;
                         }
                     }
@@ -231,13 +234,13 @@ public final class FilterAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         } else {
             RegionViewHolder regionViewHolder = (RegionViewHolder) viewHolder;
             Object obj7 = this.items.get(i);
-            ea.a.o(obj7, "get(...)");
+            Intrinsics.checkNotNullExpressionValue(obj7, "get(...)");
             RegionModel regionModel = (RegionModel) obj7;
             RegionModel regionObj2 = ((SharedPrefsStore) (PreferenceStore) this.filter).getRegionObj();
             IconTextBinding2 iconTextBinding2 = regionViewHolder.binding;
             // A region row is checked when its country code equals the stored region's code; names
             // are not compared.
-            if (regionObj2 != null && ea.a.e(regionObj2.getCountryCode(), regionModel.getCountryCode())) {
+            if (regionObj2 != null && Intrinsics.areEqual(regionObj2.getCountryCode(), regionModel.getCountryCode())) {
                 iconTextBinding2.iconImage.setImageResource(R.drawable.checked_icon);
             } else {
                 iconTextBinding2.iconImage.setImageResource(R.drawable.unchecked_icon);
@@ -259,30 +262,30 @@ public final class FilterAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // the same mode.
         switch (this.mode) {
             case 0:
-                ea.a.p(recyclerView, "parent");
+                Intrinsics.checkNotNullParameter(recyclerView, "parent");
                 int i = CashViewHolder.viewType;
                 LayoutInflater from = LayoutInflater.from(recyclerView.getContext());
                 DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
                 // attachToRoot is false because RecyclerView attaches holder views itself, and
                 // attaching here would make that step fail.
                 ItemImageTextBinding inflateInternal = DataBindingUtil.inflate(from, R.layout.cash_item, recyclerView, false, defaultComponent);
-                ea.a.o(inflateInternal, "inflate(...)");
+                Intrinsics.checkNotNullExpressionValue(inflateInternal, "inflate(...)");
                 return new CashViewHolder((ItemImageTextBinding) inflateInternal);
             case 1:
-                ea.a.p(recyclerView, "parent");
+                Intrinsics.checkNotNullParameter(recyclerView, "parent");
                 int i3 = RegionViewHolder.viewType;
                 LayoutInflater from2 = LayoutInflater.from(recyclerView.getContext());
                 DataBindingComponent defaultComponent2 = DataBindingUtil.getDefaultComponent();
                 IconTextBinding2 inflateInternal2 = DataBindingUtil.inflate(from2, R.layout.region_item, recyclerView, false, defaultComponent2);
-                ea.a.o(inflateInternal2, "inflate(...)");
+                Intrinsics.checkNotNullExpressionValue(inflateInternal2, "inflate(...)");
                 return new RegionViewHolder((IconTextBinding2) inflateInternal2);
             default:
-                ea.a.p(recyclerView, "parent");
+                Intrinsics.checkNotNullParameter(recyclerView, "parent");
                 int i5 = ActionModeMapping.viewType;
                 LayoutInflater from3 = LayoutInflater.from(recyclerView.getContext());
                 DataBindingComponent defaultComponent3 = DataBindingUtil.getDefaultComponent();
                 CardRowBinding inflateInternal3 = DataBindingUtil.inflate(from3, R.layout.title_item, recyclerView, false, defaultComponent3);
-                ea.a.o(inflateInternal3, "inflate(...)");
+                Intrinsics.checkNotNullExpressionValue(inflateInternal3, "inflate(...)");
                 return new ActionModeMapping((CardRowBinding) inflateInternal3);
         }
     }
