@@ -1,6 +1,7 @@
 package app.carsearch;
 
 import kotlin.jvm.functions.Function2;
+import kotlin.text.StringsKt;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -64,7 +65,7 @@ public final class AdsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         String logoUrl = data.getLogoUrl();
         String empty = "";
         // Logo path without the padding parameters, appended to the region's domain.
-        String logoPath = ye.l_2.y0(logoUrl == null ? "" : logoUrl, "&padX=5&padY=5", "");
+        String logoPath = StringsKt.replace(logoUrl == null ? "" : logoUrl, "&padX=5&padY=5", "", false);
         // Without a stored region no logo load is started for this card.
         RegionModel region = ((SharedPrefsStore) preferences).getRegionObj();
         if (region != null) {

@@ -43,7 +43,6 @@ import app.preferences.SharedPrefsStore
 import app.analytics.OneShot
 import app.analytics.isSessionExpired
 import app.analytics.LocalizedStrings
-import ye.l_2
 
 class SearchMainViewModel(
     val application: Application,
@@ -456,8 +455,8 @@ class SearchMainViewModel(
 
             // In the am branch 12 becomes 0 and other hours stay, so 12 am gives 0 and 9 am gives
             // 9.
-            if (pickupTime != null && l_2.a0(pickupTime, "am", true)) {
-                pickupTime = l_2.y0(pickupTime, "am", "")
+            if (pickupTime != null && pickupTime.contains("am", ignoreCase = true)) {
+                pickupTime = pickupTime.replace("am", "")
                 // A non-numeric hour makes parseInt throw, and the catch below replaces the whole
                 // summary with the raw pickup date.
                 pickupHours = Integer.parseInt(pickupTime)
@@ -465,33 +464,33 @@ class SearchMainViewModel(
 
                 val fullTime = "$pickupTime:00 am"
                 pickupTime = outputTimeFormat.format(inputTimeFormat.parse(fullTime))
-                pickupTime = l_2.y0(pickupTime, " ", "")
-            }  else if (pickupTime != null && l_2.a0(pickupTime, "pm", true)) {
-                pickupTime = l_2.y0(pickupTime, "pm", "")
+                pickupTime = pickupTime.replace(" ", "")
+            }  else if (pickupTime != null && pickupTime.contains("pm", ignoreCase = true)) {
+                pickupTime = pickupTime.replace("pm", "")
                 pickupHours = Integer.parseInt(pickupTime)
                 if (pickupHours != 12) pickupHours += 12
 
                 val fullTime = "$pickupTime:00 pm"
                 pickupTime = outputTimeFormat.format(inputTimeFormat.parse(fullTime))
-                pickupTime = l_2.y0(pickupTime, " ", "")
+                pickupTime = pickupTime.replace(" ", "")
             }
 
-            if (dropoffTime != null && l_2.a0(dropoffTime, "am", true)) {
-                dropoffTime = l_2.y0(dropoffTime, "am", "")
+            if (dropoffTime != null && dropoffTime.contains("am", ignoreCase = true)) {
+                dropoffTime = dropoffTime.replace("am", "")
                 dropoffHours = Integer.parseInt(dropoffTime)
                 if (dropoffHours == 12) dropoffHours = 0
 
                 val fullTime = "$dropoffTime:00 am"
                 dropoffTime = outputTimeFormat.format(inputTimeFormat.parse(fullTime))
-                dropoffTime = l_2.y0(dropoffTime, " ", "")
-            } else if (dropoffTime != null && l_2.a0(dropoffTime, "pm", true)) {
-                dropoffTime = l_2.y0(dropoffTime, "pm", "")
+                dropoffTime = dropoffTime.replace(" ", "")
+            } else if (dropoffTime != null && dropoffTime.contains("pm", ignoreCase = true)) {
+                dropoffTime = dropoffTime.replace("pm", "")
                 dropoffHours = Integer.parseInt(dropoffTime)
                 if (dropoffHours != 12) dropoffHours += 12
 
                 val fullTime = "$dropoffTime:00 pm"
                 dropoffTime = outputTimeFormat.format(inputTimeFormat.parse(fullTime))
-                dropoffTime = l_2.y0(dropoffTime, " ", "")
+                dropoffTime = dropoffTime.replace(" ", "")
             }
             var startDateDisplay = pickupDate
             var endDateDisplay = dropoffDate
@@ -649,19 +648,19 @@ class SearchMainViewModel(
         try {
             // The ad request uses the same 12-hour to 24-hour rule as runSearch; a parse failure
             // leaves the remaining hours at 12.
-            if (_startTime != null && l_2.a0(_startTime, "am", false)) {
-                pickupHours = Integer.parseInt(l_2.y0(_startTime, "am", ""))
+            if (_startTime != null && _startTime.contains("am")) {
+                pickupHours = Integer.parseInt(_startTime.replace("am", ""))
                 if (pickupHours == 12) pickupHours = 0
-            } else if (_startTime != null && l_2.a0(_startTime, "pm", false)) {
-                pickupHours = Integer.parseInt(l_2.y0(_startTime, "pm", ""))
+            } else if (_startTime != null && _startTime.contains("pm")) {
+                pickupHours = Integer.parseInt(_startTime.replace("pm", ""))
                 if (pickupHours != 12) pickupHours += 12
             }
 
-            if (_endTime != null && l_2.a0(_endTime, "am", false)) {
-                dropoffHours = Integer.parseInt(l_2.y0(_endTime, "am", ""))
+            if (_endTime != null && _endTime.contains("am")) {
+                dropoffHours = Integer.parseInt(_endTime.replace("am", ""))
                 if (dropoffHours == 12) dropoffHours = 0
-            } else if (_endTime != null && l_2.a0(_endTime, "pm", false)) {
-                dropoffHours = Integer.parseInt(l_2.y0(_endTime, "pm", ""))
+            } else if (_endTime != null && _endTime.contains("pm")) {
+                dropoffHours = Integer.parseInt(_endTime.replace("pm", ""))
                 if (dropoffHours != 12) dropoffHours += 12
             }
         } catch (e: Exception) {
