@@ -1,9 +1,9 @@
 package ec
 
-import kotlin.coroutines.CoroutineContext as l_2
+import kotlin.coroutines.CoroutineContext
 
 interface g_2<Success> {
-    val context: l_2
+    val context: CoroutineContext
 
     /**
      * The result arrives as Any?, so Success is not checked here.
