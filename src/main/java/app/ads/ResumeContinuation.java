@@ -9,7 +9,7 @@ public final class ResumeContinuation extends gc.c_2 {
 
     public int label;
 
-    public ResumeContinuation(AdSessionResultCollector collector, ec.g_2 continuation) {
+    public ResumeContinuation(AdSessionResultCollector collector, ec.Continuation continuation) {
         super(continuation);
         this.owner = collector;
     }

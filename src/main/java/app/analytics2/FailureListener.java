@@ -8,8 +8,8 @@ import com.google.firebase.auth.internal.zze;
 import com.google.firebase.auth.internal.zzf;
 
 /**
- * The reaction depends on kind. Kind 0 resumes an ec.g_2 with null, kind 1 reacts only to network
- * failures for an m.k_2 owner, and any other kind passes a result to an n8.j_2.
+ * The reaction depends on kind. Kind 0 resumes an ec.Continuation with null, kind 1 reacts only to
+ * network failures for an m.k_2 owner, and any other kind passes a result to an n8.j_2.
  */
 public final class FailureListener implements n8.e_2 {
     public final int kind;
@@ -28,7 +28,7 @@ public final class FailureListener implements n8.e_2 {
             case 0:
                 // getMessage may be null, which concatenation prints as "null".
                 mf.d_2.b("AppSetID").e("Failed to get App Set ID: " + exc.getMessage());
-                ((ec.g_2) obj).resumeWith(null);
+                ((ec.Continuation) obj).resumeWith(null);
                 break;
             case 1:
                 // Only network errors schedule the refresh. Any other kind-1 failure is dropped

@@ -2,7 +2,7 @@ package ec
 
 import kotlin.coroutines.CoroutineContext
 
-interface g_2<Success> {
+interface Continuation<Success> {
     val context: CoroutineContext
 
     /**

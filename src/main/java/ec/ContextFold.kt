@@ -4,8 +4,8 @@ import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 
-class d_2(@JvmField val e: Int) : kotlin.jvm.internal.Lambda<Any?>(2), Function2<Any?, Any?, Any?> {
-    override fun invoke(value1: Any?, value2: Any?): Any? = when (e) {
+class ContextFold(@JvmField val mode: Int) : kotlin.jvm.internal.Lambda<Any?>(2), Function2<Any?, Any?, Any?> {
+    override fun invoke(value1: Any?, value2: Any?): Any? = when (mode) {
 
         // Mode 0 joins with ", " and no leading separator: "" then A gives "A", then B gives "A,
         // B".
@@ -45,21 +45,21 @@ class d_2(@JvmField val e: Int) : kotlin.jvm.internal.Lambda<Any?>(2), Function2
                 // after element.
                 when {
                     interceptor == null ->
-                        f_2(remaining, element)
+                        CombinedContext(remaining, element)
 
                     withoutInterceptor === EmptyCoroutineContext ->
-                        f_2(element, interceptor)
+                        CombinedContext(element, interceptor)
 
                     else ->
-                        f_2(f_2(withoutInterceptor, element), interceptor)
+                        CombinedContext(CombinedContext(withoutInterceptor, element), interceptor)
                 }
             }
         }
     }
     companion object {
         @JvmField
-        val j = d_2(0)
+        val joinStep = ContextFold(0)
         @JvmField
-        val k = d_2(1)
+        val plusStep = ContextFold(1)
     }
 }
