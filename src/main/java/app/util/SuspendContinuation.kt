@@ -4,13 +4,13 @@ import androidx.lifecycle.s_2
 
 import ea.a
 
-import coroutines.g_2
+import kotlin.coroutines.Continuation
 
-import gc.c_2
+import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 import kotlin.jvm.internal.x_2
 
-class SuspendContinuation(continuation: g_2<Any?>) : c_2(continuation) {
+class SuspendContinuation(continuation: Continuation<Any?>) : ContinuationImpl(continuation) {
 
     var scope: x_2? = null
     var handle: s_2? = null
