@@ -640,40 +640,40 @@ class CarDetailActivity4 : BaseActivity(1), CarListener, OnMapReadyCallback {
             e.printStackTrace()
         }
         isExiting=true
-        var id = providerModel.url ?: ""
+        var providerUrl = providerModel.url ?: ""
         try {
             // Encoded so the provider URL's own ?, & and = don't split the outer query. Example:
             // "a?b=1" becomes "a%3Fb%3D1".
-            id = URLEncoder.encode(id, "utf-8");
+            providerUrl = URLEncoder.encode(providerUrl, "utf-8");
         } catch ( e1:UnsupportedEncodingException) {
             e1.printStackTrace();
         }
-        var curently = preferences.getRegionObj()
+        var region = preferences.getRegionObj()
         // This cast throws unless preferences is a SharedPrefsStore. The cluster falls back to "4"
         // when the key is absent.
-        var cluster_sharedpref =(preferences as SharedPrefsStore).prefs.getString(
+        var cluster =(preferences as SharedPrefsStore).prefs.getString(
             "cluster_val",
             "4"
         ) ?: "4";
-        val countryCode = curently?.countryCode ?: ""
-        val mainurl = "https://connect.booking-redirect.example/book/car?url=" + id + "&countryCode=" + countryCode + "&cluster=" + cluster_sharedpref
+        val countryCode = region?.countryCode ?: ""
+        val mainurl = "https://connect.booking-redirect.example/book/car?url=" + providerUrl + "&countryCode=" + countryCode + "&cluster=" + cluster
         Logger.log("mainurl = ${mainurl}")
 
         AppEventsLogger.newLogger(viewModel.context).logEvent(AppEventsConstants.EVENT_NAME_INITIATED_CHECKOUT);
 
-        val b = CustomTabsIntent.Builder()
-        b.setShowTitle(true)
-        val j = b.build()
+        val builder = CustomTabsIntent.Builder()
+        builder.setShowTitle(true)
+        val customTabsIntent = builder.build()
         // Without Chrome the link opens in any browser. A failure there is caught and printed.
         // The click has already been logged by then.
         try {
-            j.intent.setPackage("com.android.chrome")
-            j.launchUrl(this, Uri.parse(mainurl));
+            customTabsIntent.intent.setPackage("com.android.chrome")
+            customTabsIntent.launchUrl(this, Uri.parse(mainurl));
         } catch (e: Exception) {
             e.printStackTrace();
             try {
-                j.intent.setPackage(null)
-                j.launchUrl(this, Uri.parse(mainurl))
+                customTabsIntent.intent.setPackage(null)
+                customTabsIntent.launchUrl(this, Uri.parse(mainurl))
             } catch (e2: Exception) {
                 e2.printStackTrace()
             }
