@@ -159,16 +159,16 @@ class CarDetailActivity4 : BaseActivity(1), CarListener, OnMapReadyCallback {
         viewModel.progressLiveData.value=tabPosition
         viewModel.cancelLiveData.value=0
 
-        val localtion = viewModel.preferences.getDateModel()
+        val dateModel = viewModel.preferences.getDateModel()
 
-        var starttiime = localtion?.startTime
-        var endtiime = localtion?.endTime
-        val starteate = localtion?.startDate
-        val endeate = localtion?.endDate
-        val ip = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
-        val ips = SimpleDateFormat("dd MMM", Locale.getDefault())
-        val sdf1 = SimpleDateFormat("hh:mm a", Locale.ENGLISH)
-        val sdf2 = SimpleDateFormat("hh a", Locale.getDefault())
+        var starttiime = dateModel?.startTime
+        var endtiime = dateModel?.endTime
+        val startDate = dateModel?.startDate
+        val endDate = dateModel?.endDate
+        val isoDateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+        val dayMonthFormat = SimpleDateFormat("dd MMM", Locale.getDefault())
+        val inputTimeFormat = SimpleDateFormat("hh:mm a", Locale.ENGLISH)
+        val outputTimeFormat = SimpleDateFormat("hh a", Locale.getDefault())
 
         val addLiveData = viewModel.addLiveData
         val dateLiveData = viewModel.dateLiveData
@@ -182,11 +182,11 @@ class CarDetailActivity4 : BaseActivity(1), CarListener, OnMapReadyCallback {
             if (starttiime != null) {
                 if (starttiime.contains("am")) {
 
-                    // sdf1 uses English so the "am"/"pm" markers parse on any device. If parsing
-                    // fails, the catch below falls back to the raw dates.
+                    // inputTimeFormat is English, so the "am"/"pm" markers parse on any device. If
+                    // parsing fails, the catch below falls back to the raw dates.
                     amPm = ""+starttiime.replace("am", "") + ":00 " + "am"
 
-                    amPm = sdf2.format(sdf1.parse(amPm))
+                    amPm = outputTimeFormat.format(inputTimeFormat.parse(amPm))
 
                     starttiime = amPm.replace(" ", "");
 
@@ -196,7 +196,7 @@ class CarDetailActivity4 : BaseActivity(1), CarListener, OnMapReadyCallback {
                     // unchanged.
                     amPm = ""+starttiime.replace("pm", "") + ":00 " + "pm"
 
-                    amPm = sdf2.format(sdf1.parse(amPm))
+                    amPm = outputTimeFormat.format(inputTimeFormat.parse(amPm))
                     starttiime = amPm.replace(" ", "");
                 }
             }
@@ -208,13 +208,13 @@ class CarDetailActivity4 : BaseActivity(1), CarListener, OnMapReadyCallback {
                 if (endtiime.contains("am")) {
                     amPm = ""+endtiime.replace("am", "") + ":00 " + "am"
 
-                    amPm = sdf2.format(sdf1.parse(amPm))
+                    amPm = outputTimeFormat.format(inputTimeFormat.parse(amPm))
                     endtiime = amPm.replace(" ", "");
 
                 } else if (endtiime.contains("pm")) {
                     amPm = ""+endtiime.replace("pm", "") + ":00 " + "pm"
 
-                    amPm = sdf2.format(sdf1.parse(amPm))
+                    amPm = outputTimeFormat.format(inputTimeFormat.parse(amPm))
                     endtiime = amPm.replace(" ", "");
 
                 }
@@ -224,34 +224,34 @@ class CarDetailActivity4 : BaseActivity(1), CarListener, OnMapReadyCallback {
 
             // Dates go from yyyy-MM-dd to a two-digit day and a short month name in the device
             // locale. With no date the value stays empty.
-            var starttiime_ = starteate ?: ""
-            if (starteate != null) {
-                val datevalue = ip.parse(starteate)
+            var startDateText = startDate ?: ""
+            if (startDate != null) {
+                val datevalue = isoDateFormat.parse(startDate)
                 if (datevalue != null) {
-                    starttiime_ = ips.format(datevalue)
+                    startDateText = dayMonthFormat.format(datevalue)
                 }
             }
-            var endtiime_ = endeate ?: ""
-            if (endeate != null) {
-                val datevalue = ip.parse(endeate)
+            var endDateText = endDate ?: ""
+            if (endDate != null) {
+                val datevalue = isoDateFormat.parse(endDate)
                 if (datevalue != null) {
-                    endtiime_ = ips.format(datevalue)
+                    endDateText = dayMonthFormat.format(datevalue)
                 }
             }
 
-            val dateRange = starttiime_ + ", " + starttiime+" - " + endtiime_ +
+            val dateRange = startDateText + ", " + starttiime+" - " + endDateText +
                     ", " + endtiime
 
 
 
             dateLiveData.value = dateRange
-            textLiveData.value = starttiime_ + ", " + starttiime
-            addLiveData.value = endtiime_ + ", " + endtiime
+            textLiveData.value = startDateText + ", " + starttiime
+            addLiveData.value = endDateText + ", " + endtiime
         } catch (e: Exception) {
             e.printStackTrace()
-            dateLiveData.value = starteate
-            textLiveData.value = starteate
-            addLiveData.value = endeate
+            dateLiveData.value = startDate
+            textLiveData.value = startDate
+            addLiveData.value = endDate
         }
 
 
