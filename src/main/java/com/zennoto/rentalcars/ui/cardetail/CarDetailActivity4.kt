@@ -450,10 +450,10 @@ class CarDetailActivity4 : BaseActivity(1), CarListener, OnMapReadyCallback {
         val code = preferences.getPickUpLoc()?.apicode?.run { "($this)" } ?: ""
         val locType = carModel?.agency?.pickupLocation?.locType?.lowercase(Locale.ROOT) ?: ""
         // "non_airport" selects the office label and anything else the airport label. For the
-        // regions named Indonesia or Iceland the lambda returns null, so getlocal keeps the
+        // regions named Indonesia or Iceland the lambda returns null, so locationLabel keeps the
         // localized location type.
         binding.textPickup.text = if(locType.equals("non_airport")){
-            getlocal(city,code,locType){
+            locationLabel(city,code,locType){
                 Logger.log("pickup location = ${preferences.getRegionObj()?.countryName}")
                 if(listOf("Indonesia","Iceland").contains(preferences.getRegionObj()?.countryName)) {
                     null
@@ -466,7 +466,7 @@ class CarDetailActivity4 : BaseActivity(1), CarListener, OnMapReadyCallback {
             }
 
         }else{
-            getlocal(city,code,locType){
+            locationLabel(city,code,locType){
                 Logger.log("pickup location = ${preferences.getRegionObj()?.countryName}")
                 if(listOf("Indonesia","Iceland").contains(preferences.getRegionObj()?.countryName)) {
                     null
@@ -492,7 +492,7 @@ class CarDetailActivity4 : BaseActivity(1), CarListener, OnMapReadyCallback {
         val dropcode = from?.apicode?.run { "($this)" } ?: ""
         val  locTypedrop = carModel?.agency?.dropoffLocation?.locType?.lowercase(Locale.ROOT) ?: ""
         binding.textLocation.text = if(locTypedrop.equals("non_airport")){
-            getlocal(dropcity,dropcode,locTypedrop){
+            locationLabel(dropcity,dropcode,locTypedrop){
                 if(listOf("Indonesia","Iceland").contains(preferences.getRegionObj()?.countryName)) {
                     null
                 }else{
@@ -504,7 +504,7 @@ class CarDetailActivity4 : BaseActivity(1), CarListener, OnMapReadyCallback {
             }
 
         }else{
-            getlocal(dropcity,dropcode,locTypedrop){
+            locationLabel(dropcity,dropcode,locTypedrop){
                 if(listOf("Indonesia","Iceland").contains(preferences.getRegionObj()?.countryName)) {
                     null
                 }else{
@@ -687,9 +687,9 @@ class CarDetailActivity4 : BaseActivity(1), CarListener, OnMapReadyCallback {
     /**
      * Line one is "city(code)" in bold. Line two is the localized type with its first letter
      * capitalized and underscores turned to spaces, e.g. "non_airport" becomes "Non airport" when
-     * the label is unchanged. A non-null result from changedadd replaces line two entirely.
+     * the label is unchanged. A non-null result from secondLineOverride replaces line two entirely.
      */
-    fun getlocal(city:String,code:String,locType:String,changedadd:()->String?): SpannableStringBuilder {
+    fun locationLabel(city:String,code:String,locType:String,secondLineOverride:()->String?): SpannableStringBuilder {
         var capitalizedLocType = LocalizedStrings.localizeLabel(this, locType)
 
         if (capitalizedLocType.isNotEmpty()) {
@@ -697,7 +697,7 @@ class CarDetailActivity4 : BaseActivity(1), CarListener, OnMapReadyCallback {
             capitalizedLocType = first + capitalizedLocType.substring(1)
         }
         capitalizedLocType=capitalizedLocType.replace("_"," ")
-        capitalizedLocType = changedadd()?.let {
+        capitalizedLocType = secondLineOverride()?.let {
             it
         }?:capitalizedLocType
 
