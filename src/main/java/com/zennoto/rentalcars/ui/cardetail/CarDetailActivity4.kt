@@ -431,13 +431,13 @@ class CarDetailActivity4 : BaseActivity(1), CarListener, OnMapReadyCallback {
             displayItems = it
             bindDisplayItems(0)
         }
-        viewModel.displayItemsLiveData.observe(this) {
+        viewModel.payNowTabLiveData.observe(this) {
             bindDisplayItems(payNowIndex)
         }
-        viewModel.textRatingLiveData.observe(this) {
+        viewModel.payAtPickUpTabLiveData.observe(this) {
             bindDisplayItems(noOffersIndex)
         }
-        viewModel.limeLiveData.observe(this) {
+        viewModel.navigationRowLiveData.observe(this) {
             bindDisplayItems(navigationindex)
         }
 

@@ -96,9 +96,9 @@ class CarDetailViewModel(
     val textLiveData = MutableLiveData<String?>()
     val listLiveData = MutableLiveData<ArrayList<OfferItem>>()
     val bindDealListLiveData = MutableLiveData<List<List<ProviderDisplayModel>>?>()
-    val displayItemsLiveData = MutableLiveData<Int>()
-    val textRatingLiveData = MutableLiveData<Int>()
-    val limeLiveData = MutableLiveData<Int>()
+    val payNowTabLiveData = MutableLiveData<Int>()
+    val payAtPickUpTabLiveData = MutableLiveData<Int>()
+    val navigationRowLiveData = MutableLiveData<Int>()
 
     // The same live data under the names activity_car_detail's binding reads.
     @JvmField val isHeaderLoading = carLiveData
@@ -115,9 +115,9 @@ class CarDetailViewModel(
      */
     fun onAction(action: Int) {
         when (action) {
-            4 -> displayItemsLiveData.value = action
-            5 -> textRatingLiveData.value = action
-            6 -> limeLiveData.value = action
+            4 -> payNowTabLiveData.value = action
+            5 -> payAtPickUpTabLiveData.value = action
+            6 -> navigationRowLiveData.value = action
             1 -> navigationLiveData.value = action
         }
     }
