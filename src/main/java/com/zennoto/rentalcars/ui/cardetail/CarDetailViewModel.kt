@@ -129,7 +129,7 @@ class CarDetailViewModel(
         positionLiveData.value = position
     }
 
-    fun logProviderClick(provider: ProviderModel, price: String) {
+    fun logProviderClick(provider: ProviderModel, buttonText: String) {
 
         // preferences must be a SharedPrefsStore; any other PreferenceStore makes this cast throw.
         val prefs = preferences as SharedPrefsStore
@@ -148,7 +148,7 @@ class CarDetailViewModel(
         val bundle = Bundle()
 
         bundle.putString("provider", provider.name)
-        bundle.putString("text", price)
+        bundle.putString("text", buttonText)
         bundle.putString("type", carModel?.car?.carclass)
         bundle.putString("count", carModel?.car?.passengers)
         bundle.putString("region", country)
