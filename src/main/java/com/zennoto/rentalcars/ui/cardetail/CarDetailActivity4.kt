@@ -264,13 +264,13 @@ class CarDetailActivity4 : BaseActivity(1), CarListener, OnMapReadyCallback {
         /* Passengers */
         carModel?.car?.passengers?.let {
 
-            var carprice = it+" " + context.getString(R.string.passengers)
-            if (carprice.isNotEmpty()) {
-                val first = carprice.get(0).toString().uppercase()
-                carprice = first+carprice.substring(1)
+            var passengersText = it+" " + context.getString(R.string.passengers)
+            if (passengersText.isNotEmpty()) {
+                val first = passengersText.get(0).toString().uppercase()
+                passengersText = first+passengersText.substring(1)
             }
             carFeatures.add(
-                OfferItem(R.drawable.ic_users,carprice)
+                OfferItem(R.drawable.ic_users,passengersText)
             )
         }
 
