@@ -191,8 +191,7 @@ class ShowAdActivity : ActivityBase(0) {
         builder.setShowTitle(true)
         val customTabsIntent = builder.build()
         try {
-            val intent = customTabsIntent.intent as Intent
-            intent.setPackage("com.android.chrome")
+            customTabsIntent.intent.setPackage("com.android.chrome")
             customTabsIntent.launchUrl(this, Uri.parse(link))
         } catch (e: Exception) {
             e.printStackTrace()

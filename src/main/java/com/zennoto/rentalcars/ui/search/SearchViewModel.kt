@@ -346,8 +346,8 @@ class SearchViewModel(
                 // Starting from the application context requires FLAG_ACTIVITY_NEW_TASK. If
                 // nothing can handle the Chrome package, any browser opens the page.
                 try {
-                    (customTabsIntent.intent as Intent).setPackage("com.android.chrome")
-                    (customTabsIntent.intent as Intent).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                    customTabsIntent.intent.setPackage("com.android.chrome")
+                    customTabsIntent.intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     customTabsIntent.launchUrl(
                         application,
                         Uri.parse(url)
