@@ -170,8 +170,8 @@ class SearchViewModel(
 
     fun launchAdRequest() {
 
-        val regions = preferences as SharedPrefsStore
-        val region = regions.getRegionObj()
+        val prefStore = preferences as SharedPrefsStore
+        val region = prefStore.getRegionObj()
         val countryCode = region?.countryCode?: ""
 
             // No stored region, or a region without ads, means no request.
@@ -180,13 +180,13 @@ class SearchViewModel(
 
         // Without an ads session id this starts the settings sync and returns. This call does not
         // retry, so the request needs a later call.
-        val sid = regions.getSessionIdAds()?.sid ?: ""
+        val sid = prefStore.getSessionIdAds()?.sid ?: ""
         if (sid.isEmpty()) {
             startSettingsSync()
             return
         }
 
-        val savedDateModel = regions.getDateModel()
+        val savedDateModel = prefStore.getDateModel()
         var startTime = savedDateModel?.startTime
         var endTime = savedDateModel?.endTime
         // With no saved model, the dates default to tomorrow and the day after. LocalDate.toString
@@ -216,8 +216,8 @@ class SearchViewModel(
             e.printStackTrace()
         }
 
-        val pickup = (regions).getPickUpLoc()
-        val dropoff = (regions).getDropOffLoc()
+        val pickup = prefStore.getPickUpLoc()
+        val dropoff = prefStore.getDropOffLoc()
 
         // Ads are requested only for a city or airport pickup. A non-empty kayakType decides the
         // match. loctype is consulted only when kayakType is null or empty.
