@@ -120,10 +120,10 @@ class ShowAdViewModel(
                 !pickLoc.loctype.isNullOrEmpty() && (pickLoc.loctype == "city" || pickLoc.loctype == "ap")
             }
             if (!typeOk) return
-            val sameLoc = vm.selectedIndex.get() ?: 0
+            val dropOffType = vm.selectedIndex.get() ?: 0
             // The drop-off type is only checked when selectedIndex is nonzero. With 0, the
             // drop-off location is not validated.
-            if (sameLoc != 0) {
+            if (dropOffType != 0) {
                 val drop = if (!dropLoc?.kayakType.isNullOrEmpty()) {
                     dropLoc?.kayakType == "city" || dropLoc?.kayakType == "ap"
                 } else {
@@ -134,7 +134,7 @@ class ShowAdViewModel(
             val loc1 = AdLoc(mapKayakType(pickLoc.kayakType), pickLoc.kayakId)
             // The drop-off AdLoc takes its id from the drop-off location, and its type from it too
             // for a different drop-off. The id is null when no drop-off location is stored.
-            val loc2 = AdLoc(mapKayakType(if (sameLoc != 0) dropLoc?.kayakType else pickLoc.kayakType), dropLoc?.kayakId)
+            val loc2 = AdLoc(mapKayakType(if (dropOffType != 0) dropLoc?.kayakType else pickLoc.kayakType), dropLoc?.kayakId)
             var hour1 = 12
             var hour2 = 12
             // the drop-off hour stays 12 when the pick-up hour can't be parsed
