@@ -576,14 +576,14 @@ class SearchMainViewModel(
         // No ad request is made without a region or when the region has ads turned off.
         if (regionObj == null || !regionObj.adsAvailability) return
 
-        val _preference = prefs.getDateModel()
-        var _startTime = _preference?.startTime
-        var _endTime = _preference?.endTime
+        val dateModel = prefs.getDateModel()
+        var _startTime = dateModel?.startTime
+        var _endTime = dateModel?.endTime
         // Get dates
         var pickupDate =
-            _preference?.startDate ?: java.time.LocalDate.now().plusDays(1).toString()
+            dateModel?.startDate ?: java.time.LocalDate.now().plusDays(1).toString()
         var dropoffDate =
-            _preference?.endDate ?: java.time.LocalDate.now().plusDays(2).toString()
+            dateModel?.endDate ?: java.time.LocalDate.now().plusDays(2).toString()
 
 
         try {
