@@ -296,8 +296,7 @@ class SearchMainViewModel(
                 val prefs = model.preferences as SharedPrefsStore
                 val pickLoc = prefs.getPickUpLoc()
                 val pickupLocName = pickLoc?.name
-                val pickupLocCode = pickupLocName
-                bundle.putString("location", pickupLocCode)
+                bundle.putString("location", pickupLocName)
                 // A missing region is sent as the literal "null", so the parameter is always
                 // present.
                 val region = prefs.getRegionObj()?.countryCode ?: "null"
@@ -332,8 +331,7 @@ class SearchMainViewModel(
             bundle.putString("time_taken", timeBetweenSec.toString())
             val locPrefs = model.preferences as SharedPrefsStore
             val pickLocName = locPrefs.getPickUpLoc()?.name
-            val pickupLocCode = pickLocName
-            bundle.putString("location", pickupLocCode)
+            bundle.putString("location", pickLocName)
             val countryCode = locPrefs.getRegionObj()?.countryCode ?: "null"
             bundle.putString("region", countryCode)
             bundle.putString("type", if (model.dropOffType == 0) "Same Drop-off" else "Different Drop-off")
