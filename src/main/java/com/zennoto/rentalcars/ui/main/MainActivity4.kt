@@ -152,9 +152,9 @@ class MainActivity4 : GeneratedActivityBase(11), OSSubscriptionObserver {
         // A null tint lets menu icons show their own colours.
         binding.navigation.itemIconTintList = null
 
-        binding.navigation.setOnItemSelectedListener { index: MenuItem ->
-            val id = mainViewModel.navigatePage(index, pagerAdapterFragment.itemCount)
-            binding.pager.currentItem = id
+        binding.navigation.setOnItemSelectedListener { item: MenuItem ->
+            val page = mainViewModel.navigatePage(item, pagerAdapterFragment.itemCount)
+            binding.pager.currentItem = page
 
             // Returning true marks the tapped item as selected.
             true
