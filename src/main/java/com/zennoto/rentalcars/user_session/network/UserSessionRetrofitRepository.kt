@@ -15,10 +15,10 @@ import org.json.JSONObject
 
 class UserSessionRetrofitRepository {
     companion object {
-        private var connectionManager: UserSessionRetrofitRepository =
+        private var instance: UserSessionRetrofitRepository =
             UserSessionRetrofitRepository()
         val dataManager: UserSessionRetrofitRepository
-            get() = connectionManager
+            get() = instance
     }
 
     /**
