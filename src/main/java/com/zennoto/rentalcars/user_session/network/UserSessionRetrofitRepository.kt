@@ -30,9 +30,8 @@ class UserSessionRetrofitRepository {
         callback: ResultCallback<T>
     ) {
         Logger.log("success$apiResponse")
-        val response = apiResponse
         val body = apiResponse.body()
-        if (response.isSuccessful) {
+        if (apiResponse.isSuccessful) {
             try {
                 Logger.log("successbody$body")
                 // A successful response with a null body throws here and ends up as onError(1,
@@ -63,7 +62,7 @@ class UserSessionRetrofitRepository {
                 }
                 // The HTTP status is passed on, so codes 1 and 2 here mean local failures, not
                 // server replies.
-                callback.onError(response.code(), errorResponse)
+                callback.onError(apiResponse.code(), errorResponse)
 
             } catch (e: Exception) {
                 Logger.log("error" + e.message)
