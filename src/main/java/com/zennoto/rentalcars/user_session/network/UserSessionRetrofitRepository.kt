@@ -81,8 +81,8 @@ class UserSessionRetrofitRepository {
         // TimeoutCancellationException.
         return withTimeout(60000) {
             val manager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-            val networkCapabilities = manager.activeNetwork
-            val actNw = networkCapabilities?.let { manager.getNetworkCapabilities(it) }
+            val network = manager.activeNetwork
+            val actNw = network?.let { manager.getNetworkCapabilities(it) }
             // Online only over Wi-Fi, cellular or Ethernet
             val isConnected = actNw != null &&
                 (actNw.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) ||
@@ -124,8 +124,8 @@ class UserSessionRetrofitRepository {
         // Same flow as addUserData: 60 s limit, code 2 if offline, code 1 on exception.
         return withTimeout(60000) {
             val manager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-            val networkCapabilities = manager.activeNetwork
-            val actNw = networkCapabilities?.let { manager.getNetworkCapabilities(it) }
+            val network = manager.activeNetwork
+            val actNw = network?.let { manager.getNetworkCapabilities(it) }
             // Online only over Wi-Fi, cellular or Ethernet
             val isConnected = actNw != null &&
                 (actNw.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) ||
