@@ -48,8 +48,8 @@ class HotelLocActivity : ScopeBaseActivity(10) {
 
         // The keyboard opens only if the field actually took focus.
         binding?.searchInput?.let {
-            val focusChangeListener = it.requestFocus()
-            if (focusChangeListener) {
+            val tookFocus = it.requestFocus()
+            if (tookFocus) {
                 val imm =
                     it.context.getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager?
                 if (imm !== null) {
