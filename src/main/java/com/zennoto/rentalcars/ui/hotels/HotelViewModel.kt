@@ -78,9 +78,9 @@ class HotelViewModel @Inject constructor(
         try {
             val formatter =
                 DateFormats.SHORT_DATE_FORMAT.withLocale(Locale.getDefault())
-            val pickGermanString = selectDateModel?.start?.format(formatter) ?: ""
-            val returnGermanString = selectDateModel?.end?.format(formatter) ?: ""
-            val str = "$pickGermanString  •  $returnGermanString"
+            val pickUpText = selectDateModel?.start?.format(formatter) ?: ""
+            val returnText = selectDateModel?.end?.format(formatter) ?: ""
+            val str = "$pickUpText  •  $returnText"
             datesText.set(str)
         } catch (e: Exception) {
             e.printStackTrace()
