@@ -61,13 +61,13 @@ fun onCreate(savedInstanceState: Bundle?) {
         // Shows one row per PassengerTypes entry, in declaration order.
         adapter.submitList(PassengerTypes.entries.toList())
 
-        viewModel.errorEvents.observe(this, Observer(::creditFailed))
+        viewModel.errorEvents.observe(this, Observer(::showError))
 
         binding?.confirmText?.setOnClickAction { applyTravellerDetails() }
         binding?.backButton?.setOnClickAction { finish() }
     }
 
-    private fun creditFailed(resId: Int) {
+    private fun showError(resId: Int) {
         showToast(getString(resId))
     }
 
