@@ -45,7 +45,7 @@ class RegionActivity4 : GeneratedActivityBase(12), RegionCallback {
      */
     override fun onRegionSelected(region: RegionModel) {
         regionSelected = true
-        val preference = preferences.getRegionObj()
+        val previousRegion = preferences.getRegionObj()
         regionSelected = true
         val supportedLanguages = region.supportedLanguages ?: emptyList()
         val languagesString: String = readAssetText(this, "languages.json")
@@ -80,7 +80,7 @@ class RegionActivity4 : GeneratedActivityBase(12), RegionCallback {
                     languageNames,
                     LanguageSelectListener(
                         selectedLanguages,
-                        preference,
+                        previousRegion,
                         this@RegionActivity4,
                         region
                     )
