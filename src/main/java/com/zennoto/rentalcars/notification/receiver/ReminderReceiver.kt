@@ -37,21 +37,21 @@ class ReminderReceiver : Hilt_ReminderReceiver() {
             if (it.action == ACTION_REMINDER_NOTIFICATION) {
                 // This cast is unchecked, so a missing extra or one that is not NotificationData
                 // throws here.
-                val key = it.getSerializableExtra(KEY_MESSAGE) as NotificationData
+                val notificationData = it.getSerializableExtra(KEY_MESSAGE) as NotificationData
 
                 // Only NORMAL takes this branch; every other notification type takes the ad branch
                 // below.
-                if (key.type == NotificationType.NORMAL) {
+                if (notificationData.type == NotificationType.NORMAL) {
                     val call = (preferences as SharedPrefsStore).getCallLocalNotif()
                     // When nothing is stored, call stays null and nothing is saved.
                     call?.isShown = true
                     call?.let { (preferences as SharedPrefsStore).saveLocalNotif(it) }
-                    notification.showNormalNotif(key)
+                    notification.showNormalNotif(notificationData)
                 } else {
                     val call = (preferences as SharedPrefsStore).getCallAdsNotif()
                     call?.isShown = true
                     call?.let { (preferences as SharedPrefsStore).saveAdsNotif(it) }
-                    notification.showAdNotif(key)
+                    notification.showAdNotif(notificationData)
                 }
             }
         }
