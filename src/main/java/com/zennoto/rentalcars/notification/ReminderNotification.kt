@@ -52,8 +52,8 @@ class ReminderNotification(
                 var status = false
                 // status is true when id 101 is already showing. It only silences the new post and
                 // never skips it.
-                for (not_ in manager.activeNotifications) {
-                    if (not_.id == 101) {
+                for (shown in manager.activeNotifications) {
+                    if (shown.id == 101) {
                         status = true
                         break
                     }
@@ -109,10 +109,10 @@ class ReminderNotification(
                     flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
                 }
                 var status = false
-                for (not_ in manager.activeNotifications) {
+                for (shown in manager.activeNotifications) {
                     // id 102 is the fallback id used by this method, checked here only to decide
                     // silence.
-                    if (not_.id == 102) {
+                    if (shown.id == 102) {
                         status = true
                         break
                     }
