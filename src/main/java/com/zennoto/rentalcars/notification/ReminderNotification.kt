@@ -59,7 +59,7 @@ class ReminderNotification(
                     }
                 }
                 Logger.debug("Active ad Notification==" + status)
-                val b = NotificationCompat.Builder(context, CHANNEL_ID).apply {
+                val builder = NotificationCompat.Builder(context, CHANNEL_ID).apply {
                     setSmallIcon(R.drawable.ic_small_notif)
                     setContentTitle(data.title)
                     setDefaults(NotificationCompat.DEFAULT_ALL)
@@ -83,9 +83,8 @@ class ReminderNotification(
                     setSilent(status)
 
                 }
-                // BigTextStyle shows the full message when expanded, and build() finalizes builder
-                // b.
-                val notification = NotificationCompat.BigTextStyle(b)
+                // BigTextStyle shows the full message when expanded, and build() finalizes builder.
+                val notification = NotificationCompat.BigTextStyle(builder)
                     .bigText(data.message)
                     .build()
                 // A null id falls back to 101. Reusing an id replaces the shown notification
@@ -118,7 +117,7 @@ class ReminderNotification(
                     }
                 }
                 Logger.debug("Active deal Notification==" + status)
-                val b = NotificationCompat.Builder(context, CHANNEL_ID).apply {
+                val builder = NotificationCompat.Builder(context, CHANNEL_ID).apply {
                     setSmallIcon(R.drawable.ic_small_notif)
                     setContentTitle(data.title)
                     setDefaults(NotificationCompat.DEFAULT_ALL)
@@ -136,7 +135,7 @@ class ReminderNotification(
                     setSilent(status)
 
                 }
-                val notification = NotificationCompat.BigTextStyle(b)
+                val notification = NotificationCompat.BigTextStyle(builder)
                     .bigText(data.message)
                     .build()
                 // A null id falls back to 102. A repeated id replaces the earlier deal
