@@ -174,12 +174,10 @@ class FilterActivity4 : BaseActivity(4), FilterListener {
         val bagScount = if (bagCount.isEmpty()) 1 else bagCount[0]
         viewModel.filterModel?.bags?.selectedVal = bagScount
         viewModel?.filterModel?.passengers?.selectedVal = passScount
-        val _bagCount = viewModel.bagCount
-        val _passengerCount = viewModel.passengerCount
 
-        _passengerCount.value = passScount
-        _bagCount.value = bagScount
-        Logger.log("countfilter = ${_bagCount} - ${_passengerCount}")
+        viewModel.passengerCount.value = passScount
+        viewModel.bagCount.value = bagScount
+        Logger.log("countfilter = ${viewModel.bagCount} - ${viewModel.passengerCount}")
 
         viewModel.updateStepperState()
     }
