@@ -256,12 +256,12 @@ class FilterActivity4 : BaseActivity(4), FilterListener {
     }
 
     fun resetFeatures() {
-        val addFeelist = filterModel?.features ?: listOf()
-        addFeelist.forEach {
+        val featureList = filterModel?.features ?: listOf()
+        featureList.forEach {
             it.selected = false
         }
 
-        filterModel?.features = addFeelist
+        filterModel?.features = featureList
         titleAdapter.setFilter(filterModel)
     }
 
