@@ -201,14 +201,14 @@ class FilterViewModel(private val app: Application) : ViewModel()
             moreLabel.value = app.getString(R.string.more) + " (" + selectedCount + ")"
     }
 
-    fun updateSecondaryOptions(carclass: List<OptionModel>)
+    fun updateSecondaryOptions(options: List<OptionModel>)
     {
-        if (carclass.isNotEmpty())
+        if (options.isNotEmpty())
             hasSecondaryOptions.value = true
         else
             hasSecondaryOptions.value = false
 
-        val selCount = carclass.fold(0) { acc, optionModel ->
+        val selCount = options.fold(0) { acc, optionModel ->
             if (optionModel.selected == true)
                 acc.inc()
             else
