@@ -268,12 +268,12 @@ class Repository(
     val body = response.body()
 
     // Store the cluster value carried in a set-cookie header
-    for (i in rawResponse.headers) {
-      Logger.log("headerlist " + i.first)
+    for (header in rawResponse.headers) {
+      Logger.log("headerlist " + header.first)
       // The header name is compared ignoring case, so any casing of "set-cookie" is read here.
-      if (i.first.equals("set-cookie", ignoreCase = true)) {
+      if (header.first.equals("set-cookie", ignoreCase = true)) {
 
-        val line = i.second
+        val line = header.second
        if (line.contains("cluster")) {
 
           // For example, "cluster=7;Path=/" splits into "cluster=7" and "Path=/", and only the
@@ -285,8 +285,8 @@ class Repository(
               // Every segment containing "cluster" is saved, so with several matches the last one
               // wins. The save casts preferences to SharedPrefsStore, so any other PreferenceStore
               // throws here before the callback runs.
-              val replace = s.trim().replace("cluster=","")
-              (preferences as SharedPrefsStore).saveCluster(replace)
+              val cluster = s.trim().replace("cluster=","")
+              (preferences as SharedPrefsStore).saveCluster(cluster)
             }
           }
        }
