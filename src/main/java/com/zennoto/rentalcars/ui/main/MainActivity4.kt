@@ -101,7 +101,7 @@ class MainActivity4 : GeneratedActivityBase(11), OSSubscriptionObserver {
     /**
      * Holds the update type last passed to startUpdateFlow.
      */
-    private var appUpdateRequestCode = 0
+    private var appUpdateType = 0
 
     var appMinimizing: Boolean = false
 
@@ -403,13 +403,12 @@ class MainActivity4 : GeneratedActivityBase(11), OSSubscriptionObserver {
     }
 
     /**
-     * requestCode carries an AppUpdateType value, IMMEDIATE or FLEXIBLE.
+     * updateType is an AppUpdateType value, IMMEDIATE or FLEXIBLE.
      */
-    private fun startUpdateFlow(appUpdateInfo: AppUpdateInfo?, requestCode: Int) {
+    private fun startUpdateFlow(appUpdateInfo: AppUpdateInfo?, updateType: Int) {
         val manager = appUpdateManager
         if (manager != null) {
-            // The request code doubles as the update type
-            val options = AppUpdateOptions.newBuilder(requestCode).setAllowAssetPackDeletion(false)
+            val options = AppUpdateOptions.newBuilder(updateType).setAllowAssetPackDeletion(false)
                 .build()
 
             if (appUpdateInfo != null) {
@@ -419,7 +418,7 @@ class MainActivity4 : GeneratedActivityBase(11), OSSubscriptionObserver {
         }
 
         // Recorded even when no flow was started.
-        this.appUpdateRequestCode = requestCode
+        this.appUpdateType = updateType
     }
 
     override fun onDestroy() {
