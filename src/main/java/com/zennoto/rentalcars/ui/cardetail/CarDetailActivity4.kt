@@ -161,8 +161,8 @@ class CarDetailActivity4 : BaseActivity(1), CarListener, OnMapReadyCallback {
 
         val dateModel = viewModel.preferences.getDateModel()
 
-        var starttiime = dateModel?.startTime
-        var endtiime = dateModel?.endTime
+        var startTime = dateModel?.startTime
+        var endTime = dateModel?.endTime
         val startDate = dateModel?.startDate
         val endDate = dateModel?.endDate
         val isoDateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
@@ -179,43 +179,43 @@ class CarDetailActivity4 : BaseActivity(1), CarListener, OnMapReadyCallback {
             var amPm: String
 
             // Times come as e.g. "10am"; they are shown as "10AM" in the device locale
-            if (starttiime != null) {
-                if (starttiime.contains("am")) {
+            if (startTime != null) {
+                if (startTime.contains("am")) {
 
                     // inputTimeFormat is English, so the "am"/"pm" markers parse on any device. If
                     // parsing fails, the catch below falls back to the raw dates.
-                    amPm = ""+starttiime.replace("am", "") + ":00 " + "am"
+                    amPm = ""+startTime.replace("am", "") + ":00 " + "am"
 
                     amPm = outputTimeFormat.format(inputTimeFormat.parse(amPm))
 
-                    starttiime = amPm.replace(" ", "");
+                    startTime = amPm.replace(" ", "");
 
-                } else if (starttiime.contains("pm")) {
+                } else if (startTime.contains("pm")) {
                     // Example: "7pm" becomes "7:00 pm", which formats as "07 PM" and then "07PM".
                     // The hh pattern pads hours to two digits. A time with neither marker is shown
                     // unchanged.
-                    amPm = ""+starttiime.replace("pm", "") + ":00 " + "pm"
+                    amPm = ""+startTime.replace("pm", "") + ":00 " + "pm"
 
                     amPm = outputTimeFormat.format(inputTimeFormat.parse(amPm))
-                    starttiime = amPm.replace(" ", "");
+                    startTime = amPm.replace(" ", "");
                 }
             }
 
 
 
 
-            if (endtiime != null) {
-                if (endtiime.contains("am")) {
-                    amPm = ""+endtiime.replace("am", "") + ":00 " + "am"
+            if (endTime != null) {
+                if (endTime.contains("am")) {
+                    amPm = ""+endTime.replace("am", "") + ":00 " + "am"
 
                     amPm = outputTimeFormat.format(inputTimeFormat.parse(amPm))
-                    endtiime = amPm.replace(" ", "");
+                    endTime = amPm.replace(" ", "");
 
-                } else if (endtiime.contains("pm")) {
-                    amPm = ""+endtiime.replace("pm", "") + ":00 " + "pm"
+                } else if (endTime.contains("pm")) {
+                    amPm = ""+endTime.replace("pm", "") + ":00 " + "pm"
 
                     amPm = outputTimeFormat.format(inputTimeFormat.parse(amPm))
-                    endtiime = amPm.replace(" ", "");
+                    endTime = amPm.replace(" ", "");
 
                 }
 
@@ -239,14 +239,14 @@ class CarDetailActivity4 : BaseActivity(1), CarListener, OnMapReadyCallback {
                 }
             }
 
-            val dateRange = startDateText + ", " + starttiime+" - " + endDateText +
-                    ", " + endtiime
+            val dateRange = startDateText + ", " + startTime+" - " + endDateText +
+                    ", " + endTime
 
 
 
             dateLiveData.value = dateRange
-            textLiveData.value = startDateText + ", " + starttiime
-            addLiveData.value = endDateText + ", " + endtiime
+            textLiveData.value = startDateText + ", " + startTime
+            addLiveData.value = endDateText + ", " + endTime
         } catch (e: Exception) {
             e.printStackTrace()
             dateLiveData.value = startDate
