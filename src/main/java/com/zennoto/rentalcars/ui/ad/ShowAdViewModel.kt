@@ -131,22 +131,22 @@ class ShowAdViewModel(
                 }
                 if (!drop) return
             }
-            val loc1 = AdLoc(mapKayakType(pickLoc.kayakType), pickLoc.kayakId)
+            val pickUpAdLoc = AdLoc(mapKayakType(pickLoc.kayakType), pickLoc.kayakId)
             // The drop-off AdLoc takes its id from the drop-off location, and its type from it too
             // for a different drop-off. The id is null when no drop-off location is stored.
-            val loc2 = AdLoc(mapKayakType(if (dropOffType != 0) dropLoc?.kayakType else pickLoc.kayakType), dropLoc?.kayakId)
-            var hour1 = 12
-            var hour2 = 12
+            val dropOffAdLoc = AdLoc(mapKayakType(if (dropOffType != 0) dropLoc?.kayakType else pickLoc.kayakType), dropLoc?.kayakId)
+            var pickUpHour = 12
+            var dropOffHour = 12
             // the drop-off hour stays 12 when the pick-up hour can't be parsed
             try {
                 // Examples: "12am" gives 0, "9am" gives 9, "12pm" gives 12 and "3pm" gives 15. A
                 // null time, or one without an am/pm suffix, gives 12.
-                hour1 = if (startTime != null && startTime.endsWith("am")) { val h = startTime.replace("am","").toInt(); if (h==12) 0 else h } else if (startTime != null && startTime.endsWith("pm")) { val h = startTime.replace("pm","").toInt(); if (h==12) 12 else h+12 } else 12
-                hour2 = if (endTime != null && endTime.endsWith("am")) { val h = endTime.replace("am","").toInt(); if (h==12) 0 else h } else if (endTime != null && endTime.endsWith("pm")) { val h = endTime.replace("pm","").toInt(); if (h==12) 12 else h+12 } else 12
+                pickUpHour = if (startTime != null && startTime.endsWith("am")) { val h = startTime.replace("am","").toInt(); if (h==12) 0 else h } else if (startTime != null && startTime.endsWith("pm")) { val h = startTime.replace("pm","").toInt(); if (h==12) 12 else h+12 } else 12
+                dropOffHour = if (endTime != null && endTime.endsWith("am")) { val h = endTime.replace("am","").toInt(); if (h==12) 0 else h } else if (endTime != null && endTime.endsWith("pm")) { val h = endTime.replace("pm","").toInt(); if (h==12) 12 else h+12 } else 12
             } catch (e: Exception) { e.printStackTrace() }
-            val input1 = AdInputData(startDate, endDate, loc1, loc2, hour1, hour2)
-            val input2 = AdInputData2(startDate, endDate, loc1, hour1)
-            vm.viewModelScope.launch { NativeAdsLoader(vm, sessionId, input1, input2, country).run() }
+            val inputData = AdInputData(startDate, endDate, pickUpAdLoc, dropOffAdLoc, pickUpHour, dropOffHour)
+            val inputData2 = AdInputData2(startDate, endDate, pickUpAdLoc, pickUpHour)
+            vm.viewModelScope.launch { NativeAdsLoader(vm, sessionId, inputData, inputData2, country).run() }
         }
 
         /**
