@@ -46,13 +46,13 @@ class UserSessionRetrofitRepository {
                 // A missing error body becomes "", which JSONObject rejects, so "" is passed on.
                 var errorResponse = apiResponse.errorBody()?.string() ?: ""
                 try {
-                    val object1 = JSONObject(errorResponse)
+                    val errorJson = JSONObject(errorResponse)
                     // Prefers "message", then "error". Example: {"message":"Bad card"} gives "Bad
                     // card", while non-JSON text is passed on as is.
-                    errorResponse = if (object1.has("message")) {
-                        object1.getString("message")
-                    } else if (object1.has("error")) {
-                        object1.getString("error")
+                    errorResponse = if (errorJson.has("message")) {
+                        errorJson.getString("message")
+                    } else if (errorJson.has("error")) {
+                        errorJson.getString("error")
                     } else {
                         errorResponse
                     }
