@@ -822,10 +822,10 @@ class CarDetailActivity4 : BaseActivity(1), CarListener, OnMapReadyCallback {
                                 // The text is lowercased first so the English phrases match
                                 // whatever their casing. Any text that is not replaced stays
                                 // lowercase.
-                                var ff = it.lowercase(Locale.ROOT)
-                                ff = ff.replace("show less",LocalizedStrings.localizeLabel(this,"show less"));
-                                ff = ff.replace("more deals from",LocalizedStrings.localizeLabel(this,"more deals from"));
-                                ff
+                                var label = it.lowercase(Locale.ROOT)
+                                label = label.replace("show less",LocalizedStrings.localizeLabel(this,"show less"));
+                                label = label.replace("more deals from",LocalizedStrings.localizeLabel(this,"more deals from"));
+                                label
                             }
                             navigationindex = displayitem.providerDisplaysIndex ?: 0;
                             carDealIndexedAdapter.expanded = true
