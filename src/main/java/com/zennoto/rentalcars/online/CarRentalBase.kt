@@ -65,7 +65,7 @@ class CarRentalBase : BaseApplication() {
 
                     }
 
-                    override fun onError(i: Int, s: String) {
+                    override fun onError(errorCode: Int, errorDesc: String) {
 
                     }
                 })
