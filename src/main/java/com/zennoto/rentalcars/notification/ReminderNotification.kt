@@ -52,14 +52,14 @@ class ReminderNotification(
                 var status = false
                 // status is true when id 101 is already showing. It only silences the new post and
                 // never skips it.
-                for (not_ in manager.activeNotifications) {
-                    if (not_.id == 101) {
+                for (shown in manager.activeNotifications) {
+                    if (shown.id == 101) {
                         status = true
                         break
                     }
                 }
                 Logger.debug("Active ad Notification==" + status)
-                val b = NotificationCompat.Builder(context, CHANNEL_ID).apply {
+                val builder = NotificationCompat.Builder(context, CHANNEL_ID).apply {
                     setSmallIcon(R.drawable.ic_small_notif)
                     setContentTitle(data.title)
                     setDefaults(NotificationCompat.DEFAULT_ALL)
@@ -83,9 +83,8 @@ class ReminderNotification(
                     setSilent(status)
 
                 }
-                // BigTextStyle shows the full message when expanded, and build() finalizes builder
-                // b.
-                val notification = NotificationCompat.BigTextStyle(b)
+                // BigTextStyle shows the full message when expanded, and build() finalizes builder.
+                val notification = NotificationCompat.BigTextStyle(builder)
                     .bigText(data.message)
                     .build()
                 // A null id falls back to 101. Reusing an id replaces the shown notification
@@ -109,16 +108,16 @@ class ReminderNotification(
                     flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
                 }
                 var status = false
-                for (not_ in manager.activeNotifications) {
+                for (shown in manager.activeNotifications) {
                     // id 102 is the fallback id used by this method, checked here only to decide
                     // silence.
-                    if (not_.id == 102) {
+                    if (shown.id == 102) {
                         status = true
                         break
                     }
                 }
                 Logger.debug("Active deal Notification==" + status)
-                val b = NotificationCompat.Builder(context, CHANNEL_ID).apply {
+                val builder = NotificationCompat.Builder(context, CHANNEL_ID).apply {
                     setSmallIcon(R.drawable.ic_small_notif)
                     setContentTitle(data.title)
                     setDefaults(NotificationCompat.DEFAULT_ALL)
@@ -136,7 +135,7 @@ class ReminderNotification(
                     setSilent(status)
 
                 }
-                val notification = NotificationCompat.BigTextStyle(b)
+                val notification = NotificationCompat.BigTextStyle(builder)
                     .bigText(data.message)
                     .build()
                 // A null id falls back to 102. A repeated id replaces the earlier deal

@@ -54,7 +54,7 @@ class CarRentalBase : BaseApplication() {
 
                     }
 
-                    override fun onError(i: Int, s: String) {
+                    override fun onError(errorCode: Int, errorDesc: String) {
 
                     }
                 })

@@ -159,16 +159,16 @@ class CarDetailActivity4 : BaseActivity(1), CarListener, OnMapReadyCallback {
         viewModel.progressLiveData.value=tabPosition
         viewModel.cancelLiveData.value=0
 
-        val localtion = viewModel.preferences.getDateModel()
+        val dateModel = viewModel.preferences.getDateModel()
 
-        var starttiime = localtion?.startTime
-        var endtiime = localtion?.endTime
-        val starteate = localtion?.startDate
-        val endeate = localtion?.endDate
-        val ip = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
-        val ips = SimpleDateFormat("dd MMM", Locale.getDefault())
-        val sdf1 = SimpleDateFormat("hh:mm a", Locale.ENGLISH)
-        val sdf2 = SimpleDateFormat("hh a", Locale.getDefault())
+        var startTime = dateModel?.startTime
+        var endTime = dateModel?.endTime
+        val startDate = dateModel?.startDate
+        val endDate = dateModel?.endDate
+        val isoDateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+        val dayMonthFormat = SimpleDateFormat("dd MMM", Locale.getDefault())
+        val inputTimeFormat = SimpleDateFormat("hh:mm a", Locale.ENGLISH)
+        val outputTimeFormat = SimpleDateFormat("hh a", Locale.getDefault())
 
         val addLiveData = viewModel.addLiveData
         val dateLiveData = viewModel.dateLiveData
@@ -179,43 +179,43 @@ class CarDetailActivity4 : BaseActivity(1), CarListener, OnMapReadyCallback {
             var amPm: String
 
             // Times come as e.g. "10am"; they are shown as "10AM" in the device locale
-            if (starttiime != null) {
-                if (starttiime.contains("am")) {
+            if (startTime != null) {
+                if (startTime.contains("am")) {
 
-                    // sdf1 uses English so the "am"/"pm" markers parse on any device. If parsing
-                    // fails, the catch below falls back to the raw dates.
-                    amPm = ""+starttiime.replace("am", "") + ":00 " + "am"
+                    // inputTimeFormat is English, so the "am"/"pm" markers parse on any device. If
+                    // parsing fails, the catch below falls back to the raw dates.
+                    amPm = ""+startTime.replace("am", "") + ":00 " + "am"
 
-                    amPm = sdf2.format(sdf1.parse(amPm))
+                    amPm = outputTimeFormat.format(inputTimeFormat.parse(amPm))
 
-                    starttiime = amPm.replace(" ", "");
+                    startTime = amPm.replace(" ", "");
 
-                } else if (starttiime.contains("pm")) {
+                } else if (startTime.contains("pm")) {
                     // Example: "7pm" becomes "7:00 pm", which formats as "07 PM" and then "07PM".
                     // The hh pattern pads hours to two digits. A time with neither marker is shown
                     // unchanged.
-                    amPm = ""+starttiime.replace("pm", "") + ":00 " + "pm"
+                    amPm = ""+startTime.replace("pm", "") + ":00 " + "pm"
 
-                    amPm = sdf2.format(sdf1.parse(amPm))
-                    starttiime = amPm.replace(" ", "");
+                    amPm = outputTimeFormat.format(inputTimeFormat.parse(amPm))
+                    startTime = amPm.replace(" ", "");
                 }
             }
 
 
 
 
-            if (endtiime != null) {
-                if (endtiime.contains("am")) {
-                    amPm = ""+endtiime.replace("am", "") + ":00 " + "am"
+            if (endTime != null) {
+                if (endTime.contains("am")) {
+                    amPm = ""+endTime.replace("am", "") + ":00 " + "am"
 
-                    amPm = sdf2.format(sdf1.parse(amPm))
-                    endtiime = amPm.replace(" ", "");
+                    amPm = outputTimeFormat.format(inputTimeFormat.parse(amPm))
+                    endTime = amPm.replace(" ", "");
 
-                } else if (endtiime.contains("pm")) {
-                    amPm = ""+endtiime.replace("pm", "") + ":00 " + "pm"
+                } else if (endTime.contains("pm")) {
+                    amPm = ""+endTime.replace("pm", "") + ":00 " + "pm"
 
-                    amPm = sdf2.format(sdf1.parse(amPm))
-                    endtiime = amPm.replace(" ", "");
+                    amPm = outputTimeFormat.format(inputTimeFormat.parse(amPm))
+                    endTime = amPm.replace(" ", "");
 
                 }
 
@@ -224,34 +224,34 @@ class CarDetailActivity4 : BaseActivity(1), CarListener, OnMapReadyCallback {
 
             // Dates go from yyyy-MM-dd to a two-digit day and a short month name in the device
             // locale. With no date the value stays empty.
-            var starttiime_ = starteate ?: ""
-            if (starteate != null) {
-                val datevalue = ip.parse(starteate)
+            var startDateText = startDate ?: ""
+            if (startDate != null) {
+                val datevalue = isoDateFormat.parse(startDate)
                 if (datevalue != null) {
-                    starttiime_ = ips.format(datevalue)
+                    startDateText = dayMonthFormat.format(datevalue)
                 }
             }
-            var endtiime_ = endeate ?: ""
-            if (endeate != null) {
-                val datevalue = ip.parse(endeate)
+            var endDateText = endDate ?: ""
+            if (endDate != null) {
+                val datevalue = isoDateFormat.parse(endDate)
                 if (datevalue != null) {
-                    endtiime_ = ips.format(datevalue)
+                    endDateText = dayMonthFormat.format(datevalue)
                 }
             }
 
-            val dateRange = starttiime_ + ", " + starttiime+" - " + endtiime_ +
-                    ", " + endtiime
+            val dateRange = startDateText + ", " + startTime+" - " + endDateText +
+                    ", " + endTime
 
 
 
             dateLiveData.value = dateRange
-            textLiveData.value = starttiime_ + ", " + starttiime
-            addLiveData.value = endtiime_ + ", " + endtiime
+            textLiveData.value = startDateText + ", " + startTime
+            addLiveData.value = endDateText + ", " + endTime
         } catch (e: Exception) {
             e.printStackTrace()
-            dateLiveData.value = starteate
-            textLiveData.value = starteate
-            addLiveData.value = endeate
+            dateLiveData.value = startDate
+            textLiveData.value = startDate
+            addLiveData.value = endDate
         }
 
 
@@ -264,13 +264,13 @@ class CarDetailActivity4 : BaseActivity(1), CarListener, OnMapReadyCallback {
         /* Passengers */
         carModel?.car?.passengers?.let {
 
-            var carprice = it+" " + context.getString(R.string.passengers)
-            if (carprice.isNotEmpty()) {
-                val first = carprice.get(0).toString().uppercase()
-                carprice = first+carprice.substring(1)
+            var passengersText = it+" " + context.getString(R.string.passengers)
+            if (passengersText.isNotEmpty()) {
+                val first = passengersText.get(0).toString().uppercase()
+                passengersText = first+passengersText.substring(1)
             }
             carFeatures.add(
-                OfferItem(R.drawable.ic_users,carprice)
+                OfferItem(R.drawable.ic_users,passengersText)
             )
         }
 
@@ -431,13 +431,13 @@ class CarDetailActivity4 : BaseActivity(1), CarListener, OnMapReadyCallback {
             displayItems = it
             bindDisplayItems(0)
         }
-        viewModel.displayItemsLiveData.observe(this) {
+        viewModel.payNowTabLiveData.observe(this) {
             bindDisplayItems(payNowIndex)
         }
-        viewModel.textRatingLiveData.observe(this) {
+        viewModel.payAtPickUpTabLiveData.observe(this) {
             bindDisplayItems(noOffersIndex)
         }
-        viewModel.limeLiveData.observe(this) {
+        viewModel.navigationRowLiveData.observe(this) {
             bindDisplayItems(navigationindex)
         }
 
@@ -450,10 +450,10 @@ class CarDetailActivity4 : BaseActivity(1), CarListener, OnMapReadyCallback {
         val code = preferences.getPickUpLoc()?.apicode?.run { "($this)" } ?: ""
         val locType = carModel?.agency?.pickupLocation?.locType?.lowercase(Locale.ROOT) ?: ""
         // "non_airport" selects the office label and anything else the airport label. For the
-        // regions named Indonesia or Iceland the lambda returns null, so getlocal keeps the
+        // regions named Indonesia or Iceland the lambda returns null, so locationLabel keeps the
         // localized location type.
         binding.textPickup.text = if(locType.equals("non_airport")){
-            getlocal(city,code,locType){
+            locationLabel(city,code,locType){
                 Logger.log("pickup location = ${preferences.getRegionObj()?.countryName}")
                 if(listOf("Indonesia","Iceland").contains(preferences.getRegionObj()?.countryName)) {
                     null
@@ -466,7 +466,7 @@ class CarDetailActivity4 : BaseActivity(1), CarListener, OnMapReadyCallback {
             }
 
         }else{
-            getlocal(city,code,locType){
+            locationLabel(city,code,locType){
                 Logger.log("pickup location = ${preferences.getRegionObj()?.countryName}")
                 if(listOf("Indonesia","Iceland").contains(preferences.getRegionObj()?.countryName)) {
                     null
@@ -492,7 +492,7 @@ class CarDetailActivity4 : BaseActivity(1), CarListener, OnMapReadyCallback {
         val dropcode = from?.apicode?.run { "($this)" } ?: ""
         val  locTypedrop = carModel?.agency?.dropoffLocation?.locType?.lowercase(Locale.ROOT) ?: ""
         binding.textLocation.text = if(locTypedrop.equals("non_airport")){
-            getlocal(dropcity,dropcode,locTypedrop){
+            locationLabel(dropcity,dropcode,locTypedrop){
                 if(listOf("Indonesia","Iceland").contains(preferences.getRegionObj()?.countryName)) {
                     null
                 }else{
@@ -504,7 +504,7 @@ class CarDetailActivity4 : BaseActivity(1), CarListener, OnMapReadyCallback {
             }
 
         }else{
-            getlocal(dropcity,dropcode,locTypedrop){
+            locationLabel(dropcity,dropcode,locTypedrop){
                 if(listOf("Indonesia","Iceland").contains(preferences.getRegionObj()?.countryName)) {
                     null
                 }else{
@@ -640,40 +640,40 @@ class CarDetailActivity4 : BaseActivity(1), CarListener, OnMapReadyCallback {
             e.printStackTrace()
         }
         isExiting=true
-        var id = providerModel.url ?: ""
+        var providerUrl = providerModel.url ?: ""
         try {
             // Encoded so the provider URL's own ?, & and = don't split the outer query. Example:
             // "a?b=1" becomes "a%3Fb%3D1".
-            id = URLEncoder.encode(id, "utf-8");
+            providerUrl = URLEncoder.encode(providerUrl, "utf-8");
         } catch ( e1:UnsupportedEncodingException) {
             e1.printStackTrace();
         }
-        var curently = preferences.getRegionObj()
+        var region = preferences.getRegionObj()
         // This cast throws unless preferences is a SharedPrefsStore. The cluster falls back to "4"
         // when the key is absent.
-        var cluster_sharedpref =(preferences as SharedPrefsStore).prefs.getString(
+        var cluster =(preferences as SharedPrefsStore).prefs.getString(
             "cluster_val",
             "4"
         ) ?: "4";
-        val countryCode = curently?.countryCode ?: ""
-        val mainurl = "https://connect.booking-redirect.example/book/car?url=" + id + "&countryCode=" + countryCode + "&cluster=" + cluster_sharedpref
+        val countryCode = region?.countryCode ?: ""
+        val mainurl = "https://connect.booking-redirect.example/book/car?url=" + providerUrl + "&countryCode=" + countryCode + "&cluster=" + cluster
         Logger.log("mainurl = ${mainurl}")
 
         AppEventsLogger.newLogger(viewModel.context).logEvent(AppEventsConstants.EVENT_NAME_INITIATED_CHECKOUT);
 
-        val b = CustomTabsIntent.Builder()
-        b.setShowTitle(true)
-        val j = b.build()
+        val builder = CustomTabsIntent.Builder()
+        builder.setShowTitle(true)
+        val customTabsIntent = builder.build()
         // Without Chrome the link opens in any browser. A failure there is caught and printed.
         // The click has already been logged by then.
         try {
-            j.intent.setPackage("com.android.chrome")
-            j.launchUrl(this, Uri.parse(mainurl));
+            customTabsIntent.intent.setPackage("com.android.chrome")
+            customTabsIntent.launchUrl(this, Uri.parse(mainurl));
         } catch (e: Exception) {
             e.printStackTrace();
             try {
-                j.intent.setPackage(null)
-                j.launchUrl(this, Uri.parse(mainurl))
+                customTabsIntent.intent.setPackage(null)
+                customTabsIntent.launchUrl(this, Uri.parse(mainurl))
             } catch (e2: Exception) {
                 e2.printStackTrace()
             }
@@ -687,9 +687,9 @@ class CarDetailActivity4 : BaseActivity(1), CarListener, OnMapReadyCallback {
     /**
      * Line one is "city(code)" in bold. Line two is the localized type with its first letter
      * capitalized and underscores turned to spaces, e.g. "non_airport" becomes "Non airport" when
-     * the label is unchanged. A non-null result from changedadd replaces line two entirely.
+     * the label is unchanged. A non-null result from secondLineOverride replaces line two entirely.
      */
-    fun getlocal(city:String,code:String,locType:String,changedadd:()->String?): SpannableStringBuilder {
+    fun locationLabel(city:String,code:String,locType:String,secondLineOverride:()->String?): SpannableStringBuilder {
         var capitalizedLocType = LocalizedStrings.localizeLabel(this, locType)
 
         if (capitalizedLocType.isNotEmpty()) {
@@ -697,7 +697,7 @@ class CarDetailActivity4 : BaseActivity(1), CarListener, OnMapReadyCallback {
             capitalizedLocType = first + capitalizedLocType.substring(1)
         }
         capitalizedLocType=capitalizedLocType.replace("_"," ")
-        capitalizedLocType = changedadd()?.let {
+        capitalizedLocType = secondLineOverride()?.let {
             it
         }?:capitalizedLocType
 
@@ -822,10 +822,10 @@ class CarDetailActivity4 : BaseActivity(1), CarListener, OnMapReadyCallback {
                                 // The text is lowercased first so the English phrases match
                                 // whatever their casing. Any text that is not replaced stays
                                 // lowercase.
-                                var ff = it.lowercase(Locale.ROOT)
-                                ff = ff.replace("show less",LocalizedStrings.localizeLabel(this,"show less"));
-                                ff = ff.replace("more deals from",LocalizedStrings.localizeLabel(this,"more deals from"));
-                                ff
+                                var label = it.lowercase(Locale.ROOT)
+                                label = label.replace("show less",LocalizedStrings.localizeLabel(this,"show less"));
+                                label = label.replace("more deals from",LocalizedStrings.localizeLabel(this,"more deals from"));
+                                label
                             }
                             navigationindex = displayitem.providerDisplaysIndex ?: 0;
                             carDealIndexedAdapter.expanded = true

@@ -295,8 +295,7 @@ class SearchMainViewModel(
                 val prefs = model.preferences as SharedPrefsStore
                 val pickLoc = prefs.getPickUpLoc()
                 val pickupLocName = pickLoc?.name
-                val pickupLocCode = pickupLocName
-                bundle.putString("location", pickupLocCode)
+                bundle.putString("location", pickupLocName)
                 // A missing region is sent as the literal "null", so the parameter is always
                 // present.
                 val region = prefs.getRegionObj()?.countryCode ?: "null"
@@ -331,8 +330,7 @@ class SearchMainViewModel(
             bundle.putString("time_taken", timeBetweenSec.toString())
             val locPrefs = model.preferences as SharedPrefsStore
             val pickLocName = locPrefs.getPickUpLoc()?.name
-            val pickupLocCode = pickLocName
-            bundle.putString("location", pickupLocCode)
+            bundle.putString("location", pickLocName)
             val countryCode = locPrefs.getRegionObj()?.countryCode ?: "null"
             bundle.putString("region", countryCode)
             bundle.putString("type", if (model.dropOffType == 0) "Same Drop-off" else "Different Drop-off")
@@ -575,14 +573,14 @@ class SearchMainViewModel(
         // No ad request is made without a region or when the region has ads turned off.
         if (regionObj == null || !regionObj.adsAvailability) return
 
-        val _preference = prefs.getDateModel()
-        var _startTime = _preference?.startTime
-        var _endTime = _preference?.endTime
+        val dateModel = prefs.getDateModel()
+        var _startTime = dateModel?.startTime
+        var _endTime = dateModel?.endTime
         // Get dates
         var pickupDate =
-            _preference?.startDate ?: java.time.LocalDate.now().plusDays(1).toString()
+            dateModel?.startDate ?: java.time.LocalDate.now().plusDays(1).toString()
         var dropoffDate =
-            _preference?.endDate ?: java.time.LocalDate.now().plusDays(2).toString()
+            dateModel?.endDate ?: java.time.LocalDate.now().plusDays(2).toString()
 
 
         try {

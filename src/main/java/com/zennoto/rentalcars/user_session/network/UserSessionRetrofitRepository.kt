@@ -15,10 +15,10 @@ import org.json.JSONObject
 
 class UserSessionRetrofitRepository {
     companion object {
-        private var connectionManager: UserSessionRetrofitRepository =
+        private var instance: UserSessionRetrofitRepository =
             UserSessionRetrofitRepository()
         val dataManager: UserSessionRetrofitRepository
-            get() = connectionManager
+            get() = instance
     }
 
     /**
@@ -30,9 +30,8 @@ class UserSessionRetrofitRepository {
         callback: ResultCallback<T>
     ) {
         Logger.log("success$apiResponse")
-        val response = apiResponse
         val body = apiResponse.body()
-        if (response.isSuccessful) {
+        if (apiResponse.isSuccessful) {
             try {
                 Logger.log("successbody$body")
                 // A successful response with a null body throws here and ends up as onError(1,
@@ -47,13 +46,13 @@ class UserSessionRetrofitRepository {
                 // A missing error body becomes "", which JSONObject rejects, so "" is passed on.
                 var errorResponse = apiResponse.errorBody()?.string() ?: ""
                 try {
-                    val object1 = JSONObject(errorResponse)
+                    val errorJson = JSONObject(errorResponse)
                     // Prefers "message", then "error". Example: {"message":"Bad card"} gives "Bad
                     // card", while non-JSON text is passed on as is.
-                    errorResponse = if (object1.has("message")) {
-                        object1.getString("message")
-                    } else if (object1.has("error")) {
-                        object1.getString("error")
+                    errorResponse = if (errorJson.has("message")) {
+                        errorJson.getString("message")
+                    } else if (errorJson.has("error")) {
+                        errorJson.getString("error")
                     } else {
                         errorResponse
                     }
@@ -63,7 +62,7 @@ class UserSessionRetrofitRepository {
                 }
                 // The HTTP status is passed on, so codes 1 and 2 here mean local failures, not
                 // server replies.
-                callback.onError(response.code(), errorResponse)
+                callback.onError(apiResponse.code(), errorResponse)
 
             } catch (e: Exception) {
                 Logger.log("error" + e.message)
@@ -82,8 +81,8 @@ class UserSessionRetrofitRepository {
         // TimeoutCancellationException.
         return withTimeout(60000) {
             val manager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-            val networkCapabilities = manager.activeNetwork
-            val actNw = networkCapabilities?.let { manager.getNetworkCapabilities(it) }
+            val network = manager.activeNetwork
+            val actNw = network?.let { manager.getNetworkCapabilities(it) }
             // Online only over Wi-Fi, cellular or Ethernet
             val isConnected = actNw != null &&
                 (actNw.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) ||
@@ -125,8 +124,8 @@ class UserSessionRetrofitRepository {
         // Same flow as addUserData: 60 s limit, code 2 if offline, code 1 on exception.
         return withTimeout(60000) {
             val manager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-            val networkCapabilities = manager.activeNetwork
-            val actNw = networkCapabilities?.let { manager.getNetworkCapabilities(it) }
+            val network = manager.activeNetwork
+            val actNw = network?.let { manager.getNetworkCapabilities(it) }
             // Online only over Wi-Fi, cellular or Ethernet
             val isConnected = actNw != null &&
                 (actNw.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) ||
