@@ -22,22 +22,21 @@ public final class AnrReportCallback implements GraphRequest.Callback {
     public final int callbackType;
     public final List validReports;
 
-    public AnrReportCallback(int i, List list) {
-        this.callbackType = i;
-        this.validReports = list;
+    public AnrReportCallback(int callbackType, List validReports) {
+        this.callbackType = callbackType;
+        this.validReports = validReports;
     }
 
     @Override
     public final void onCompleted(GraphResponse response) {
         JSONObject jSONObject = response.getJSONObject();
         FacebookRequestError apiError = response.getError();
-        int i = this.callbackType;
-        List regionList = this.validReports;
-        switch (i) {
+        List sentReports = this.validReports;
+        switch (this.callbackType) {
             case 0:
                 if (!CrashShieldHandler.isObjectCrashing(AnrReportSender.class)) {
                     try {
-                        Intrinsics.checkNotNullParameter(regionList, "$validReports");
+                        Intrinsics.checkNotNullParameter(sentReports, "$validReports");
 
                         // On an API error, report files stay on disk.
                         if (apiError == null) {
@@ -52,15 +51,15 @@ public final class AnrReportCallback implements GraphRequest.Callback {
                                 }
                                 // Delete the sent report files once the server confirms
                                 if (Intrinsics.areEqual(valueOf, Boolean.TRUE)) {
-                                    Iterator it = regionList.iterator();
+                                    Iterator it = sentReports.iterator();
 
                                     while (it.hasNext()) {
                                         Object next = it.next();
 
-                                        // Every list element must be a PickModeMapping, or the
+                                        // Every list element must be an InstrumentData, or the
                                         // cast throws.
-                                        InstrumentData pickModeMapping = (InstrumentData) next;
-                                        pickModeMapping.clear();
+                                        InstrumentData report = (InstrumentData) next;
+                                        report.clear();
                                     }
                                 }
                             } catch (JSONException e) {
@@ -75,7 +74,7 @@ public final class AnrReportCallback implements GraphRequest.Callback {
                 return;
             default:
                 // Same handling as type 0, but without the disabled check or error handler.
-                Intrinsics.checkNotNullParameter(regionList, "$validReports");
+                Intrinsics.checkNotNullParameter(sentReports, "$validReports");
                 if (apiError == null) {
                     try {
                         Boolean valueOf2;
@@ -85,12 +84,12 @@ public final class AnrReportCallback implements GraphRequest.Callback {
                             valueOf2 = null;
                         }
                         if (Intrinsics.areEqual(valueOf2, Boolean.TRUE)) {
-                            Iterator it2 = regionList.iterator();
+                            Iterator it2 = sentReports.iterator();
                             while (it2.hasNext()) {
                                 Object next2 = it2.next();
 
-                                InstrumentData pickModeMapping2 = (InstrumentData) next2;
-                                pickModeMapping2.clear();
+                                InstrumentData report = (InstrumentData) next2;
+                                report.clear();
                             }
                         }
                     } catch (JSONException unused) {

@@ -53,23 +53,23 @@ public abstract class AnrReportSender {
                 }
                 ArrayList validList = new ArrayList();
                 for (Object element : reportList) {
-                    InstrumentData it2 = (InstrumentData) element;
+                    InstrumentData report = (InstrumentData) element;
                     // Reports that fail isValid are never sent and never deleted here.
-                    if (it2.isValid()) {
+                    if (report.isValid()) {
                         validList.add(element);
                     }
                 }
                 // The five sent are the first five after sorting.
-                List regionList = CollectionsKt.sortedWith(validList, (a, b) -> ((InstrumentData) a).compareTo((InstrumentData) b));
+                List sortedReports = CollectionsKt.sortedWith(validList, (a, b) -> ((InstrumentData) a).compareTo((InstrumentData) b));
                 JSONArray jSONArray = new JSONArray();
                 // Send at most five reports per request
-                Iterator iterator = RangesKt.until(0, Math.min(regionList.size(), 5)).iterator();
+                Iterator iterator = RangesKt.until(0, Math.min(sortedReports.size(), 5)).iterator();
                 while (iterator.hasNext()) {
-                    jSONArray.put(regionList.get(((IntIterator) iterator).nextInt()));
+                    jSONArray.put(sortedReports.get(((IntIterator) iterator).nextInt()));
                 }
                 // The callback gets only the reports sent in this request, and deletes their files
                 // only when the server reports success.
-                InstrumentUtility.sendReports("anr_reports", jSONArray, new AnrReportCallback(0, new ArrayList(regionList.subList(0, Math.min(regionList.size(), 5)))));
+                InstrumentUtility.sendReports("anr_reports", jSONArray, new AnrReportCallback(0, new ArrayList(sortedReports.subList(0, Math.min(sortedReports.size(), 5)))));
             } catch (Throwable th) {
                 CrashShieldHandler.handleThrowable(th, AnrReportSender.class);
             }
