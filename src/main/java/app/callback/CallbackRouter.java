@@ -814,9 +814,9 @@ public final class CallbackRouter implements ActionListener,
         }
 
         // Replace weight keys by their aliases where the rule model defines one
-        HashMap<String, MTensor> shaderMapKey = null;
+        HashMap<String, MTensor> renamedWeights = null;
         if (weights != null) {
-            shaderMapKey = new HashMap<>();
+            renamedWeights = new HashMap<>();
             Map aliases;
             if (!CrashShieldHandler.isObjectCrashing(RuleModel.class)) {
                 try {
@@ -830,7 +830,7 @@ public final class CallbackRouter implements ActionListener,
             }
             for (Map.Entry<String, MTensor> entry : weights.entrySet()) {
                 if (aliases == null) {
-                    shaderMapKey = null;
+                    renamedWeights = null;
                     break;
                 }
                 String key = entry.getKey();
@@ -838,20 +838,20 @@ public final class CallbackRouter implements ActionListener,
                     key = (String) aliases.get(entry.getKey());
                     // An alias that maps to null drops the whole renamed map, so no rule is built.
                     if (key == null) {
-                        shaderMapKey = null;
+                        renamedWeights = null;
                         break;
                     }
                 }
-                shaderMapKey.put(key, entry.getValue());
+                renamedWeights.put(key, entry.getValue());
             }
         }
 
         RuleModel rule;
-        if (shaderMapKey != null) {
+        if (renamedWeights != null) {
             try {
                 // If the constructor rejects the tensors, no rule is built and nothing is
                 // downloaded.
-                rule = new RuleModel(shaderMapKey);
+                rule = new RuleModel(renamedWeights);
             } catch (Exception ignored) {
                 rule = null;
             }
