@@ -9,9 +9,9 @@ public final class LoadAdsContinuation extends ContinuationImpl {
     public final AdSessionCollector owner;
     public Object result;
 
-    public LoadAdsContinuation(AdSessionCollector statManager, Continuation continuation) {
+    public LoadAdsContinuation(AdSessionCollector owner, Continuation continuation) {
         super(continuation);
-        this.owner = statManager;
+        this.owner = owner;
     }
 
     @Override
