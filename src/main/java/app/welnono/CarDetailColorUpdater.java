@@ -19,10 +19,10 @@ public final class CarDetailColorUpdater implements MotionLayout.TransitionListe
     }
 
     /**
-     * Reads binding again before each use. If it is null at the first check, a.q0 gets the field
-     * name and no color is changed; if a.q0 returns, throw null raises a NullPointerException.
+     * Reads binding again before each use. If it is null at the first check,
+     * throwUninitializedPropertyAccessException names the field and no color is changed.
      */
-    public final void a() {
+    public final void whitenHeaderText() {
         CarDetailActivity4 carDetailActivity4 = this.activity;
         FragmentCarDetailBinding fragmentCarDetailBinding = carDetailActivity4.binding;
         if (fragmentCarDetailBinding == null) {
@@ -45,7 +45,7 @@ public final class CarDetailColorUpdater implements MotionLayout.TransitionListe
     @Override
     public final void onTransitionCompleted(MotionLayout motionLayout, int currentId) {
         if (currentId == motionLayout.getEndState()) {
-            a();
+            whitenHeaderText();
         }
     }
 
