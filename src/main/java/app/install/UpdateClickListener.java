@@ -48,9 +48,9 @@ public final class UpdateClickListener implements View.OnClickListener {
                         // service not bound: log the error and fail with error code -9
                         Object[] args = {-9};
                         v_2 logger = k_2.e;
-                        // Level 6 is Log.ERROR; the message is formatted only when that level is
+                        // The message is formatted only when Log.ERROR is
                         // enabled for the PlayCore tag.
-                        if (Log.isLoggable("PlayCore", 6)) {
+                        if (Log.isLoggable("PlayCore", Log.ERROR)) {
                             Log.e("PlayCore", v_2.h(logger.b, "onError(%d)", args));
                         }
                         b_2.d(new q_2(-9, 1));
@@ -75,9 +75,9 @@ public final class UpdateClickListener implements View.OnClickListener {
                 // startActivity throws ActivityNotFoundException when no installed app handles the
                 // market scheme.
                 Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + activity.getPackageName()));
-                // 268435456 is 0x10000000, Intent.FLAG_ACTIVITY_NEW_TASK, so the store page opens
+                // The store page opens
                 // in its own task.
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 try {
                     activity.startActivity(intent);
                 } catch (ActivityNotFoundException e) {

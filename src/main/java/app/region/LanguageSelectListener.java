@@ -84,9 +84,9 @@ public final class LanguageSelectListener implements DialogInterface.OnClickList
             List emptyAds = CollectionsKt.emptyList();
             ((SharedPrefsStore) preferences3).saveAdsList(emptyAds);
             Intent intent = new Intent(regionActivity4, MainActivity4.class);
-            // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP. An existing MainActivity4 in the task is
+            // An existing MainActivity4 in the task is
             // brought forward, and the activities above it are finished.
-            intent.addFlags(67108864);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             regionActivity4.startActivity(intent);
             regionActivity4.finish();
             return;

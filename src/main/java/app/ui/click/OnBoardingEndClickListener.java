@@ -35,8 +35,7 @@ public final class OnBoardingEndClickListener implements View.OnClickListener {
             Intrinsics.checkNotNullParameter(onBoardingEndActivity, "this$0");
             onBoardingEndActivity.finishingToMain = true;
             final Intent intent = new Intent(onBoardingEndActivity, MainActivity4.class);
-            // 335544320 is 0x14000000, FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TOP.
-            intent.addFlags(335544320);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             onBoardingEndActivity.startActivity(intent);
             // Finishing here means this screen is not left behind MainActivity4.
             onBoardingEndActivity.finish();
