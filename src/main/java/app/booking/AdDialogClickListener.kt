@@ -21,27 +21,25 @@ class AdDialogClickListener(
     private val clickType: Int
 ) : View.OnClickListener {
     override fun onClick(view: View) {
-        val clickType = clickType
-        val dialog = alertDialog
         when (clickType) {
             0 -> {
                 // Every branch sets navigationPending before dismissing the dialog.
                 fragment.navigationPending = true
-                val searchViewModel: SharedPrefsStore = fragment.getPrefsStore() as SharedPrefsStore
-                val pickupAp = searchViewModel.getPickUpLoc()?.ap ?: "JFK"
+                val prefsStore = fragment.getPrefsStore() as SharedPrefsStore
+                val pickupAp = prefsStore.getPickUpLoc()?.ap ?: "JFK"
                 // A missing drop-off falls back to the pickup airport, so the deal becomes a
                 // return to the same place. The pickup itself defaults to "JFK".
-                val dropoffAp = searchViewModel.getDropOffLoc()?.ap ?: pickupAp
-                val pickupDate = searchViewModel.getDateModel()?.startDate
-                val dropoffDate = searchViewModel.getDateModel()?.endDate
+                val dropoffAp = prefsStore.getDropOffLoc()?.ap ?: pickupAp
+                val pickupDate = prefsStore.getDateModel()?.startDate
+                val dropoffDate = prefsStore.getDateModel()?.endDate
                 // Each time is converted to 24-hour form and joined to its date with "T" in the
                 // URL, for example "10:00 PM" becomes "22:00".
-                val pickupTime = to24HourTime(searchViewModel.getDateModel()?.startTime)
-                val dropoffTime = to24HourTime(searchViewModel.getDateModel()?.endTime)
-                val userId = searchViewModel.getUserId().toString()
-                val countryCode = searchViewModel.getRegionObj()?.countryCode ?: "us"
-                val language = searchViewModel.getLanguage()
-                val currencyCode = searchViewModel.getRegionObj()?.currencyCode ?: "USD"
+                val pickupTime = to24HourTime(prefsStore.getDateModel()?.startTime)
+                val dropoffTime = to24HourTime(prefsStore.getDateModel()?.endTime)
+                val userId = prefsStore.getUserId().toString()
+                val countryCode = prefsStore.getRegionObj()?.countryCode ?: "us"
+                val language = prefsStore.getLanguage()
+                val currencyCode = prefsStore.getRegionObj()?.currencyCode ?: "USD"
                 // The market is uppercased with Locale.ROOT, so "us" always becomes "US" whatever
                 // the device locale is.
                 val skyUrl =
@@ -104,17 +102,17 @@ class AdDialogClickListener(
                 }
 
                 searchViewModel1.openInChrome(skyUrl)
-                dialog.dismiss()
+                alertDialog.dismiss()
             }
             // Type 1 and all other types behave the same way: they mark navigation pending and
             // close.
             1 -> {
                 fragment.navigationPending = true
-                dialog.dismiss()
+                alertDialog.dismiss()
             }
             else -> {
                 fragment.navigationPending = true
-                dialog.dismiss()
+                alertDialog.dismiss()
             }
         }
     }
