@@ -15,7 +15,7 @@ import org.json.JSONObject;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Type 0 runs inside the CrashGuard checks. Any other value runs the same logic unguarded, so
+ * Type 0 runs inside the CrashShieldHandler checks. Other values run the same logic unguarded, so
  * non-JSON exceptions propagate.
  */
 public final class AnrReportCallback implements GraphRequest.Callback {

@@ -73,7 +73,7 @@ public abstract class AnrReporter {
                     }
                 }
             } catch (Throwable th) {
-                // Any failure ends the scan and goes to CrashGuard.
+                // Any failure ends the scan and goes to CrashShieldHandler.
                 CrashShieldHandler.handleThrowable(th, AnrReporter.class);
             }
         }

@@ -1,14 +1,14 @@
 package app.session
 
 import android.hardware.SensorManager
-import com.facebook.appevents.codeless.ViewIndexer as ShowAdComponent
-import com.facebook.internal.instrument.crashshield.CrashShieldHandler as CrashGuard
+import com.facebook.appevents.codeless.ViewIndexer
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 import java.util.UUID
 import java.util.concurrent.atomic.AtomicBoolean
 
 object SessionTracker {
     @JvmField
-    var callback: ShowAdComponent? = null
+    var viewIndexer: ViewIndexer? = null
     @JvmField
     var sessionId:String?=null
     @JvmField
@@ -27,7 +27,7 @@ object SessionTracker {
     @JvmStatic
     fun getSessionId():String? {
         // While disabled, this returns null and no id is created.
-        if (CrashGuard.isObjectCrashing(SessionTracker::class.java)) {
+        if (CrashShieldHandler.isObjectCrashing(SessionTracker::class.java)) {
             return null
         }
         try {
@@ -37,8 +37,8 @@ object SessionTracker {
             }
             return sessionId as String
         } catch (e: Throwable) {
-            // Any failure is passed to CrashGuard, and the caller gets null.
-            CrashGuard.handleThrowable(e, SessionTracker::class.java)
+            // Any failure is passed to CrashShieldHandler, and the caller gets null.
+            CrashShieldHandler.handleThrowable(e, SessionTracker::class.java)
             return null
         }
     }
