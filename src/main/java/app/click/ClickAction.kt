@@ -18,7 +18,7 @@ class ClickAction(private val id: Int, private val owner: Any, private val arg: 
     override fun invoke(view: View) {
         when (id) {
             5 -> {
-                val day = (owner as CalendarDayViewHolder).dayCallback
+                val day = (owner as CalendarDayViewHolder).day
                 val activity = arg as CalendarHotelActivity
                 // Only this month's days from today on can be picked.
                 if (day.position != DayPosition.MonthDate || day.date.isBefore(LocalDate.now())) return

@@ -17,15 +17,15 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class CalendarDayViewHolder extends ViewContainer {
     public final CalendarDayBindingBase binding;
-    public CalendarDay dayCallback;
+    public CalendarDay day;
     /**
-     * this$0 is null-checked and handed only to the click action; the holder itself keeps just the
+     * The activity is null-checked and handed only to the click action; the holder itself keeps just the
      * binding.
      */
-    public CalendarDayViewHolder(CalendarHotelActivity this$0, View item) {
+    public CalendarDayViewHolder(CalendarHotelActivity activity, View item) {
         super(item);
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         binding = (CalendarDayBindingBase) DataBindingUtil.bind(item, DataBindingUtil.getDefaultComponent());
-        AppUtilsKt.setOnClickAction(item, new ClickAction(5, this, this$0));
+        AppUtilsKt.setOnClickAction(item, new ClickAction(5, this, activity));
     }
 }

@@ -36,7 +36,7 @@ public final class CalendarActivityRef implements MonthDayBinder<CalendarDayView
      */
     @Override
     public void bind(CalendarDayViewHolder holder, CalendarDay day) {
-        holder.clickListener = day;
+        holder.day = day;
         TextView dayText = holder.binding.titleText;
         View background = holder.binding.background;
         dayText.setText(null);

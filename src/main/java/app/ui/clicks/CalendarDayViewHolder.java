@@ -16,13 +16,13 @@ import app.databinding2.CalendarItemBinding;
 public final class CalendarDayViewHolder extends ViewContainer {
 
     public final CalendarItemBinding binding;
-    public CalendarDay clickListener;
+    public CalendarDay day;
 
-    public CalendarDayViewHolder(final CalendarActivity4 this$0, final View view) {
+    public CalendarDayViewHolder(final CalendarActivity4 activity, final View view) {
         super(view);
 
         // A null activity fails here.
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
 
         CalendarItemBinding calendarItemBinding = CalendarItemBinding.bind(view);
 
@@ -30,7 +30,7 @@ public final class CalendarDayViewHolder extends ViewContainer {
 
         // The click listener is set once, at creation, so rebinding this holder to another day
         // keeps the same handler.
-        view.setOnClickListener(new ClickHandler(0, this, this$0));
+        view.setOnClickListener(new ClickHandler(0, this, activity));
     }
 
 

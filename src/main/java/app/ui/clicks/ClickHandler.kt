@@ -33,7 +33,7 @@ class ClickHandler(val id:Int,val owner:Any?,val arg0:Any?):View.OnClickListener
             //calendar day click: sets the pick-up or drop-off date
             val holder=owner as CalendarDayViewHolder
             val activity=arg0 as CalendarActivity4
-            val calendarDay=holder.clickListener
+            val calendarDay=holder.day
             // Only the month's own days respond to taps; the other months' days it shows are ignored.
             if (calendarDay.position == DayPosition.MonthDate) {
                 val defaultPickUp = activity.defaultPickUpDate

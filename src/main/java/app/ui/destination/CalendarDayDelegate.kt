@@ -142,7 +142,7 @@ class CalendarDayDelegate(
             else -> {
                 val holderView = holder as CalendarDayViewHolder
                 val day = data as CalendarDay
-                holderView.dayCallback = day
+                holderView.day = day
                 val binding = holderView.binding
                 val dayTextView = binding.dayText
                 val background = binding.background
