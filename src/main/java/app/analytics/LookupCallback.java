@@ -23,12 +23,12 @@ import org.json.JSONObject;
 public final class LookupCallback implements Callback {
     public final int mode;
     public final Context context;
-    public final String key;
-    public final PreferenceStore onResult;
+    public final String language;
+    public final PreferenceStore store;
 
-    public LookupCallback(String str, PreferenceStore result, Context context, int mode) {
-        this.key = str;
-        this.onResult = result;
+    public LookupCallback(String language, PreferenceStore store, Context context, int mode) {
+        this.language = language;
+        this.store = store;
         this.context = context;
         this.mode = mode;
     }
@@ -62,7 +62,7 @@ public final class LookupCallback implements Callback {
                         // A missing countryCode falls back to "us".
                         String optString = jSONObject.optString("countryCode", "us");
                         Intrinsics.checkNotNull(optString);
-                        AppUtilsKt.applyRegionForCountry(optString, this.key, this.onResult, this.context);
+                        AppUtilsKt.applyRegionForCountry(optString, this.language, this.store, this.context);
                         Log.d("Geo Lookup", "Country: " + jSONObject);
                         return;
                     }
@@ -74,12 +74,12 @@ public final class LookupCallback implements Callback {
                     if (body2 != null) {
                         // getString throws if "ip" is absent. sneakyThrow rethrows that exception
                         // unchanged to OkHttp.
-                        String obj = new JSONObject(body2.string()).getString("ip");
-                        Log.d("IP Lookup", "Public IP: " + obj);
-                        Intrinsics.checkNotNull(obj);
-                        // The chained callback keeps the same key, store and context and only
+                        String ip = new JSONObject(body2.string()).getString("ip");
+                        Log.d("IP Lookup", "Public IP: " + ip);
+                        Intrinsics.checkNotNull(ip);
+                        // The chained callback keeps the same language, store and context and only
                         // switches to mode 0.
-                        new OkHttpClient().newCall(new Request.Builder().url("http://ip-api.com/json/".concat(obj)).build()).enqueue(new LookupCallback(this.key, this.onResult, this.context, 0));
+                        new OkHttpClient().newCall(new Request.Builder().url("http://ip-api.com/json/".concat(ip)).build()).enqueue(new LookupCallback(this.language, this.store, this.context, 0));
                         return;
                     }
                     return;
