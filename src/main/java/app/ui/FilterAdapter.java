@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -214,13 +215,13 @@ public final class FilterAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             } else {
                 actionModeMapping.binding.labelText.setText(str2 + " (" + i4 + ")");
             }
-            // Only the last row hides its divider (8 is View.GONE, 0 is View.VISIBLE). Rows bound
+            // Only the last row hides its divider. Rows bound
             // before a size change keep their old divider state until they are bound again.
             int size = this.items.size() - 1;
             if (i == size) {
-                actionModeMapping.binding.rootDivider.setVisibility(8);
+                actionModeMapping.binding.rootDivider.setVisibility(View.GONE);
             } else {
-                actionModeMapping.binding.rootDivider.setVisibility(0);
+                actionModeMapping.binding.rootDivider.setVisibility(View.VISIBLE);
             }
             // The row and valueText get separate listeners for the same label, told apart by the
             // last argument.

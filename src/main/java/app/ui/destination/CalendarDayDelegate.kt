@@ -101,7 +101,7 @@ class CalendarDayDelegate(
                 // Holders are recycled, so text, backgrounds and the selection circle (4,
                 // invisible) are reset before each bind. Otherwise a cell would keep the previous
                 // day's look.
-                background.visibility = 4
+                background.visibility = View.INVISIBLE
                 val activity = host as CalendarFlightActivity
                 val selection = activity.selectedDates
                 val cfStartDate = selection.startDate
@@ -121,7 +121,7 @@ class CalendarDayDelegate(
                         // background view.
                         if (isStart && cfEndDate == null) {
                             dayTextView.setTextColorRes(R.color.white)
-                            background.visibility = 0
+                            background.visibility = View.VISIBLE
                             background.setBackgroundResource(R.drawable.cal_selected_bg)
                         } else if (date == cfStartDate) {
                             dayTextView.setTextColorRes(R.color.white)
@@ -148,7 +148,7 @@ class CalendarDayDelegate(
                 val background = binding.background
                 dayTextView.text = null
                 dayTextView.background = null
-                background.visibility = 4
+                background.visibility = View.INVISIBLE
                 val activity = host as CalendarHotelActivity
                 val selection = activity.selection
                 val startDate = selection.startDate
@@ -180,11 +180,11 @@ class CalendarDayDelegate(
                             dayTextView.setTextColorRes(R.color.grey_past)
                         } else if (startDate == date && endDate == null) {
                             dayTextView.setTextColorRes(R.color.white)
-                            background.visibility = 0
+                            background.visibility = View.VISIBLE
                             background.setBackgroundResource(R.drawable.cal_selected_bg)
                         } else if (startDate == date && endDate == date) {
                             dayTextView.setTextColorRes(R.color.white)
-                            background.visibility = 0
+                            background.visibility = View.VISIBLE
                             background.setBackgroundResource(R.drawable.cal_selected_bg)
                         } else if (date == startDate) {
                             dayTextView.setTextColorRes(R.color.white)

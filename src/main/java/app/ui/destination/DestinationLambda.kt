@@ -1,5 +1,6 @@
 package app.ui.destination
 
+import android.view.View
 import androidx.lifecycle.viewModelScope
 
 import app.analytics.OneShot
@@ -65,7 +66,7 @@ class DestinationLambda(
                     if (list.isEmpty()) {
                         activity.binding.contentLayout.hide()
                     } else {
-                        activity.binding.contentLayout.setVisibility(0)
+                        activity.binding.contentLayout.setVisibility(View.VISIBLE)
                     }
                     val adapter2 = activity.secondAdapter
                     adapter2.items.clear()
