@@ -3,6 +3,7 @@ package app.welnono;
 import androidx.recyclerview.widget.RecyclerView;
 import kotlin.jvm.internal.Intrinsics;
 
+import android.view.View;
 import android.widget.TextView;
 
 import com.zennoto.rentalcars.R;
@@ -34,10 +35,10 @@ public final class BookDealHolder extends RecyclerView.ViewHolder {
         Intrinsics.checkNotNullParameter((Object) carInterface, "carInterface");
         binding.setProvider(item);
         binding.subtitleText.setOnClickListener(new AdClickListener(carInterface, item, this, 1));
-        binding.subtitleText.setVisibility(0);
-        binding.priceText.setVisibility(0);
-        binding.rateText.setVisibility(0);
-        binding.titleText.setVisibility(0);
+        binding.subtitleText.setVisibility(View.VISIBLE);
+        binding.priceText.setVisibility(View.VISIBLE);
+        binding.rateText.setVisibility(View.VISIBLE);
+        binding.titleText.setVisibility(View.VISIBLE);
         binding.subtitleText.setText(binding.subtitleText.getContext().getString(R.string.book));
         TextView titleView = binding.titleText;
         String name = item.getName();

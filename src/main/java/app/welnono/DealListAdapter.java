@@ -105,12 +105,12 @@ public final class DealListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     ProviderModel providerModel = (ProviderModel) obj2;
                     Logger.log("displaylistitem = " + providerDisplayModel + " and size = " + providerModel);
                     providerDealHolder.bind(providerModel, (CarListener) this.listener, providerDisplayModel);
-                    view.setVisibility(0);
-                    view.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
+                    view.setVisibility(View.VISIBLE);
+                    view.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();
-                    view.setVisibility(8);
+                    view.setVisibility(View.GONE);
                     view.setLayoutParams(new ViewGroup.LayoutParams(0, 0));
                     return;
                 }
@@ -126,16 +126,16 @@ public final class DealListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 // fewer than three; e.g. 2 options collapsed hide it at position 1.
                 if (this.expanded) {
                     if (position == this.items.size() - 1) {
-                        binding.itemSeparator.setVisibility(8);
+                        binding.itemSeparator.setVisibility(View.GONE);
                     } else {
-                        binding.itemSeparator.setVisibility(0);
+                        binding.itemSeparator.setVisibility(View.VISIBLE);
                     }
                 } else if (position == 2) {
-                    binding.itemSeparator.setVisibility(8);
+                    binding.itemSeparator.setVisibility(View.GONE);
                 } else if (position == this.items.size() - 1) {
-                    binding.itemSeparator.setVisibility(8);
+                    binding.itemSeparator.setVisibility(View.GONE);
                 } else {
-                    binding.itemSeparator.setVisibility(0);
+                    binding.itemSeparator.setVisibility(View.VISIBLE);
                 }
                 radioOptionHolder.itemView.setOnClickListener(new ActionClickListener(optionModel, this, position, 0));
                 return;

@@ -52,12 +52,12 @@ public final class ProviderDealAdapter extends RecyclerView.Adapter<RecyclerView
         try {
             Logger.log("displaylistitem = " + providerModel);
             bookDealHolder.bind(providerModel, this.listener);
-            view.setVisibility(0);
-            view.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
+            view.setVisibility(View.VISIBLE);
+            view.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         } catch (Exception e) {
             // A failed bind hides the row and gives it zero size so it takes no space in the list.
             e.printStackTrace();
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
             view.setLayoutParams(new ViewGroup.LayoutParams(0, 0));
         }
     }

@@ -4,6 +4,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.TextView;
 
 import com.zennoto.rentalcars.R;
@@ -37,16 +38,16 @@ public final class ProviderDealHolder extends RecyclerView.ViewHolder {
         Logger.log("displaylist = " + displayItem);
         // This branch returns early, so the text-only setup below runs only when this check fails.
         if (Intrinsics.areEqual((Object) displayItem.getType(), (Object) "provider")) {
-            binding.subtitleText.setVisibility(0);
-            binding.priceText.setVisibility(0);
-            binding.rateText.setVisibility(0);
+            binding.subtitleText.setVisibility(View.VISIBLE);
+            binding.priceText.setVisibility(View.VISIBLE);
+            binding.rateText.setVisibility(View.VISIBLE);
             Boolean useLogo = displayItem.getUseLogo();
             if (useLogo == null || !useLogo.booleanValue()) {
-                binding.titleText.setVisibility(0);
+                binding.titleText.setVisibility(View.VISIBLE);
             } else {
                 // 4 hides the title but keeps its space. Only a non-null true useLogo does this;
                 // null or false shows the title.
-                binding.titleText.setVisibility(4);
+                binding.titleText.setVisibility(View.INVISIBLE);
             }
             Context context = binding.subtitleText.getContext();
             String bookButtonType = displayItem.getBookButtonType();
@@ -67,10 +68,10 @@ public final class ProviderDealHolder extends RecyclerView.ViewHolder {
         }
         // These rows keep the button's space (4) but remove price and rate entirely (8), leaving
         // only the text.
-        binding.subtitleText.setVisibility(4);
-        binding.priceText.setVisibility(8);
-        binding.rateText.setVisibility(8);
-        binding.titleText.setVisibility(0);
+        binding.subtitleText.setVisibility(View.INVISIBLE);
+        binding.priceText.setVisibility(View.GONE);
+        binding.rateText.setVisibility(View.GONE);
+        binding.titleText.setVisibility(View.VISIBLE);
         TextView titleView2 = binding.titleText;
         String text = displayItem.getText();
         if (text == null) {
