@@ -1,5 +1,6 @@
 package app.hotels
 
+import android.app.Activity
 import android.content.Intent
 import android.view.View
 import app.analytics.SelectDateModelSerializer
@@ -47,8 +48,7 @@ class CalendarHotelClickHandler(private val activity: CalendarHotelActivity, pri
           }
           val intent=Intent()
           intent.putExtra("data",model)
-          // -1 is Activity.RESULT_OK.
-          activity.setResult(-1,intent)
+          activity.setResult(Activity.RESULT_OK,intent)
           activity.finish()
         } else{
           val errorMessage=activity.getString(R.string.error_hotel_same_day)

@@ -1,5 +1,6 @@
 package app.hotels;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -60,9 +61,9 @@ public final class GuestsClickListener implements View.OnClickListener {
                     store.prefs.edit().putString("hotel_guests", json).apply();
                     Intent returnIntent = new Intent();
                     returnIntent.putExtra("result", guestModel);
-                    // -1 is Activity.RESULT_OK. The model goes under the "result" key that
+                    // The model goes under the "result" key that
                     // SearchResultCallback reads back.
-                    guestsActivity.setResult(-1, returnIntent);
+                    guestsActivity.setResult(Activity.RESULT_OK, returnIntent);
                     guestsActivity.finish();
                     return;
                 }
