@@ -55,7 +55,7 @@ class AdsActionHandler(
                                     intent.putExtra("tabpos", MainActivity4.instanceCount)
                                     fragment.startActivity(intent)
                                 } else {
-                                    Toast.makeText(fragment.requireContext(), fragment.getString(R.string.select_pickup), 0).show()
+                                    Toast.makeText(fragment.requireContext(), fragment.getString(R.string.select_pickup), Toast.LENGTH_SHORT).show()
                                 }
                             } else {
                                 if (pickupLoc != null && dropoffLoc != null) {
@@ -67,9 +67,9 @@ class AdsActionHandler(
                                     // When both locations are missing, only the pickup prompt is
                                     // shown.
                                     if (pickupLoc == null) {
-                                        Toast.makeText(fragment.requireContext(), fragment.getString(R.string.select_pickup), 0).show()
+                                        Toast.makeText(fragment.requireContext(), fragment.getString(R.string.select_pickup), Toast.LENGTH_SHORT).show()
                                     } else {
-                                        Toast.makeText(fragment.requireContext(), fragment.getString(R.string.select_drop), 0).show()
+                                        Toast.makeText(fragment.requireContext(), fragment.getString(R.string.select_drop), Toast.LENGTH_SHORT).show()
                                     }
                                 }
                             }
