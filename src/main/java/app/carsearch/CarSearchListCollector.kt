@@ -24,16 +24,14 @@ class CarSearchListCollector(
 ) : FlowCollector<NetworkResult<*>> {
 
     override suspend fun emit(value: NetworkResult<*>) {
-        val it = value
         val vm = viewModel
-        val key = searchKey
 
-        when (it) {
+        when (value) {
             is NetworkResult.Success -> {
                 // A Success value is assumed to be an ApiResponse; any other payload throws
                 // ClassCastException here.
-                val response = it.value as Response<*>
-                val body = (it.value as Response<*>).body() as CarListResponse?
+                val response = value.value as Response<*>
+                val body = response.body() as CarListResponse?
                 vm.pendingCount = response.code()
                 body?.let {
                     Logger.log("getCarSearchList = $body")
@@ -71,7 +69,7 @@ class CarSearchListCollector(
                                     vm.startRetryTimer()
                                     vm.retryCount = vm.retryCount + 1
                                     vm.handler.postDelayed(
-                                        SearchRetryRunnable(vm, key, 6),
+                                        SearchRetryRunnable(vm, searchKey, 6),
                                         getRetryDelay(vm.retryCount)
                                     )
                                 } else {
@@ -84,7 +82,7 @@ class CarSearchListCollector(
                                 if (vm.retryCount < 10) {
                                     vm.retryCount = vm.retryCount + 1
                                     vm.handler.postDelayed(
-                                        SearchRetryRunnable(vm, key, 7),
+                                        SearchRetryRunnable(vm, searchKey, 7),
                                         getRetryDelay(vm.retryCount)
                                     )
                                 } else {
@@ -106,7 +104,7 @@ class CarSearchListCollector(
                             ) {
                                 vm.lastRetryCount = vm.lastRetryCount + 1
                                 delay(2000)
-                                vm.callCarSearchList(key, vm.maxPages)
+                                vm.callCarSearchList(searchKey, vm.maxPages)
                                 // Skips completion handling, because the refetch's response goes
                                 // through this collector again.
                                 return
@@ -145,8 +143,8 @@ class CarSearchListCollector(
             }
 
             is NetworkResult.Failure -> {
-                val msg = it.errorMessage
-                val code = it.errorCode ?: 0
+                val msg = value.errorMessage
+                val code = value.errorCode ?: 0
                 vm.pendingCount = code
                 // If nothing is shown yet, the search retries every 4 seconds, up to 5 times,
                 // counted by emptyRetryCount. If results are already shown, it keeps them and
@@ -157,7 +155,7 @@ class CarSearchListCollector(
                             vm.startRetryTimer()
                             vm.emptyRetryCount = vm.emptyRetryCount + 1
                             vm.handler.postDelayed(
-                                SearchRetryRunnable(vm, key, 5),
+                                SearchRetryRunnable(vm, searchKey, 5),
                                 4000
                             )
                         } else {
