@@ -728,8 +728,8 @@ public final class CallbackRouter implements ActionListener,
      */
     @Override
     public final void loadRuleFile(File file) {
-        List<ModelTask> slaves = (List<ModelTask>) this.target;
-        Intrinsics.checkNotNullParameter(slaves, "$slaves");
+        List<ModelTask> tasks = (List<ModelTask>) this.target;
+        Intrinsics.checkNotNullParameter(tasks, "$slaves");
         Intrinsics.checkNotNullParameter(file, "file");
 
         // Weights file layout: little-endian int header length, JSON header of tensor shapes, then float data
@@ -860,7 +860,7 @@ public final class CallbackRouter implements ActionListener,
         }
 
         if (rule != null) {
-            Iterator<ModelTask> iterator = slaves.iterator();
+            Iterator<ModelTask> iterator = tasks.iterator();
 
             while (iterator.hasNext()) {
                 ModelTask metric = iterator.next();
