@@ -10,14 +10,14 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import mf.d_2
 
-class AppSetIdLoader(private val activity: CarRentalBase) {
+class AppSetIdLoader(private val application: CarRentalBase) {
 
     // Reads the App Set ID and stores it in the preferences.
     suspend fun load() {
         // Suspends until one of the two listeners registered below resumes the continuation with
         // the task's outcome.
         val result = suspendCoroutine<AppSetIdInfo?> { continuation ->
-            val task = AppSet.getClient(activity).appSetIdInfo
+            val task = AppSet.getClient(application).appSetIdInfo
             task.addOnSuccessListener(TaskExecutors.MAIN_THREAD) { continuation.resume(it) }
             task.addOnFailureListener {
                 d_2.b("AppSetID").e("Failed to get App Set ID: " + it.message)
@@ -31,7 +31,7 @@ class AppSetIdLoader(private val activity: CarRentalBase) {
             val appSetId: String = result.id
             d_2.b("AppSetID").b("App Set ID: $appSetId, Scope: " + result.scope)
             MessageFormatter.putString(
-                (activity.preferences as SharedPrefsStore).prefs,
+                (application.preferences as SharedPrefsStore).prefs,
                 "app_set_id",
                 appSetId
             )
