@@ -47,14 +47,14 @@ class CalendarDayDelegate(
      * Kind 0 sets searchState to the opposite of the toggle; kind 1 may register the user; other
      * kinds control reloading the search.
      */
-    override fun onStateToggled(z: Boolean) {
+    override fun onStateToggled(isConnected: Boolean) {
         when (kind) {
             0 -> {
                 val activity = host as DestinationActivity4
-                activity.getViewModel().searchState.setValue(!z)
+                activity.getViewModel().searchState.setValue(!isConnected)
             }
             1 -> {
-                if (z) {
+                if (isConnected) {
                     val activity = host as MainActivity4
                     // Registration runs only with no user id (-1), a non-empty organic value and
                     // appMinimizing already true.
@@ -69,7 +69,7 @@ class CalendarDayDelegate(
                 (host as MainActivity4).appMinimizing = true
             }
             else -> {
-                if (z) {
+                if (isConnected) {
                     val activity = host as SearchMainActivity4
                     // The first true toggle after a false one refreshes the search; it is skipped
                     // while isFirstLoad is still set.
