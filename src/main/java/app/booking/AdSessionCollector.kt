@@ -11,12 +11,12 @@ import retrofit2.Response
 
 class AdSessionCollector(private val viewModel: SearchViewModel): FlowCollector<NetworkResult<Response<SessionResponse>>> {
 
-    override suspend fun emit(beVal: NetworkResult<Response<SessionResponse>>) {
+    override suspend fun emit(value: NetworkResult<Response<SessionResponse>>) {
 
-        when (beVal) {
+        when (value) {
             is NetworkResult.Success -> {
                 // A null body is ignored: no session is stored and no ad request starts.
-                val sessionResponse = beVal.value.body()
+                val sessionResponse = value.value.body()
                 Logger.tag("INLINE_ADS").log("AD SESSION SUCCESS = $sessionResponse")
                 if(sessionResponse != null) {
 
@@ -42,10 +42,10 @@ class AdSessionCollector(private val viewModel: SearchViewModel): FlowCollector<
             }
             is NetworkResult.Failure -> {
 
-                Logger.tag("INLINE_ADS").log("AD SESSION ERROR = ${beVal.errorMessage}")
+                Logger.tag("INLINE_ADS").log("AD SESSION ERROR = ${value.errorMessage}")
                 // 429 retries on every failure; 445 retries only while retryCount is below 3. Each
                 // retry waits 4 s, then restarts through startSettingsSync.
-                if (beVal.errorCode == 429 || (beVal.errorCode == 445 && viewModel.retryCount < 3)) {
+                if (value.errorCode == 429 || (value.errorCode == 445 && viewModel.retryCount < 3)) {
 
                     delay(4000)
 
