@@ -286,10 +286,10 @@ public final class CallbackRouter implements ActionListener,
     public final void onActivityResult(Object obj) {
         switch (this.kind) {
             case 4: {
-                FilterActivity4 this$0 = (FilterActivity4) this.target;
+                FilterActivity4 activity = (FilterActivity4) this.target;
                 ActivityResult it = (ActivityResult) obj;
                 int unused = FilterActivity4.defaultPosition;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
 
                 // Only result code 100 applies a change. Any other result leaves the filter
                 // untouched.
@@ -306,25 +306,25 @@ public final class CallbackRouter implements ActionListener,
 
                     // Sections are matched by localized resource text, so the sender must put the
                     // same string resource in "item".
-                    if (Intrinsics.areEqual(str, this$0.getString(R.string.car_type))) {
-                        FilterModel2 l = this$0.filterModel;
+                    if (Intrinsics.areEqual(str, activity.getString(R.string.car_type))) {
+                        FilterModel2 l = activity.filterModel;
                         if (l != null) {
                             l.setCarClass(fm != null ? fm.getCarClass() : null);
                         }
-                        FilterModel2 filterModel = this$0.filterModel;
+                        FilterModel2 filterModel = activity.filterModel;
                         List carClass = filterModel != null ? filterModel.getCarClass() : null;
                         // A null list is replaced with an empty one before it reaches the adapter
                         // and the view model.
                         if (carClass == null) carClass = CollectionsKt.emptyList();
 
-                        DealListAdapter dealListAdapter = this$0.carClassAdapter;
+                        DealListAdapter dealListAdapter = activity.carClassAdapter;
                         if (dealListAdapter == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("carclassAdapter");
                             // Ends the branch in case throwUninitialized returns.
                             throw null;
                         }
                         dealListAdapter.setItems(carClass);
-                        dealListAdapter = this$0.carClassAdapter;
+                        dealListAdapter = activity.carClassAdapter;
                         if (dealListAdapter == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("carclassAdapter");
                             throw null;
@@ -333,48 +333,48 @@ public final class CallbackRouter implements ActionListener,
                         // collapsed state.
                         dealListAdapter.expanded = false;
                         dealListAdapter.notifyDataSetChanged();
-                        this$0.getViewModel().updatePrimaryOptions(carClass);
-                    } else if (Intrinsics.areEqual(str, this$0.getString(R.string.locations))) {
-                        FilterModel2 l2 = this$0.filterModel;
+                        activity.getViewModel().updatePrimaryOptions(carClass);
+                    } else if (Intrinsics.areEqual(str, activity.getString(R.string.locations))) {
+                        FilterModel2 l2 = activity.filterModel;
                         if (l2 != null) l2.setPickUpAirportLocation(fm != null ? fm.getPickUpAirportLocation() : null);
-                        FilterModel2 filterModel2 = this$0.filterModel;
+                        FilterModel2 filterModel2 = activity.filterModel;
                         if (filterModel2 != null)
                             filterModel2.setPickUpNonAirportLocation(fm != null ? fm.getPickUpNonAirportLocation() : null);
                         // The other sections only re-bind the title adapter. Only car type also
                         // updates its own adapter and the view model.
-                        FilterAdapter filterAdapter = this$0.titleAdapter;
+                        FilterAdapter filterAdapter = activity.titleAdapter;
                         if (filterAdapter != null) {
-                            filterAdapter.setFilter(this$0.filterModel);
+                            filterAdapter.setFilter(activity.filterModel);
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("titleAdapter");
                             throw null;
                         }
-                    } else if (Intrinsics.areEqual(str, this$0.getString(R.string.suppliers))) {
-                        FilterModel2 l3 = this$0.filterModel;
+                    } else if (Intrinsics.areEqual(str, activity.getString(R.string.suppliers))) {
+                        FilterModel2 l3 = activity.filterModel;
                         if (l3 != null) l3.setAgency(fm != null ? fm.getAgency() : null);
-                        FilterAdapter filterAdapter2 = this$0.titleAdapter;
+                        FilterAdapter filterAdapter2 = activity.titleAdapter;
                         if (filterAdapter2 != null) {
-                            filterAdapter2.setFilter(this$0.filterModel);
+                            filterAdapter2.setFilter(activity.filterModel);
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("titleAdapter");
                             throw null;
                         }
-                    } else if (Intrinsics.areEqual(str, this$0.getString(R.string.options))) {
-                        FilterModel2 l4 = this$0.filterModel;
+                    } else if (Intrinsics.areEqual(str, activity.getString(R.string.options))) {
+                        FilterModel2 l4 = activity.filterModel;
                         if (l4 != null) l4.setFeatures(fm != null ? fm.getFeatures() : null);
-                        FilterAdapter filterAdapter3 = this$0.titleAdapter;
+                        FilterAdapter filterAdapter3 = activity.titleAdapter;
                         if (filterAdapter3 != null) {
-                            filterAdapter3.setFilter(this$0.filterModel);
+                            filterAdapter3.setFilter(activity.filterModel);
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("titleAdapter");
                             throw null;
                         }
-                    } else if (Intrinsics.areEqual(str, this$0.getString(R.string.booksites))) {
-                        FilterModel2 l5 = this$0.filterModel;
+                    } else if (Intrinsics.areEqual(str, activity.getString(R.string.booksites))) {
+                        FilterModel2 l5 = activity.filterModel;
                         if (l5 != null) l5.setSites(fm != null ? fm.getSites() : null);
-                        FilterAdapter filterAdapter4 = this$0.titleAdapter;
+                        FilterAdapter filterAdapter4 = activity.titleAdapter;
                         if (filterAdapter4 != null) {
-                            filterAdapter4.setFilter(this$0.filterModel);
+                            filterAdapter4.setFilter(activity.filterModel);
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("titleAdapter");
                             throw null;
@@ -385,10 +385,10 @@ public final class CallbackRouter implements ActionListener,
             }
 
             case 7: {
-                SearchMainActivity4 this$01 = (SearchMainActivity4) this.target;
+                SearchMainActivity4 activity = (SearchMainActivity4) this.target;
                 ActivityResult it2 = (ActivityResult) obj;
                 int unused2 = SearchMainActivity4.DEFAULT_TAB_POS;
-                Intrinsics.checkNotNullParameter(this$01, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
 
                 // On code 100 the view model filter is replaced even when fm2 is null, which
                 // clears it. Ads are reloaded only when results already exist.
@@ -397,7 +397,7 @@ public final class CallbackRouter implements ActionListener,
                     Serializable serializableExtra2 = data2 != null ? data2.getSerializableExtra("filterData") : null;
                     FilterModel2 fm2 = serializableExtra2 instanceof FilterModel2 ? (FilterModel2) serializableExtra2 : null;
 
-                    SearchMainViewModel viewModel = this$01.getViewModel();
+                    SearchMainViewModel viewModel = activity.getViewModel();
                     viewModel.filterModel = fm2;
 
                     Logger.debug("FilterModel2 = " + fm2);
@@ -486,26 +486,26 @@ public final class CallbackRouter implements ActionListener,
      * the ad screen with its ad; data without a type opens nothing here (the app opens as usual).
      */
     public final void openAppClosedParam(JSONObject additionalData) {
-        CarRentalBase this$0 = (CarRentalBase) this.target;
+        CarRentalBase application = (CarRentalBase) this.target;
         if (additionalData == null) {
             return;
         }
         NotificationData data = new Gson().fromJson(additionalData.toString(), NotificationData.class);
         Intent intent;
         if (data.getType() == NotificationType.NORMAL) {
-            intent = new Intent(this$0, SearchMainActivity4.class);
+            intent = new Intent(application, SearchMainActivity4.class);
             intent.putExtra("tabpos", data.getTabPos());
             intent.putExtra("notificationData", data);
             intent.setAction("FROM_NOTIF");
         } else if (data.getType() != null) {
-            intent = new Intent(this$0, ShowAdActivity.class);
+            intent = new Intent(application, ShowAdActivity.class);
             intent.putExtra("data", data);
         } else {
             return;
         }
         // Started from the application, so in a task of its own.
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        this$0.startActivity(intent);
+        application.startActivity(intent);
     }
 
     /**
@@ -514,12 +514,12 @@ public final class CallbackRouter implements ActionListener,
      */
     @Override
     public final void notificationOpened(OSNotificationOpenedResult result) {
-        CarRentalBase this$0 = (CarRentalBase) this.target;
+        CarRentalBase application = (CarRentalBase) this.target;
         int unused = CarRentalBase.DEFAULT_CODE;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(application, "this$0");
 
         try {
-            FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(this$0);
+            FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(application);
             Intrinsics.checkNotNullExpressionValue(firebaseAnalytics, "getInstance(...)");
 
             JSONObject data = result.getNotification().getAdditionalData();
@@ -562,7 +562,7 @@ public final class CallbackRouter implements ActionListener,
 
             Logger.debug("OneSignalExample Notification\n " + bundle);
             firebaseAnalytics.logEvent("remote_notification", bundle);
-            ((SharedPrefsStore) this$0.getPreferences()).saveNotifLabel("push");
+            ((SharedPrefsStore) application.getPreferences()).saveNotifLabel("push");
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -573,16 +573,16 @@ public final class CallbackRouter implements ActionListener,
     public final void onComplete(Task task) {
         switch (this.kind) {
             case 5: {
-                LoginActivity this$0 = (LoginActivity) this.target;
+                LoginActivity activity = (LoginActivity) this.target;
                 int unused = LoginActivity.DEFAULT_CODE;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intrinsics.checkNotNullParameter(task, "task");
 
                 if (task.isSuccessful()) {
                     Logger.debug("signInWithCredential:success");
-                    this$0.signedIn = true;
+                    activity.signedIn = true;
 
-                    FirebaseAuth auth = this$0.auth;
+                    FirebaseAuth auth = activity.auth;
                     if (auth == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("auth");
                         throw null;
@@ -594,7 +594,7 @@ public final class CallbackRouter implements ActionListener,
                     if (user != null) {
                         // Anonymous users have no provider to inspect and go straight to success.
                         if (user.isAnonymous()) {
-                            this$0.onLoginSuccess();
+                            activity.onLoginSuccess();
                             return;
                         }
 
@@ -621,44 +621,44 @@ public final class CallbackRouter implements ActionListener,
                             e.printStackTrace();
                         }
 
-                        this$0.onLoginSuccess();
+                        activity.onLoginSuccess();
                     }
 
                 } else if (task.getException() instanceof FirebaseAuthUserCollisionException) {
-                    this$0.showError("Account already exist, try facebook login");
+                    activity.showError("Account already exist, try facebook login");
 
                 } else {
                     Logger.debug("signInWithCredential:failure" + task.getException());
-                    this$0.showError(String.valueOf(task.getException()));
+                    activity.showError(String.valueOf(task.getException()));
                 }
                 return;
             }
 
             default: {
-                EditProfileActivity this$0 = (EditProfileActivity) this.target;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                EditProfileActivity activity = (EditProfileActivity) this.target;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intrinsics.checkNotNullParameter(task, "task");
 
                 // On success the order is: clear preferences, sign out, then open login on a fresh
                 // task. backPressed is set before finish.
                 if (task.isSuccessful()) {
-                    SharedPrefsStore prefs = this$0.preferences;
+                    SharedPrefsStore prefs = activity.preferences;
                     if (prefs != null) {
                         // apply writes to disk asynchronously, but the cleared values are visible
                         // in memory at once.
                         prefs.prefs.edit().clear().apply();
-                        FirebaseAuth firebaseAuth = this$0.auth;
+                        FirebaseAuth firebaseAuth = activity.auth;
                         if (firebaseAuth != null) {
                             firebaseAuth.signOut();
-                            this$0.backPressed = true;
+                            activity.backPressed = true;
 
-                            Intent intent = new Intent(this$0, LoginActivity.class);
+                            Intent intent = new Intent(activity, LoginActivity.class);
                             intent.setFlags(
                                     Intent.FLAG_ACTIVITY_NEW_TASK |
                                             Intent.FLAG_ACTIVITY_CLEAR_TASK);
 
-                            this$0.startActivity(intent);
-                            this$0.finish();
+                            activity.startActivity(intent);
+                            activity.finish();
                             return;
                         }
                         Intrinsics.throwUninitializedPropertyAccessException("auth");
