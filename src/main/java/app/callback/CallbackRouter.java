@@ -612,11 +612,11 @@ public final class CallbackRouter implements ActionListener,
                             Intrinsics.checkNotNullExpressionValue(providerId, "getProviderId(...)");
                             // Locale.ROOT keeps the lowercase form the same under every device
                             // locale, for example a Turkish one.
-                            String series =
+                            String lowerProviderId =
                                     providerId.toLowerCase(Locale.ROOT);
-                            Intrinsics.checkNotNullExpressionValue(series, "toLowerCase(...)");
+                            Intrinsics.checkNotNullExpressionValue(lowerProviderId, "toLowerCase(...)");
 
-                            Logger.debug("providerid = " + series);
+                            Logger.debug("providerid = " + lowerProviderId);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
