@@ -287,14 +287,14 @@ public final class CallbackRouter implements ActionListener,
         switch (this.kind) {
             case 4: {
                 FilterActivity4 activity = (FilterActivity4) this.target;
-                ActivityResult it = (ActivityResult) obj;
+                ActivityResult result = (ActivityResult) obj;
                 int unused = FilterActivity4.defaultPosition;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
 
                 // Only result code 100 applies a change. Any other result leaves the filter
                 // untouched.
-                if (it.getResultCode() == 100) {
-                    Intent data = it.getData();
+                if (result.getResultCode() == 100) {
+                    Intent data = result.getData();
                     // A missing intent or a wrong extra type gives a null fm. The chosen section
                     // is then set to null, which clears it rather than keeping the old value.
                     Serializable serializableExtra = data != null ? data.getSerializableExtra("filterData") : null;
@@ -386,14 +386,14 @@ public final class CallbackRouter implements ActionListener,
 
             case 7: {
                 SearchMainActivity4 activity = (SearchMainActivity4) this.target;
-                ActivityResult it2 = (ActivityResult) obj;
+                ActivityResult result = (ActivityResult) obj;
                 int unused2 = SearchMainActivity4.DEFAULT_TAB_POS;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
 
                 // On code 100 the view model filter is replaced even when fm2 is null, which
                 // clears it. Ads are reloaded only when results already exist.
-                if (it2.getResultCode() == 100) {
-                    Intent data2 = it2.getData();
+                if (result.getResultCode() == 100) {
+                    Intent data2 = result.getData();
                     Serializable serializableExtra2 = data2 != null ? data2.getSerializableExtra("filterData") : null;
                     FilterModel2 fm2 = serializableExtra2 instanceof FilterModel2 ? (FilterModel2) serializableExtra2 : null;
 
