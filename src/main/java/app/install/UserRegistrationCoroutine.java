@@ -104,9 +104,9 @@ public final class UserRegistrationCoroutine extends SuspendLambda implements Fu
                     // The distinct id and the people identity both come from the stored user id.
                     mixpanel.identify(String.valueOf(((SharedPrefsStore) this.viewModel.getPreferences()).getUserId()));
                     MixpanelAPI.People peopleApi = mixpanel.getPeople();
-                    String str = String.valueOf(((SharedPrefsStore) this.viewModel.getPreferences()).getUserId());
+                    String storedUserId = String.valueOf(((SharedPrefsStore) this.viewModel.getPreferences()).getUserId());
 
-                    peopleApi.identify(str);
+                    peopleApi.identify(storedUserId);
                     RegionModel region = ((SharedPrefsStore) this.viewModel.getPreferences()).getRegionObj();
                     String instanceId = ((SharedPrefsStore) this.viewModel.getPreferences()).prefs.getString("instance_id", "");
                     if (instanceId == null) {
