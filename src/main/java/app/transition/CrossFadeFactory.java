@@ -25,7 +25,7 @@ public final class CrossFadeFactory implements TransitionFactory {
 
     @Override // app.transition.TransitionFactory
     public Transition build(TransitionTarget target, ImageResult model) {
-        // Only t_2 models can fade. A t_2 whose source is MEMORY_CACHE also skips the fade.
+        // Only SuccessResult models can fade. One whose source is MEMORY_CACHE also skips the fade.
         if (!(model instanceof SuccessResult)) {
             return new NoTransition(target, model);
         }

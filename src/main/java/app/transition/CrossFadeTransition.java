@@ -34,21 +34,21 @@ public final class CrossFadeTransition implements Transition {
 
     @Override // app.transition.Transition
     public void transition() {
-        CrossfadeDrawable options;
+        CrossfadeDrawable drawable;
         TransitionTarget target = this.target;
         ImageResult model = this.model;
-        // The target must be a c3.b_2 or the cast throws. The fifth argument is false only for a
-        // t_2 whose g is set.
-        options = new CrossfadeDrawable(((ImageViewTarget) target).getView().getDrawable(), model.getDrawable(), model.getRequest().getScale(), this.duration, !(model instanceof SuccessResult) || !((SuccessResult) model).isPlaceholderCached(), this.isCrossFadeEnabled);
+        // The target must be an ImageViewTarget or the cast throws. The fifth argument is false only
+        // for a SuccessResult whose placeholder was cached.
+        drawable = new CrossfadeDrawable(((ImageViewTarget) target).getView().getDrawable(), model.getDrawable(), model.getRequest().getScale(), this.duration, !(model instanceof SuccessResult) || !((SuccessResult) model).isPlaceholderCached(), this.isCrossFadeEnabled);
         if (model instanceof SuccessResult) {
-            target.onSuccess(options);
+            target.onSuccess(drawable);
         } else {
-            // Any model that is neither t_2 nor f_2 throws, after the options have already been
-            // built.
+            // Any model that is neither a SuccessResult nor an ErrorResult throws, after the drawable
+            // has been built.
             if (!(model instanceof ErrorResult)) {
                 throw new NoWhenBranchMatchedException();
             }
-            target.onError(options);
+            target.onError(drawable);
         }
     }
 }

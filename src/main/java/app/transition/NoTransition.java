@@ -9,7 +9,7 @@ import coil.transition.TransitionTarget;
 import kotlin.NoWhenBranchMatchedException;
 
 /**
- * Hands the model's a_2 straight to the target, with no animation.
+ * Hands the model's drawable straight to the target, with no animation.
  */
 public final class NoTransition implements Transition {
     public final TransitionTarget target;
@@ -26,7 +26,7 @@ public final class NoTransition implements Transition {
         if (model instanceof SuccessResult) {
             this.target.onSuccess(((SuccessResult) model).getDrawable());
         } else {
-            // Only t_2 and f_2 models are accepted. Anything else throws.
+            // Only SuccessResult and ErrorResult models are accepted. Anything else throws.
             if (!(model instanceof ErrorResult)) {
                 throw new NoWhenBranchMatchedException();
             }
