@@ -21,7 +21,7 @@ public final class ImageDecodeContinuation extends ContinuationImpl {
    public Object data;
    public ImageCache cache;
    public ImageTarget target;
-   public ImageRequest scope;
+   public ImageRequest request;
    public Options options;
    public int step;
    public final ImageEngine this_ImageLoader$decode;

@@ -19,11 +19,11 @@ import kotlin.coroutines.Continuation;
 public interface ImageEngine {
     Object loadCached(Object data, Continuation frame);
 
-    Object decode(Object data, ImageCache cache, ImageTarget target, ImageRequest scope, Options options, Continuation frame);
+    Object decode(Object data, ImageCache cache, ImageTarget target, ImageRequest request, Options options, Continuation frame);
 
-    Object fetch(ImageClient client, ImageRequest scope, ImageTarget target, Options options, Object data, ImageCache cache, Continuation frame);
+    Object fetch(ImageClient client, ImageRequest request, ImageTarget target, Options options, Object data, ImageCache cache, Continuation frame);
 
-    static Object fetch(ImageEngine engine, ImageClient client, ImageRequest scope, ImageTarget target, Options options, Object data, ImageCache cache, Continuation frame) {
-        return engine.fetch(client, scope, target, options, data, cache, frame);
+    static Object fetch(ImageEngine engine, ImageClient client, ImageRequest request, ImageTarget target, Options options, Object data, ImageCache cache, Continuation frame) {
+        return engine.fetch(client, request, target, options, data, cache, frame);
     }
 }

@@ -21,7 +21,7 @@ public final class ImageFetchContinuation extends ContinuationImpl {
    public int label;
    public ImageEngine loader;
    public ImageClient client;
-   public ImageRequest scope;
+   public ImageRequest request;
    public ImageTarget target;
    public Options options;
    public Object data;
