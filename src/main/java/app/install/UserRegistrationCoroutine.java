@@ -15,7 +15,6 @@ import com.mixpanel.android.mpmetrics.MixpanelAPI;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -60,7 +59,6 @@ public final class UserRegistrationCoroutine extends SuspendLambda implements Fu
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons aVar = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         Object response = this.response;
         if (response != null) {
@@ -104,9 +102,9 @@ public final class UserRegistrationCoroutine extends SuspendLambda implements Fu
                     // The distinct id and the people identity both come from the stored user id.
                     mixpanel.identify(String.valueOf(((SharedPrefsStore) this.viewModel.getPreferences()).getUserId()));
                     MixpanelAPI.People peopleApi = mixpanel.getPeople();
-                    String str = String.valueOf(((SharedPrefsStore) this.viewModel.getPreferences()).getUserId());
+                    String storedUserId = String.valueOf(((SharedPrefsStore) this.viewModel.getPreferences()).getUserId());
 
-                    peopleApi.identify(str);
+                    peopleApi.identify(storedUserId);
                     RegionModel region = ((SharedPrefsStore) this.viewModel.getPreferences()).getRegionObj();
                     String instanceId = ((SharedPrefsStore) this.viewModel.getPreferences()).prefs.getString("instance_id", "");
                     if (instanceId == null) {

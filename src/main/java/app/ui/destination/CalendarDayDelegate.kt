@@ -47,14 +47,14 @@ class CalendarDayDelegate(
      * Kind 0 sets searchState to the opposite of the toggle; kind 1 may register the user; other
      * kinds control reloading the search.
      */
-    override fun onStateToggled(z: Boolean) {
+    override fun onStateToggled(isConnected: Boolean) {
         when (kind) {
             0 -> {
                 val activity = host as DestinationActivity4
-                activity.getViewModel().searchState.setValue(!z)
+                activity.getViewModel().searchState.setValue(!isConnected)
             }
             1 -> {
-                if (z) {
+                if (isConnected) {
                     val activity = host as MainActivity4
                     // Registration runs only with no user id (-1), a non-empty organic value and
                     // appMinimizing already true.
@@ -69,7 +69,7 @@ class CalendarDayDelegate(
                 (host as MainActivity4).appMinimizing = true
             }
             else -> {
-                if (z) {
+                if (isConnected) {
                     val activity = host as SearchMainActivity4
                     // The first true toggle after a false one refreshes the search; it is skipped
                     // while isFirstLoad is still set.
@@ -101,7 +101,7 @@ class CalendarDayDelegate(
                 // Holders are recycled, so text, backgrounds and the selection circle (4,
                 // invisible) are reset before each bind. Otherwise a cell would keep the previous
                 // day's look.
-                background.visibility = 4
+                background.visibility = View.INVISIBLE
                 val activity = host as CalendarFlightActivity
                 val selection = activity.selectedDates
                 val cfStartDate = selection.startDate
@@ -121,7 +121,7 @@ class CalendarDayDelegate(
                         // background view.
                         if (isStart && cfEndDate == null) {
                             dayTextView.setTextColorRes(R.color.white)
-                            background.visibility = 0
+                            background.visibility = View.VISIBLE
                             background.setBackgroundResource(R.drawable.cal_selected_bg)
                         } else if (date == cfStartDate) {
                             dayTextView.setTextColorRes(R.color.white)
@@ -142,13 +142,13 @@ class CalendarDayDelegate(
             else -> {
                 val holderView = holder as CalendarDayViewHolder
                 val day = data as CalendarDay
-                holderView.dayCallback = day
+                holderView.day = day
                 val binding = holderView.binding
                 val dayTextView = binding.dayText
                 val background = binding.background
                 dayTextView.text = null
                 dayTextView.background = null
-                background.visibility = 4
+                background.visibility = View.INVISIBLE
                 val activity = host as CalendarHotelActivity
                 val selection = activity.selection
                 val startDate = selection.startDate
@@ -180,11 +180,11 @@ class CalendarDayDelegate(
                             dayTextView.setTextColorRes(R.color.grey_past)
                         } else if (startDate == date && endDate == null) {
                             dayTextView.setTextColorRes(R.color.white)
-                            background.visibility = 0
+                            background.visibility = View.VISIBLE
                             background.setBackgroundResource(R.drawable.cal_selected_bg)
                         } else if (startDate == date && endDate == date) {
                             dayTextView.setTextColorRes(R.color.white)
-                            background.visibility = 0
+                            background.visibility = View.VISIBLE
                             background.setBackgroundResource(R.drawable.cal_selected_bg)
                         } else if (date == startDate) {
                             dayTextView.setTextColorRes(R.color.white)
