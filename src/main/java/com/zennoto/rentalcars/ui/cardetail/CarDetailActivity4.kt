@@ -5,7 +5,6 @@ import android.graphics.Typeface
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.NetworkRequest
-import android.net.Uri
 import android.os.Bundle
 import android.text.Spannable
 import android.text.SpannableStringBuilder
@@ -55,9 +54,9 @@ import network.NetworkCallbackImpl
 import app.preferences.PreferenceStore
 import app.preferences.SharedPrefsStore
 import adapters.BindingAdapters
-import androidx.browser.customtabs.CustomTabsIntent
 import app.analytics.LocalizedStrings
 import app.analytics.logAppClose
+import app.analytics.openInChrome
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -661,23 +660,8 @@ class CarDetailActivity4 : BaseActivity(1), CarListener, OnMapReadyCallback {
 
         AppEventsLogger.newLogger(viewModel.context).logEvent(AppEventsConstants.EVENT_NAME_INITIATED_CHECKOUT);
 
-        val builder = CustomTabsIntent.Builder()
-        builder.setShowTitle(true)
-        val customTabsIntent = builder.build()
-        // Without Chrome the link opens in any browser. A failure there is caught and printed.
-        // The click has already been logged by then.
-        try {
-            customTabsIntent.intent.setPackage("com.android.chrome")
-            customTabsIntent.launchUrl(this, Uri.parse(mainurl));
-        } catch (e: Exception) {
-            e.printStackTrace();
-            try {
-                customTabsIntent.intent.setPackage(null)
-                customTabsIntent.launchUrl(this, Uri.parse(mainurl))
-            } catch (e2: Exception) {
-                e2.printStackTrace()
-            }
-        }
+        // Opens in Chrome, or in any browser without it. The click has already been logged by then.
+        openInChrome(this, mainurl)
 
 
 
